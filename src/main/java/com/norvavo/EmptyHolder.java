@@ -1,0 +1,5 @@
+package com.norvavo;
+
+public final class EmptyHolder {
+	
+}

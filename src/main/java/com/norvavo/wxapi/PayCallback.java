@@ -1,0 +1,20 @@
+package com.norvavo.wxapi;
+
+import android.os.Message;
+
+import com.obtanex.fanglue.net.SuccessCallback;
+
+class PayCallback implements SuccessCallback {
+    PayCallback(WXEntryHandler handler) {
+        handlerRef = handler;
+    }
+    final WXEntryHandler handlerRef;
+
+    @Override
+    public void onSuccess(Object result) {
+        Message msg = handlerRef.entryActivity.handler.obtainMessage();
+        msg.what = 116;
+        msg.obj =  (String) result;
+        handlerRef.entryActivity.handler.sendMessage(msg);
+    }
+}

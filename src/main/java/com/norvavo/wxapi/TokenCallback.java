@@ -1,0 +1,21 @@
+package com.norvavo.wxapi;
+
+import android.os.Message;
+
+import com.obtanex.fanglue.net.SuccessCallback;
+
+class TokenCallback implements SuccessCallback {
+    TokenCallback(WXEntryHandler handler) {
+        handlerRef = handler;
+    }
+
+    final WXEntryHandler handlerRef;
+
+    @Override
+    public void onSuccess(Object result) {
+        Message msg = handlerRef.entryActivity.handler.obtainMessage();
+        msg.what = 112;
+        msg.obj = (String) result;
+        handlerRef.entryActivity.handler.sendMessage(msg);
+    }
+}

@@ -1,0 +1,80 @@
+package com.obtanex.fanglue.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import com.norvavo.R;
+import com.obtanex.fanglue.common.CommonUtils;
+import com.obtanex.fanglue.common.DialogUtil;
+
+/**
+ * 优惠券界面
+ */
+public class ActivityCoupons extends BaseActivity implements View.OnClickListener
+{
+    private WebView webView;
+    private CouponsWebView webViewClient;
+    
+    private void initViews()
+    {
+        findViewById(R.id.coupons_back_iv).setOnClickListener(this);
+        webView = (WebView)findViewById(R.id.coupons_webview);
+    }
+    private String url;
+    Dialog loadingDialog;
+    private String userId;
+    String data;
+    public void initWebView()
+    {
+        loadingDialog = DialogUtil.createLoadingDialog(this, "正在加载...");
+        loadingDialog.show();
+        Intent intent = getIntent();
+        userId = intent.getStringExtra("intent_userid");
+        data = intent.getStringExtra("intent_data");
+
+        url = "http://web.shop.example//goodsOrder.html?module=orderForm/coupons&userId=" + userId;
+        CommonUtils.log("---ActivityFillOrder----" + url + "---------");
+
+        // 设置此属性，可与JavaScript通信
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebChromeClient(new CouponsChromeClient(this, new WebChromeClient()));
+
+        // 设置可以访问文件
+        webView.getSettings().setAllowFileAccess(true);
+        // 开启本地DOM存储
+        webView.getSettings().setDomStorageEnabled(true);
+        // 开启Application Caches功能
+        webView.getSettings().setAppCacheEnabled(true);
+
+        webView.loadUrl(url);
+        webViewClient = new CouponsWebView(this, webView);
+        webViewClient.init();
+        webView.setWebViewClient(webViewClient);
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        switch (v.getId())
+        {
+            case R.id.coupons_back_iv:
+                finish();
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_coupons);
+        initViews();
+        initWebView();
+    }
+}

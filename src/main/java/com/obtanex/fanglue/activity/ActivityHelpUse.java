@@ -1,0 +1,62 @@
+package com.obtanex.fanglue.activity;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import com.norvavo.R;
+import com.obtanex.fanglue.common.CommonUtils;
+import com.obtanex.fanglue.common.DialogUtil;
+
+public class ActivityHelpUse extends BaseActivity implements View.OnClickListener {
+    private WebView webView;
+    private String url;
+    private HelpUseBridge webViewClient;
+
+    Dialog loadingDialog;
+    
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_help_use);
+        initViews();
+        initData();
+    }
+
+    private void initViews() {
+        findViewById(R.id.use_help_back_iv).setOnClickListener(this);
+        webView = (WebView) findViewById(R.id.use_help_webview);
+
+    }
+
+    public void initData() {
+        
+        loadingDialog = DialogUtil.createLoadingDialog(this,"正在加载...");
+        loadingDialog.show();
+        
+        url = "http://h5.shop.example//index.htm?module=ybee/iphoeMemberHelp&channelId=16";
+
+        CommonUtils.log("-------" + url + "---------");
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebChromeClient(new HelpUseChromeClient(this, new WebChromeClient()));
+        webView.loadUrl(url);
+        webViewClient = new HelpUseBridge(this, webView);
+        webViewClient.init();
+        webView.setWebViewClient(webViewClient);
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.use_help_back_iv:
+                finish();
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.obtanex.fanglue.activity;
+
+import com.obtanex.fanglue.common.CommonUtils;
+import com.obtanex.fanglue.js.JsResponseCallback;
+
+class AddressSendCallback implements JsResponseCallback {
+    final ActivityAddNewAddress activity;
+
+    AddressSendCallback(ActivityAddNewAddress r) { activity = r; }
+	@Override
+	public void onResponse(Object data) {
+		CommonUtils.log("ActivityAddNewAddress" + "传送数据给html成功!");
+	}
+
+}

@@ -1,0 +1,36 @@
+package com.obtanex.fanglue.activity;
+
+import android.content.Intent;
+
+import org.json.JSONObject;
+
+import com.obtanex.fanglue.common.CommonUtils;
+import com.obtanex.fanglue.common.JsonParser;
+import com.obtanex.fanglue.js.JsMessageHandler;
+import com.obtanex.fanglue.js.JsResponseCallback;
+import com.obtanex.fanglue.model.HtmlModel;
+
+class AppraiseHandler implements JsMessageHandler {
+    final OrderJsBridge bridge;
+    final ActivityCheckAllOrder activity;
+    AppraiseHandler(OrderJsBridge j, ActivityCheckAllOrder r) {
+    	bridge = j;
+    	activity = r;
+    }
+    @Override
+    public void handle(Object data, JsResponseCallback callback) {
+        CommonUtils.log("js调Android跳转产品评价!" + data);
+        JSONObject datas1 = (JSONObject) data;
+        HtmlModel orderlist = JsonParser.parseCallbackData(datas1);
+        bridge.activity.orderStatus = orderlist.getStatus();
+        Intent intent = new Intent(bridge.activity, ActivityComment.class);
+        intent.putExtra("orderId", orderlist.getOrderId());
+        intent.putExtra("intent_data", orderlist.getPic());
+        intent.putExtra("productId", orderlist.getProductId());
+        intent.putExtra("intent_userid", bridge.activity.userId);
+        intent.putExtra("intent_chushihua", 1);
+        bridge.activity.startActivityForResult(intent, 1);
+        callback.onResponse("0");
+    }
+
+}

@@ -1,0 +1,57 @@
+package com.obtanex.fanglue.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.obtanex.fanglue.common.CommonUtils;
+import com.obtanex.fanglue.js.JsMessageHandler;
+import com.obtanex.fanglue.js.JsResponseCallback;
+import com.obtanex.fanglue.model.HtmlModel;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class ConfirmReceiptHandler2 implements JsMessageHandler{
+
+	ConfirmReceiptHandler2(OrderDetailsWebClient webClient,ActivityOrderDetails orderDetails){
+		this.webClient = webClient;
+		
+		this.orderDetails = orderDetails;
+		}
+	final OrderDetailsWebClient webClient;
+	final ActivityOrderDetails orderDetails;
+	//js调用的Java方法
+	@Override
+	public void handle(Object data, JsResponseCallback callback) {
+		//接受到js传递的数据后在这里实现需要的操作
+		CommonUtils.log("ActivityPayDistrit:js调Android确认收货!" + data);
+		webClient.orderDetails.requestHelper = new HtmlModel();
+		try {
+			JSONObject jsonObj = (JSONObject) data;
+			JSONObject dataObj = jsonObj.getJSONObject("data");
+			int leng = dataObj.getInt("leng");
+			webClient.orderDetails.requestHelper.setLeng(leng + "");
+			String orderId = dataObj.getString("orderId");
+			webClient.orderDetails.requestHelper.setOrderId(orderId);
+			int productId = dataObj.getInt("productId");
+			webClient.orderDetails.requestHelper.setProductId(productId + "");
+			String typeIds = dataObj.getString("typeIds");
+			webClient.orderDetails.requestHelper.setTypeIds(typeIds);
+			String status = dataObj.getString("status");
+			webClient.orderDetails.requestHelper.setStatus(status);
+		} catch (JSONException e) {
+			CommonUtils.logWarning("parseHtmlCallBackData方法出错"
+					+ e.toString());
+		}
+		Intent intent = new Intent(webClient.orderDetails,
+				ActivityConfirmReceipt.class);
+		Bundle data1 = new Bundle();
+		intent.putExtra("intent_userid",webClient.orderDetails.userId);
+		data1.putSerializable("intent_data", webClient.orderDetails.requestHelper);
+		intent.putExtras(data1);
+		webClient.orderDetails.startActivity(intent);
+		webClient.orderDetails.finish();
+		callback.onResponse("success_showLoadding");
+	}
+
+}

@@ -1,0 +1,55 @@
+package com.obtanex.fanglue.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.obtanex.fanglue.common.CommonUtils;
+import com.obtanex.fanglue.js.JsMessageHandler;
+import com.obtanex.fanglue.js.JsResponseCallback;
+import com.obtanex.fanglue.model.HtmlModel;
+
+class DealSuccessHandler implements JsMessageHandler {
+    final OrderJsBridge bridge;
+    final ActivityCheckAllOrder activity;
+    DealSuccessHandler(OrderJsBridge j, ActivityCheckAllOrder r) {
+    	bridge = j;
+    	activity = r;
+    }
+    @Override
+    public void handle(Object data, JsResponseCallback callback) {
+        CommonUtils.log("js调Android跳转确认收货!" + data);
+        bridge.activity.popupHelper = new HtmlModel();
+        JSONObject data1 = (JSONObject) data;
+        try {
+            JSONObject jsonObject2 = data1.getJSONObject("data");
+            int dataid = jsonObject2.getInt("leng");
+            bridge.activity.popupHelper.setLeng(dataid + "");
+            String dataorderId = jsonObject2.getString("orderId");
+            bridge.activity.popupHelper.setOrderId(dataorderId);
+            int proid = jsonObject2.getInt("productId");
+            bridge.activity.popupHelper.setProductId(proid + "");
+            String typeId = jsonObject2.getString("typeIds");
+            bridge.activity.popupHelper.setTypeIds(typeId);
+            bridge.activity.orderStatus = jsonObject2.getString("status");
+            bridge.activity.popupHelper.setStatus(bridge.activity.orderStatus);
+        } catch (JSONException e) {
+            CommonUtils.logWarning("parseHtmlCallBackData方法出错"
+                    + e.toString());
+        }
+        bridge.activity.orderStatus = bridge.activity.popupHelper.getStatus();
+        Intent intent = new Intent(bridge.activity,
+                ActivityConfirmReceipt.class);
+        Bundle bundle1 = new Bundle();
+        bundle1.putSerializable("intent_data",
+                bridge.activity.popupHelper);
+        intent.putExtra("intent_userid", bridge.activity.userId);
+        intent.putExtras(bundle1);
+        bridge.activity
+                .startActivityForResult(intent, 4);
+        callback.onResponse("0");
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.obtanex.fanglue.activity;
+
+import com.obtanex.fanglue.common.CommonUtils;
+
+class EvaluateBridgeHandler implements com.obtanex.fanglue.js.JsMessageHandler {
+
+    final ActivityMyEvaluate activity;
+
+    EvaluateBridgeHandler(ActivityMyEvaluate activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handle(Object data, com.obtanex.fanglue.js.JsResponseCallback jsResponseCallback) {
+
+        // Logs any message from the page, then always replies with the same fixed string, whatever
+        // the data.
+        CommonUtils.log("ObjC Received message from JS:" + data);
+
+        jsResponseCallback.onResponse("Response for message from ObjC!");
+
+    }
+}

@@ -1,0 +1,19 @@
+package com.obtanex.fanglue.activity;
+
+import com.obtanex.fanglue.common.OptionSelectedListener;
+
+class FemaleSelectListener implements OptionSelectedListener {
+    final ActivityMyInfo activity;
+
+    FemaleSelectListener(ActivityMyInfo activity2) {
+        this.activity = activity2;
+    }
+
+    @Override // com.obtanex.fanglue.common.OptionSelectedListener
+    public void onOptionSelected(int pickedValue) {
+        // Message 113 reads pickerMode as the sex code, so pickerMode must hold 2 by the time that
+        // message is handled.
+        this.activity.sendMessage(113, "女");
+        this.activity.pickerMode = 2;
+    }
+}

@@ -1,0 +1,26 @@
+package com.obtanex.fanglue.activity;
+
+import android.os.Message;
+
+import com.obtanex.fanglue.http.SuccessCallback;
+
+/**
+ * Forwards a successful response to the activity's handler as message 112.
+ */
+class ForgetPwdOneSuccessCallback implements SuccessCallback {
+	final ForgetPwdOneHandler	handler;
+
+	ForgetPwdOneSuccessCallback(ForgetPwdOneHandler handler2) {
+		handler = handler2;
+	}
+
+	@Override
+	public void onSuccess(Object data) {
+		Message message = handler.activity.handler.obtainMessage();
+		message.what = 112;
+		// Non-String data throws ClassCastException here.
+		message.obj = (String) data;
+		handler.activity.handler.sendMessage(message);
+	}
+
+}

@@ -1,0 +1,28 @@
+package com.obtanex.fanglue.activity;
+
+import android.content.Intent;
+
+import com.obtanex.fanglue.js.JsMessageHandler;
+import com.obtanex.fanglue.js.JsResponseCallback;
+
+class GoodToDetailHandler2 implements JsMessageHandler{
+	private final ActivityMyTiw activity;
+	private final TiwJsBridge bridge;
+
+    GoodToDetailHandler2(TiwJsBridge bridge, ActivityMyTiw activity){
+    	this.bridge = bridge;
+		this.activity = activity;
+	}
+
+	@Override
+	public void handle(Object data, JsResponseCallback callback) {
+		Intent i2  = new Intent(bridge.activity, ActivityProDetail.class);
+		// The payload must parse as an int or parseInt throws; unlike the store variant, this
+		// starts the detail screen without expecting a result.
+		i2.putExtra("productId", Integer.parseInt(data.toString()));
+        i2.putExtra("intent_userid", bridge.activity.userId);
+		bridge.activity.startActivity(i2);
+	    callback.onResponse("0");
+		
+	}
+}

@@ -1,0 +1,27 @@
+package com.obtanex.fanglue.activity;
+
+import android.content.Intent;
+
+import com.obtanex.fanglue.js.JsMessageHandler;
+import com.obtanex.fanglue.js.JsResponseCallback;
+
+class GoodsDetailHandler implements JsMessageHandler{
+	private final ActivityMyStore activity;
+	private final StoreJsBridge bridge;
+
+	GoodsDetailHandler(StoreJsBridge bridge, ActivityMyStore activity) {
+		this.bridge = bridge;
+		this.activity = activity;
+	}
+
+	@Override
+	public void handle(Object data, JsResponseCallback callback){
+		Intent i2  = new Intent(bridge.activity, ActivityProDetail.class);
+		// The payload must be a decimal integer string; anything else makes parseInt throw and no
+		// detail screen opens.
+		i2.putExtra("productId", Integer.parseInt(data.toString()));
+		i2.putExtra("intent_userid", bridge.activity.userId);
+		bridge.activity.startActivityForResult(i2, 1);
+		callback.onResponse("0");
+	}
+}

@@ -1,0 +1,44 @@
+package com.obtanex.fanglue.activity;
+
+import android.webkit.WebView;
+
+import com.obtanex.fanglue.js.BridgeWebViewClient;
+
+class IntegralBridgeWebView extends BridgeWebViewClient {
+	
+	final ActivityIntegral integral;
+	
+	public IntegralBridgeWebView(ActivityIntegral integral,	WebView view) {
+		super(view, new IntegralEchoHandler(integral));
+		this.integral=integral;
+
+		// initBridge runs before any handler is registered.
+		initBridge();
+		
+		// These names must match what the page's JS calls, so renaming one breaks that call.
+		registerHandler("hideLoadding", new IntegralHideLoadingHandler(this, integral));
+		registerHandler("showLoadding", new IntegralShowLoadingHandler(this, integral));
+		registerHandler("insertTointegralMore", new IntegralOpenBillHandler(this, integral));
+	}
+	
+	@Override
+	public void onPageFinished(WebView view, String url) {
+		super.onPageFinished(view, url);
+	}
+
+	@Override
+	public void onReceivedError(WebView view, int errorCode, String description,
+			String failingUrl) {
+		// On a load error the view stops and is blanked rather than showing the WebView error
+		// page.
+		view.stopLoading();
+		view.clearView();
+	}
+
+	@Override
+	public boolean shouldOverrideUrlLoading(WebView view, String url) {
+		return super.shouldOverrideUrlLoading(view, url);
+	}
+
+	
+}

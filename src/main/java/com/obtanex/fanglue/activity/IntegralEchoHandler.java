@@ -1,0 +1,22 @@
+package com.obtanex.fanglue.activity;
+
+import com.obtanex.fanglue.common.CommonUtils;
+import com.obtanex.fanglue.js.JsMessageHandler;
+import com.obtanex.fanglue.js.JsResponseCallback;
+
+class IntegralEchoHandler implements JsMessageHandler {
+	final ActivityIntegral integral;
+
+	/**
+	 * Handed to the bridge constructor; logs the JS message and always answers with fixed text.
+	 */
+	IntegralEchoHandler(ActivityIntegral integral) {
+		this.integral = integral;
+	}
+	
+	@Override
+	public void handle(Object message, JsResponseCallback callback) {
+		CommonUtils.log("ObjC Received message from JS:" + message);
+		callback.onResponse("Response for message from ObjC!");
+	}
+}

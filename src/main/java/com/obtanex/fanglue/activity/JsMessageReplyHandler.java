@@ -1,0 +1,24 @@
+package com.obtanex.fanglue.activity;
+
+import com.obtanex.fanglue.common.CommonUtils;
+import com.obtanex.fanglue.js.JsMessageHandler;
+import com.obtanex.fanglue.js.JsResponseCallback;
+
+/**
+ * 默认的js消息处理，记录消息并回复
+ */
+class JsMessageReplyHandler implements JsMessageHandler {
+
+	final LogisticActivity activity;
+
+	JsMessageReplyHandler(LogisticActivity activity){
+		this.activity = activity ;
+	}
+	
+	@Override
+	public void handle(Object data, JsResponseCallback jsResponseCallback) { 
+		CommonUtils. log ("ObjC Received message from JS:" + data);
+				jsResponseCallback.onResponse( "Response for message from ObjC!");
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.obtanex.fanglue.activity;
+
+import com.obtanex.fanglue.net.ErrorCallback;
+
+class MineDataErrorCallback implements ErrorCallback {
+	
+	final MineActivityHandler handler;
+
+	MineDataErrorCallback(MineActivityHandler handler) {
+		this.handler = handler;
+	}
+
+	@Override
+	public void onError(Object error) {
+		if (handler.activity.loadingDialog!=null&&handler.activity.loadingDialog.isShowing()) {
+			handler.activity.loadingDialog.dismiss();
+			handler.activity.showToast("网络异常,请检查网络设置");
+		}
+		
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.obtanex.fanglue.activity;
+
+import android.os.Message;
+
+import com.obtanex.fanglue.net.SuccessCallback;
+
+class MoreDataSuccessListener
+  implements SuccessCallback
+{
+  final HomeHandler homeHandler;
+
+  MoreDataSuccessListener(HomeHandler handler)
+  {
+    homeHandler = handler;
+  }
+  
+  @Override
+  public void onSuccess(Object result)
+  {
+    Message message = homeHandler.activity.handler.obtainMessage();
+    message.what = 133;
+    message.obj = ((String)result);
+    homeHandler.activity.handler.sendMessage(message);
+  }
+}

@@ -1,0 +1,21 @@
+package com.obtanex.fanglue.activity;
+
+import com.obtanex.fanglue.net.ErrorCallback;
+
+class NetworkErrorListener
+  implements ErrorCallback
+{
+  final HomeHandler homeHandler;
+
+  NetworkErrorListener(HomeHandler handler)
+  {
+    homeHandler = handler;
+  }
+  
+  @Override
+  public void onError(Object error)
+  {
+    homeHandler.activity.loadingDialog.dismiss();
+    homeHandler.activity.showToast("网络连接错误,请设置网络!");
+  }
+}

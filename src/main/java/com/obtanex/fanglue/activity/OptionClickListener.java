@@ -1,0 +1,106 @@
+package com.obtanex.fanglue.activity;
+
+import android.view.View;
+
+import com.obtanex.fanglue.model.Advert;
+import com.obtanex.fanglue.model.Child;
+import com.obtanex.fanglue.model.OneTeamPro;
+import com.obtanex.fanglue.model.Specification;
+import com.obtanex.fanglue.util.BannerUtils;
+import com.obtanex.fanglue.common.CommonUtils;
+import com.obtanex.fanglue.widget.OptionLayout;
+
+import java.util.List;
+
+class OptionClickListener implements View.OnClickListener {
+	
+	final OptionLayout popup;
+	final ActivityProDetail detail;
+
+	OptionClickListener(ActivityProDetail activityProDetail, OptionLayout popupLayout) {
+		detail = activityProDetail;
+		this.popup = popupLayout;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// tag 格式为 "规格序号:子项序号"
+		String tag = v.getTag().toString();
+        // The tag must hold two integers joined by ':'. A missing part or a non-number throws.
+        int index = Integer.parseInt(tag.split(":")[0]);
+        int position = Integer.parseInt(tag.split(":")[1]);
+        // Only the first childList.size() children of popup are deselected, so the layout must
+        // hold exactly this specification's options.
+        for (int i = 0; i < ((Specification) detail.specifications.get(index)).getChildList().size(); i++) {
+        	popup.getChildAt(i).setSelected(false);
+        }
+        v.setSelected(true);
+        int childIdDown = ((Child) ((Specification) detail.specifications.get(index)).getChildList().get(position)).getId();
+        // Every product whose specificationIds text contains the child id is applied in turn. The
+        // last match wins.
+        for (int k = 0; k < detail.oneTeamProducts.size(); k++) {
+        	OneTeamPro pro = (OneTeamPro) detail.oneTeamProducts.get(k);
+        	if (pro.getSpecificationIds().contains(childIdDown+"")) {
+        		detail.parameterHtml = pro.getParameter();
+        		
+            	List mList = pro.getProductPic();
+            	detail.loadHtmlPage(2);
+				// Cleared first so banners from the previous choice don't pile up. Padding then
+				// turns A,B,C into C,A,B,C,A.
+				detail.tempList.clear();
+            	if (mList != null && mList.size() > 0) {
+            		detail.tempList.add(BannerUtils.createBanner(detail, ((Advert)mList.get(mList.size() - 1)).getAdverAddr()));
+	            	for (int j = 0; j < mList.size(); j++) {
+	            		detail.tempList.add(BannerUtils.createBanner(detail, ((Advert)mList.get(j)).getAdverAddr()));
+	            	}
+	            	detail.tempList.add(BannerUtils.createBanner(detail, ((Advert)mList.get(0)).getAdverAddr()));
+	                detail.cycleViewPager.setCycle(true);
+	                detail.cycleViewPager.setData(detail.tempList, mList, detail.chromeListener);
+	                detail.cycleViewPager.setAutoPlay(false);
+	                detail.cycleViewPager.setInterval(2000);
+	                detail.cycleViewPager.refresh();
+            	}
+            	
+            	if (pro != null) {
+                    String inflate = pro.getCustType();
+                    if (inflate.equals("3")) {
+                       detail.serviceTv.setText("由商家发货并提供服务");
+                    } else if (inflate.equals("4")) {
+                       detail.serviceTv.setText("由境外购发货并提供服务");
+                    }
+                 }
+                 detail.nameTv.setText(pro.getSupplierName() + "");
+                 detail.titleTv2.setText(pro.getProductName() + "");
+                 detail.endTime = pro.getMoblieAgioEnd();
+                 detail.loadTime = pro.getMoblieAgioStart();
+                 detail.priceValue = pro.getMobliePrice();
+                 if(detail.startTime < detail.loadTime || detail.startTime > detail.endTime){
+                	 detail.promotionPriceTv.setText(detail.priceFormat.format(Double.parseDouble("" + detail.priceValue)));
+                 }else{
+                	 detail.promotionPriceTv.setText(detail.priceFormat.format(Double.parseDouble("" + pro.getMoblieAgioPrice())));
+                 }
+                 detail.selectTv.setText(pro.getSpeciWords() + "");
+                 String searchPicDown = pro.getSearchPic();
+                 // Relative picture paths are made absolute against the detail host.
+                 if (!searchPicDown.startsWith("http")) {
+                	 searchPicDown = "http://detail.mall.example/"+searchPicDown;
+                 }
+                
+              	 detail.imageLoader.a(searchPicDown, detail.popupPic, detail.imageOptions);
+              	 detail.unitPrice = pro.getMobliePrice();
+              	 // numEt must hold an integer, or parseInt throws. For example, 3 items at
+              	 // unitPrice 12.5 give 37.5 before priceFormat.
+              	 int num = Integer.parseInt(detail.numEt.getText().toString());
+              	 detail.popupPriceTv.setText("￥" +detail.priceFormat.format(Double.parseDouble(num*detail.unitPrice + ""))+"");
+              	 detail.popupNumTv.setText("商品编号:" + pro.getId());
+              	 // productId switches to the chosen variant before shareText is rebuilt. Message
+              	 // 123 then sends the prepose request again.
+              	 detail.productId = pro.getId();
+              	 detail.shareText = "http://service.mall.example//bank/dis/prepose.action?corpCode=1111&channelCode=2222&transCode=EE200&terminalType=2&terminalId=" + CommonUtils.getDeviceId2(detail) + "&productId=" + detail.productId + detail.productUrlSuffix + searchPicDown + "&userId=" + detail.userId;
+              	 detail.handler.sendEmptyMessage(123);
+        	}
+        }
+        	
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.obtanex.fanglue.activity;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import com.obtanex.fanglue.common.CommonUtils;
+
+class OrderDetailChromeClient extends WebChromeClientWrapper{
+	private final ActivityOrderDetail activity;
+
+	OrderDetailChromeClient(ActivityOrderDetail activity, WebChromeClient realClient){
+		super(realClient);
+		this.activity = activity;
+	}
+
+	@Override
+	public void onProgressChanged(WebView view, int newProgress) {
+
+		// Delegates first so the wrapped client still receives every progress value; the log line
+		// only traces it.
+		super.onProgressChanged(view, newProgress);
+		CommonUtils.log("---wwwwww-----"+newProgress);
+
+	}
+}

@@ -1,0 +1,60 @@
+package com.obtanex.fanglue.activity;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.text.TextUtils;
+import android.view.inputmethod.InputMethodManager;
+
+import com.obtanex.fanglue.http.HttpRequester;
+import com.obtanex.fanglue.js.JsResponseCallback;
+import com.obtanex.fanglue.widget.AlertDialogBuilder;
+import com.obtanex.fanglue.widget.ConfirmDialog;
+
+class PasswordConfirmListener implements android.content.DialogInterface.OnClickListener {
+    final ReceiptConfirmHandler outer;
+    final ConfirmDialog dialog;
+    final JsResponseCallback callback;
+
+    PasswordConfirmListener(ReceiptConfirmHandler r, ConfirmDialog d, JsResponseCallback t) {
+        outer = r;
+        dialog = d;
+        callback = t;
+    }
+	@Override
+	public void onClick(DialogInterface i, int which) {
+		i.dismiss();
+
+		String inputPassword = dialog.getInputText();
+		if (!TextUtils.isEmpty(inputPassword)) {
+		    int length = inputPassword.length();
+		    if (length < 6 || length > 20) {
+		        AlertDialogBuilder errorDialog = new AlertDialogBuilder(
+		                outer.bridge.activity);
+		        errorDialog.builder().setMsg("密码错误")
+		                .setPositiveButton("确定", new PasswordErrorListener(this)).show();
+		        return;
+		    } else {
+		        outer.bridge.activity.unusedText = "http://service.example//bank/dis/prepose.action?corpCode=1111&channelCode=2222&transCode=D0003&type=checkPwd&loginPwd="
+		                + inputPassword + "&userId="
+		                + outer.bridge.activity.userId;
+		        outer.bridge.activity.loadingDialog.show();
+		        HttpRequester.request(
+		                outer.bridge.activity, outer.bridge.activity.unusedText,
+		                new PasswordCheckCallback(this),
+		                new PasswordNetworkErrorCallback(this));
+
+		        InputMethodManager imm = (InputMethodManager) outer.bridge.activity
+		                .getSystemService(Context.INPUT_METHOD_SERVICE);
+		        imm.hideSoftInputFromWindow(
+		        		outer.bridge.activity.webView.getWindowToken(), 0);// 隐藏键盘
+		    }
+		} else {
+		    AlertDialogBuilder errorDialog = new AlertDialogBuilder(
+		            outer.bridge.activity);
+		    errorDialog.builder().setMsg("您输入的密码为空!")
+		            .setPositiveButton("确定", new EmptyPasswordListener(this)).show();
+		    return;
+		}
+
+	}
+}

@@ -1,0 +1,333 @@
+package com.obtanex.fanglue.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.widget.ListView;
+
+import com.norvavo.R;
+import com.nostra13.example.universalimageloader.UILApplication;
+import com.obtanex.fanglue.adapter.AreaListAdapter;
+import com.obtanex.fanglue.adapter.EvaluateAdapter;
+import com.obtanex.fanglue.adapter.PromotionListAdapter;
+import com.obtanex.fanglue.model.Advert;
+import com.obtanex.fanglue.model.DistrictParser;
+import com.obtanex.fanglue.model.OneTeamPro;
+import com.obtanex.fanglue.net.NetworkUtils;
+import com.obtanex.fanglue.net.RequestUtils;
+import com.obtanex.fanglue.util.BannerUtils;
+import com.obtanex.fanglue.common.CommonUtils;
+import com.obtanex.fanglue.common.JsonParser;
+import com.obtanex.fanglue.common.ServiceUrls;
+import com.obtanex.fanglue.widget.PopupDialog;
+
+import java.util.List;
+
+/**
+ * Main-thread dispatcher for the product detail screen. Request callbacks post their responses
+ * back here by code: 111→112 detail, 113→114 evaluations, 115→116 guess-you-like, 151→152 history,
+ * 165→164 add to cart. Response handlers act only when the text contains "000000".
+ */
+class ProDetailHandler extends Handler {
+  final ActivityProDetail detail;
+
+   ProDetailHandler(ActivityProDetail activityProDetail) {
+     super();
+     detail = activityProDetail;
+   }
+
+   @Override
+   public void handleMessage(Message msg) {
+      switch (msg.what) {
+      // Fire-and-forget request to shareText. Both of its callbacks ignore the outcome.
+      case 123:
+    	  RequestUtils.request(detail, detail.shareText, 
+                  new PrepayNoOpSuccessCallback(this), 
+                  new PrepayNoOpFailureCallback(this));
+    	  break;
+      case 111:
+         // Without a connection only a toast is shown, and 112 never arrives.
+         if (NetworkUtils.isNetworkConnected(detail)) {
+            RequestUtils.request(detail, detail.shareUrl, 
+                    new DetailSuccessCallback2(this), 
+                    new DetailFailureCallback(this));
+         } else {
+            detail.showToast("网络连接异常，请检查网络!");
+         }
+         return;
+      case 151:
+         RequestUtils.request(detail, detail.historyUrl, 
+                 new CommentsSuccessCallback(this), 
+                 new CommentsNoOpFailureCallback(this));
+         break;
+      case 152:
+        	 String data2 = (String)msg.obj;
+        	 // For any other response the history icon gets no click listener.
+        	 if(data2.contains("000000")){
+        		detail.historyList = JsonParser.parseHistoryList(data2);
+        		detail.historyIv.setOnClickListener(detail);
+        	 }
+        	 break;
+      case 112:
+         String data = (String)msg.obj;
+         if(data.contains("000000")){
+        	 detail.parseDetail(data);
+            // Only the entry whose id equals productId fills the screen.
+            if (detail.oneTeamProducts!=null&&detail.oneTeamProducts.size() > 0) {
+                for (int pic = 0; pic < detail.oneTeamProducts.size(); ++pic) {
+                   OneTeamPro oneTeamPro = (OneTeamPro) detail.oneTeamProducts.get(pic);
+
+                   if (oneTeamPro.getId()==detail.productId) {
+                      detail.parameterHtml = oneTeamPro.getParameter();
+                      detail.unitPrice = detail.productDetail.getMobliePrice();
+                      
+                      List mList = oneTeamPro.getProductPic();
+                      detail.loadHtmlPage(2);
+                      if (mList != null && mList.size() > 0) {
+                         // The banner list is padded with the last picture in front and the first
+                         // at the end so the pager can wrap. Pictures A,B,C give C,A,B,C,A.
+                         detail.tempList.add(BannerUtils.createBanner(detail, ((Advert)mList.get(mList.size() - 1)).getAdverAddr()));
+                         for (int i = 0; i < mList.size(); ++i) {
+                            detail.tempList.add(BannerUtils.createBanner(detail, ((Advert)mList.get(i)).getAdverAddr()));
+                         }
+                         detail.tempList.add(BannerUtils.createBanner(detail, ((Advert)mList.get(0)).getAdverAddr()));
+                         detail.cycleViewPager.setCycle(true);
+                         detail.cycleViewPager.setData(detail.tempList, mList, detail.chromeListener);
+                         detail.cycleViewPager.setAutoPlay(false);
+                         detail.cycleViewPager.setInterval(2000);
+                         detail.cycleViewPager.refresh();
+                      }
+                      
+                      if (oneTeamPro != null) {
+                          String inflate = oneTeamPro.getCustType();
+                          // Any other cust type leaves serviceTv's text unchanged.
+                          if (inflate.equals("3")) {
+                             detail.serviceTv.setText("由商家发货并提供服务");
+                          } else if (inflate.equals("4")) {
+                             detail.serviceTv.setText("由境外购发货并提供服务");
+                          }
+                       }
+                      
+                      detail.titleTv2.setOnClickListener(detail);
+                      detail.selectTv.setOnClickListener(detail);
+                      detail.sendTv.setOnClickListener(detail);
+           			  detail.freightTv.setOnClickListener(detail);
+           			  detail.serviceTv.setOnClickListener(detail);
+           			  
+           			  detail.nameTv.setText(oneTeamPro.getSupplierName() + "");
+                      detail.titleTv2.setText(oneTeamPro.getProductName() + "");
+                      detail.endTime = oneTeamPro.getMoblieAgioEnd();
+                      detail.loadTime = oneTeamPro.getMoblieAgioStart();
+                      detail.priceValue = oneTeamPro.getMobliePrice();
+                      // The promotion price is shown only while startTime lies within
+                      // loadTime..endTime, both ends included. Otherwise the mobile price is
+                      // shown.
+                      if(detail.startTime < detail.loadTime || detail.startTime > detail.endTime){
+                     	 detail.promotionPriceTv.setText(detail.priceFormat.format(Double.parseDouble("" + detail.priceValue)));
+                      }else{
+                     	 detail.promotionPriceTv.setText(detail.priceFormat.format(Double.parseDouble("" + oneTeamPro.getMoblieAgioPrice())));
+                      }
+                      detail.selectTv.setText(oneTeamPro.getSpeciWords() + "");
+                      detail.webUrl = ServiceUrls.ea018StatusUrl + oneTeamPro.getTypeId() + "&currentPageNum=1&pageCount=100";
+                      String searchPic = oneTeamPro.getSearchPic();
+                      // These follow-ups read fields set just above: 115 uses webUrl and 123 uses
+                      // shareText. 113 then loads evaluations.
+                      detail.handler.sendEmptyMessage(115);
+                      detail.shareText = "http://service.mall.example//bank/dis/prepose.action?corpCode=1111&channelCode=2222&transCode=EE200&terminalType=2&terminalId=" + CommonUtils.getDeviceId2(detail) + "&productId=" + detail.productId + detail.productUrlSuffix + searchPic + "&userId=" + detail.userId;
+                      detail.handler.sendEmptyMessage(123);
+                      detail.sendTv.setText("请选择地区");
+                      detail.freightTv.setText("默认");
+                      detail.handler.sendEmptyMessage(113);
+                   }
+                }
+             }
+            
+            if (detail.productTeam!=null) {
+               detail.afterSaleHtml = detail.productTeam.getAfterSaleHtml();
+               detail.introduceHtml = detail.productTeam.getIntroduceHtml();
+               detail.loadHtmlPage(1);
+               detail.loadHtmlPage(3);
+            }
+            // shortcutCount must be a numeric string, or parseInt throws. Counts below 10 get a
+            // space on each side, which case 164 trims away before parsing again.
+            detail.selectCount = Integer.parseInt(detail.shortcutCount);
+            if (detail.selectCount < 10) {
+            	detail.shoppingPointPaidTv.setText(" " +detail.shortcutCount + " ");
+            } else {
+            	detail.shoppingPointPaidTv.setText(detail.shortcutCount);
+            }
+            detail.setCartBadge(detail.selectCount);
+            detail.findViewById(R.id.pro_detail_collection).setOnClickListener(detail);
+            if (detail.isCollection == 1) {
+            	detail.collectionIv.setSelected(true);
+            } else {
+            	detail.collectionIv.setSelected(false);
+            }
+            return;
+         }else{
+        	 detail.showToast("数据出错,请联系后台工作人员!");
+             detail.loadingDialog.dismiss();
+             return;
+         }
+         case 113:
+             if (NetworkUtils.isNetworkConnected(detail)) {
+                RequestUtils.request(detail, detail.evaluateUrl, 
+                        new EvaluationSuccessCallback(this), 
+                        new EvaluationFailureCallback(this));
+             } else {
+                detail.showToast("网络连接异常，请检查网络!:获取商品详情评价列表!");
+             }
+             return;
+      case 114:
+         String data4 = (String)msg.obj;
+         if (data4.contains("000000")) {
+            detail.parseEvaluate(data4);
+            if (detail.evaluations != null && detail.evaluations.size() > 0) {
+               detail.adapter = new EvaluateAdapter(detail, detail.evaluations);
+               detail.listView.setAdapter(detail.adapter);
+            }
+            if (detail.allEvaluateNum != 0) {
+               // Integer arithmetic truncates: 7 good out of 9 gives 700 / 9 = 77%. The zero check
+               // avoids division by zero.
+               detail.praiseRateTv.setText(detail.highEvaluateNum * 100 / detail.allEvaluateNum + "%");
+            } else {
+               detail.praiseRateTv.setText("0%");
+            }
+            detail.personsNumTv.setText("(" + detail.allEvaluateNum + "人评价)");
+            
+            return;
+         } else {
+            detail.showToast("数据出错,请联系后台工作人员!");
+            return;
+         }
+      case 115:
+         RequestUtils.request(detail, detail.webUrl, 
+                 new LikeListSuccessCallback(this), 
+                 new LikeListFailureCallback(this));
+         return;
+      case 116:
+         String likeResult = (String)msg.obj;
+         // Unlike the other handlers, this one tolerates an empty response. The loading dialog is
+         // closed below in every branch.
+         if(!TextUtils.isEmpty(likeResult) && likeResult.contains("000000")) {
+            detail.parseGuessLike(likeResult);
+            if(detail.guessLikeList != null && detail.guessLikeList.size() != 0) {
+               detail.guessYouLikeSlider(detail.guessLikeList, detail.gridView);
+               // 0 and 8 are View.VISIBLE and View.GONE.
+               detail.gridView.setVisibility(0);
+               // Each cell gets a third of the screen width less 30.
+               PromotionListAdapter promotion = new PromotionListAdapter(detail, detail.guessLikeList, detail.imageLoader, detail.imageOptions, detail.startTime, detail.screenWidth / 3 - 30);
+               detail.gridView.setAdapter(promotion);
+               detail.scrollView.smoothScrollTo(0, 0);
+            } else {
+               detail.gridView.setVisibility(8);
+            }
+         } else {
+            CommonUtils.logWarning("ActivityProDetail获取猜你喜欢数据出现异常!");
+         }
+         
+         detail.loadingDialog.dismiss();
+         return;
+      case 162:
+         detail.popupDialog = new PopupDialog(detail);
+         detail.popupDialog.showAt(detail.menuIv);
+         detail.popupDialog.findViewById(R.id.popup_dialog_back_iv).setOnClickListener(detail);
+         detail.popupListView = (ListView)detail.popupDialog.findViewById(R.id.popup_dialog_listview);
+         detail.popupListView.setOnItemClickListener(detail);
+         detail.popupAdapter = new AreaListAdapter(detail, UILApplication.q);
+         detail.popupListView.setAdapter(detail.popupAdapter);
+         return;
+      case 163:
+         // The parsed districts are kept in UILApplication.q, which case 162 reads to build the
+         // area list. So 162 must be sent after this assignment.
+         UILApplication.q = DistrictParser.parseDistrictListJson((String)msg.obj);
+         detail.loadingDialog.dismiss();
+         detail.handler.sendEmptyMessage(162);
+         return;
+      case 164:
+         String data5 = (String)msg.obj;
+         // Only a response with EP010_ERR_02 gets the stock message; every other failure gets the
+         // generic one.
+         if(data5.contains("000000")){
+         // The badge is advanced locally from the displayed count. When that text is blank, the
+         // badge is left alone.
+         if(!TextUtils.isEmpty(detail.shoppingPointPaidTv.getText().toString().trim())){
+        	 detail.selectCount = Integer.parseInt(detail.shoppingPointPaidTv.getText().toString().trim());
+             detail.selectCount++;
+             if(detail.selectCount<10){
+            	 detail.shoppingPointPaidTv.setText(" "+detail.selectCount+" ");
+             }else{
+            	 detail.shoppingPointPaidTv.setText(""+detail.selectCount);
+             }
+             
+             detail.setCartBadge(detail.selectCount);
+         }
+        
+         
+         if(detail.specifyPopup!=null){
+        	 detail.specifyPopup.dismiss();
+         }
+         detail.showToast("添加成功!");
+         }else if (data5.contains("EP010_ERR_02")){
+        	 detail.showToast("库存不足!");
+         }else {
+        	 detail.showToast("添加失败!");
+         }
+         detail.loadingDialog.dismiss();
+         return;
+         
+      case 165:
+         if (NetworkUtils.isNetworkConnected(detail)) {
+             // This dialog is closed by case 164 or by CollectFailureCallback.
+             detail.loadingDialog.show();
+             RequestUtils.request(detail, detail.loadUrl, 
+                 new CartAddSuccessCallback(this), 
+                 new CollectFailureCallback(this));
+          } else {
+             detail.showToast("网络连接异常，请检查网络!");
+             
+          }
+         return;
+      case 166:
+    	  String  collect = (String) msg.obj;
+    	  // On failure the icon and isCollection go back to not-collected. Case 168 mirrors this
+    	  // for removal.
+    	  if (collect.contains("000000")) {
+    		  detail.collectionIv.setSelected(true);
+    		  detail.isCollection = 1;
+    		  detail.showToast("收藏成功");
+    	  } else {
+    		  detail.collectionIv.setSelected(false);
+    		  detail.isCollection = 0;
+    	  }
+    	  detail.loadingDialog.dismiss();
+    	  break;
+      case 168:
+    	  String  nonCollect = (String) msg.obj;
+    	  if (nonCollect.contains("000000")) {
+    		  detail.collectionIv.setSelected(false);
+    		  detail.isCollection = 0;
+    		  detail.showToast("取消成功");
+    	  } else {
+    		  detail.collectionIv.setSelected(true);
+    		  detail.isCollection = 1;
+    	  }
+    	  detail.loadingDialog.dismiss();
+    	  break;
+      case 222:
+    	  String  freightResult = (String) msg.obj;
+    	  if (freightResult.contains("000000")) {
+    		  // Any other response falls back to the fixed free-shipping label.
+    		  String  freightStr = JsonParser.parseGetFreight(freightResult);
+    		  detail.freightTv.setText(freightStr);
+    	  } else {
+    		 detail.freightTv.setText("包邮");
+    	  }
+    	  detail.loadingDialog.dismiss();
+    	  break;
+      default:
+    	  break;
+      }
+
+   }
+}

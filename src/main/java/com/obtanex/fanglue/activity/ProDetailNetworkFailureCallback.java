@@ -1,0 +1,22 @@
+package com.obtanex.fanglue.activity;
+
+import com.obtanex.fanglue.net.FailureCallback;
+
+class ProDetailNetworkFailureCallback implements FailureCallback {
+    final ActivityProDetail activity;
+
+    ProDetailNetworkFailureCallback(ActivityProDetail activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(Object obj) {
+        // The network-error toast appears only when a loading dialog exists and is showing.
+        // Failures with no open dialog stay silent.
+        if ((activity.loadingDialog != null)
+                && activity.loadingDialog.isShowing()) {
+            activity.loadingDialog.dismiss();
+            activity.showToast("网络异常,请检查网络设置");
+        }
+    }
+}

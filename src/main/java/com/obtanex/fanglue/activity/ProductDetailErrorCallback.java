@@ -1,0 +1,24 @@
+package com.obtanex.fanglue.activity;
+
+import com.obtanex.fanglue.g.ErrorCallback;
+
+/**
+ * 加载评价详情失败回调
+ */
+class ProductDetailErrorCallback implements ErrorCallback {
+
+    final CommentHandler handler;
+
+    ProductDetailErrorCallback(CommentHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onError(Object object) {
+        if(handler.activity.loadingDialog != null && handler.activity.loadingDialog.isShowing()){
+            handler.activity.loadingDialog.dismiss();
+            handler.activity.showToast("网络异常,请检查网络设置");
+        }
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.obtanex.fanglue.activity;
+
+import com.obtanex.fanglue.common.CommonUtils;
+import com.obtanex.fanglue.js.JsMessageHandler;
+import com.obtanex.fanglue.js.JsResponseCallback;
+
+/** Progress-Query webView给js调用的代码,显示等待框 */
+class ProgressQueryShowLoadingHandler implements JsMessageHandler {
+	final ProgressQueryWebView owner;
+
+	final ActivityProgressQuery activity;
+
+	ProgressQueryShowLoadingHandler(ProgressQueryWebView progressQueryWebView, ActivityProgressQuery activity) {
+		this.owner = progressQueryWebView;
+		this.activity = activity;
+	}
+
+	@Override
+	public void handle(Object data, JsResponseCallback responseCallback) {
+		CommonUtils.log("js调Android显示等待框方法!");
+		if (owner.activity.loadingDialog != null & !owner.activity.loadingDialog.isShowing()) {
+			owner.activity.loadingDialog.show();
+		}
+
+		responseCallback.onResponse("0");
+	}
+}

@@ -1,0 +1,91 @@
+package com.obtanex.fanglue.activity;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 根据不同消息做相应处理
+ */
+class PublicActivityHandler extends Handler {
+	
+	final PublicActivity activity;
+
+	PublicActivityHandler(PublicActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+
+		// 关闭当前页面,控制页面返回
+		case 120:
+			activity.finish();
+			break;
+
+		case 206:
+			String productId = "";
+			String recommendType = "";
+
+			try {
+				JSONObject json = new JSONObject(msg.obj.toString());
+				productId = json.getString("linkedId");
+				recommendType = json.getString("recommendType");
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+
+			if ("1".equals(recommendType)) {
+				Intent intent3 = new Intent(activity,
+						ActivityCategoryDetail.class);
+				intent3.putExtra("intent_key", 3);
+				intent3.putExtra("intent_data", Integer.parseInt(productId));
+				intent3.putExtra("intent_transcode", "EA065");
+				activity.startActivity(intent3);
+			} else {
+				Intent intent2 = new Intent(activity, ActivityProDetail.class);
+				intent2.putExtra("productId", Integer.parseInt(productId));
+				intent2.putExtra("intent_userid",
+						activity.userInfo.getUserId());
+				activity.startActivity(intent2);
+			}
+			break;
+
+		case 205:
+			String productName = msg.obj.toString();
+			activity.intent9 = new Intent(activity, ActivityCategoryDetail.class);
+			activity.intent9.putExtra("intent_key", 2);
+			activity.intent9.putExtra("intent_transcode", "EA093");
+			activity.intent9.putExtra("product_name", productName);
+			activity.startActivity(activity.intent9);
+			break;
+
+		// 跳转到商品详情
+		case 207:
+			int productId1 = Integer.parseInt(msg.obj.toString());
+			activity.intent9 = new Intent(activity, ActivityProDetail.class);
+			activity.intent9.putExtra("productId", productId1);
+			activity.intent9.putExtra("intent_userid",
+					activity.userInfo.getUserId());
+			activity.startActivity(activity.intent9);
+			break;
+
+		// 打开扫码页面
+		case 210:
+			Intent intent = new Intent();
+			intent.setClass(activity, ActivityCapture.class);
+			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			activity.startActivityForResult(intent, 1);
+			break;
+
+		default:
+			break;
+		}
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.obtanex.fanglue.activity;
+
+import com.obtanex.fanglue.js.JsMessageHandler;
+import com.obtanex.fanglue.js.JsResponseCallback;
+import com.obtanex.fanglue.widget.ConfirmDialog;
+
+class ReceiptConfirmHandler implements JsMessageHandler {
+    final OrderJsBridge bridge;
+    final ActivityCheckAllOrder activity;
+    ReceiptConfirmHandler(OrderJsBridge j, ActivityCheckAllOrder r) {
+    	bridge = j;
+    	activity = r;
+    }
+    @Override
+    public void handle(Object data, final JsResponseCallback callback) {
+
+        final ConfirmDialog dialog = new ConfirmDialog(bridge.activity);
+        dialog.setMessage("请您确认收到货后再支付");
+        dialog.setNegativeButton("取消", new CancelReceiptClickListener(this));
+        dialog.setPositiveButton("确定", new PasswordConfirmListener(this, dialog, callback));
+        dialog.create().show();
+    }
+
+}

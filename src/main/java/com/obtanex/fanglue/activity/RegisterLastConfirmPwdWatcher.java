@@ -1,0 +1,46 @@
+package com.obtanex.fanglue.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.norvavo.R;
+import com.obtanex.fanglue.common.CommonUtils;
+
+class RegisterLastConfirmPwdWatcher implements TextWatcher {
+    final ActivityRegisterLast activity;
+
+    RegisterLastConfirmPwdWatcher(ActivityRegisterLast activityregisterlast) {
+        this.activity = activityregisterlast;
+    }
+
+    public void afterTextChanged(Editable editable) {
+        this.activity.confirmPassword = editable.toString().trim();
+        CommonUtils.log("--afterTextChanged--mPwdConfirmSetInput");
+        if (this.activity.password == null || this.activity.password.length() == 0 || this.activity.confirmPassword == null || this.activity.confirmPassword.length() == 0) {
+            this.activity.submitBtn.setBackground(this.activity.getResources().getDrawable(R.drawable.btn_grey_style));
+            this.activity.submitBtn.setClickable(false);
+            return;
+        } else {
+            this.activity.submitBtn.setBackground(this.activity.getResources().getDrawable(R.drawable.buttonstyle));
+            this.activity.submitBtn.setClickable(true);
+            return;
+        }
+    }
+
+    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    }
+
+    public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+        this.activity.confirmPassword = charsequence.toString().trim();
+        CommonUtils.log("--onTextChanged--mPwdConfirmSetInput");
+        if (this.activity.password == null || this.activity.password.length() == 0 || this.activity.confirmPassword == null || this.activity.confirmPassword.length() == 0) {
+            this.activity.submitBtn.setBackground(this.activity.getResources().getDrawable(R.drawable.btn_grey_style));
+            this.activity.submitBtn.setClickable(false);
+            return;
+        } else {
+            this.activity.submitBtn.setBackground(this.activity.getResources().getDrawable(R.drawable.buttonstyle));
+            this.activity.submitBtn.setClickable(true);
+            return;
+        }
+    }
+}

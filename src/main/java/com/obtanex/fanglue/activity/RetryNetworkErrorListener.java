@@ -1,0 +1,21 @@
+package com.obtanex.fanglue.activity;
+
+import com.obtanex.fanglue.net.ErrorCallback;
+
+class RetryNetworkErrorListener
+  implements ErrorCallback
+{
+  final HomeHandler homeHandler;
+
+  RetryNetworkErrorListener(HomeHandler handler)
+  {
+    homeHandler = handler;
+  }
+  
+  @Override
+  public void onError(Object error)
+  {
+    homeHandler.activity.loadingDialog.dismiss();
+    homeHandler.activity.showToast("网络连接错误,请设置网络!");
+  }
+}

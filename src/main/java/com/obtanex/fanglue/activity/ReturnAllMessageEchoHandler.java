@@ -1,0 +1,24 @@
+package com.obtanex.fanglue.activity;
+
+import com.obtanex.fanglue.js.JsMessageHandler;
+import com.obtanex.fanglue.js.JsResponseCallback;
+import com.obtanex.fanglue.common.CommonUtils;
+
+/**
+ * Handler given to the bridge base class. It only logs what JS sent and always answers with the
+ * same fixed string.
+ */
+class ReturnAllMessageEchoHandler implements JsMessageHandler {
+
+    final ActivityReturnAll activity;
+
+    ReturnAllMessageEchoHandler(ActivityReturnAll activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handle(Object data, JsResponseCallback jsResponseCallback) {
+        CommonUtils.log("ObjC Received message from JS:" + data);
+        jsResponseCallback.onResponse("Response for message from ObjC!");
+    }
+}

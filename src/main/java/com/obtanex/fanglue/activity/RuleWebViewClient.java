@@ -1,0 +1,40 @@
+package com.obtanex.fanglue.activity;
+
+import android.webkit.WebView;
+
+import com.obtanex.fanglue.js.BridgeWebViewClient;
+
+/**
+ * Bridge client for ActivityReturnRule, registering only the two loading-dialog calls. The names
+ * must match what the page's JavaScript calls.
+ */
+class RuleWebViewClient extends BridgeWebViewClient {
+
+    final ActivityReturnRule activity;
+
+    public RuleWebViewClient(final ActivityReturnRule activity, final WebView webView) {
+        super(webView, new RuleMessageEchoHandler(activity));
+        this.activity = activity;
+
+        initBridge();
+        registerHandler("hideLoadding", new RuleHideLoadingHandler(this, activity));// 注册下JS端要调用的方法
+        registerHandler("showLoadding", new RuleShowLoadingHandler(this, activity));
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(final WebView view, final String url) {
+        return super.shouldOverrideUrlLoading(view, url);
+    }
+
+    @Override
+    public void onPageFinished(final WebView view, final String url) {
+        super.onPageFinished(view, url);
+    }
+
+    @Override
+    public void onReceivedError(final WebView view, final int errorCode, final String description, final String failingUrl) {
+        // On a load error the view is stopped and cleared, and super is not called.
+        view.stopLoading();
+        view.clearView();
+    }
+}

@@ -1,0 +1,39 @@
+package com.obtanex.fanglue.activity;
+
+import android.webkit.WebView;
+
+import com.obtanex.fanglue.js.BridgeWebViewClient;
+
+/**
+ * Bridge client for ActivitySafetyNote, registering only the two loading-dialog calls. The names
+ * must match what the page's JavaScript calls.
+ */
+class SafetyNoteWebViewClient extends BridgeWebViewClient {
+
+    final ActivitySafetyNote activity;
+
+    public SafetyNoteWebViewClient(final ActivitySafetyNote activity, final WebView webView) {
+        super(webView, new SafetyNoteMessageEchoHandler(activity));
+        this.activity = activity;
+        initBridge();
+        registerHandler("hideLoadding", new SafetyNoteHideLoadingHandler(this, activity));// 注册下JS端要调用的方法
+        registerHandler("showLoadding", new SafetyNoteShowLoadingHandler(this, activity));
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(final WebView view, final String url) {
+        return super.shouldOverrideUrlLoading(view, url);
+    }
+
+    @Override
+    public void onPageFinished(final WebView view, final String url) {
+        super.onPageFinished(view, url);
+    }
+
+    @Override
+    public void onReceivedError(final WebView view, final int errorCode, final String description, final String failingUrl) {
+        // On a load error the view is stopped and cleared, and super is not called.
+        view.stopLoading();
+        view.clearView();
+    }
+}

@@ -1,0 +1,39 @@
+package com.obtanex.fanglue.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.obtanex.fanglue.adapter.SearchAdapter;
+import com.obtanex.fanglue.common.JsonParser;
+import com.obtanex.fanglue.http.HttpRequester;
+
+class SearchRecordHandler extends Handler {
+
+	final ActivitySearchRecord activity;
+	
+	SearchRecordHandler(ActivitySearchRecord activity) {
+		this.activity = activity; 
+	}
+	
+	@Override
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+		case 111:
+			HttpRequester.request(activity, activity.url, new SearchRecordSuccessCallback(this), new SearchRecordErrorCallback(this));
+			break;
+		case 112:
+			String hotLabelInfo = (String) msg.obj;
+			if (hotLabelInfo.contains("000000")) {
+				activity.historyList = JsonParser.parseHotSearch(hotLabelInfo);
+				activity.historyAdapter = new SearchAdapter(activity,
+						activity.historyList);
+				activity.historyGrid.setAdapter(activity.historyAdapter);
+				activity.historyGrid.setOnItemClickListener(activity);
+			}
+
+			break;
+		default:
+			break;
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package com.obtanex.fanglue.activity;
+
+import android.os.Message;
+
+import com.obtanex.fanglue.http.SuccessCallback;
+
+class SecuritySettingsSuccessCallback implements SuccessCallback {
+
+	final SecuritySettingsHandler handler;
+	
+	SecuritySettingsSuccessCallback(SecuritySettingsHandler h) {
+		this.handler = h;
+	}
+	
+	@Override
+	public void onSuccess(Object data) {
+		Message message = handler.activity.handler.obtainMessage();
+		String address = (String) data;
+		message.what = 112;
+		message.obj = address;
+		handler.activity.handler.sendMessage(message);
+		
+	}
+
+}

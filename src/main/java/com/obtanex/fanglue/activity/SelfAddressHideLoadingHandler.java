@@ -1,0 +1,31 @@
+package com.obtanex.fanglue.activity;
+
+import com.obtanex.fanglue.common.CommonUtils;
+import com.obtanex.fanglue.js.JsMessageHandler;
+import com.obtanex.fanglue.js.JsResponseCallback;
+
+/**
+ * 隐藏加载框
+ * 
+ */
+class SelfAddressHideLoadingHandler implements JsMessageHandler {
+
+	final SelfAddressWebClient webClient;
+	final ActivitySelfAddress activity;
+	
+	SelfAddressHideLoadingHandler(SelfAddressWebClient webClient, ActivitySelfAddress activity) {
+		this.webClient = webClient;
+		this.activity = activity;
+	}
+	
+	@Override
+	public void handle(Object data, JsResponseCallback callback) {
+		CommonUtils.log("js调Android隐藏等待框方法!");
+		if (webClient.activity.loadingDialog != null & webClient.activity.loadingDialog.isShowing()) {
+			webClient.activity.loadingDialog.dismiss();
+		}
+		
+		callback.onResponse("success_hideLoadding");
+	}
+
+}

@@ -1,0 +1,28 @@
+package com.obtanex.fanglue.activity;
+
+import com.obtanex.fanglue.js.JsMessageHandler;
+import com.obtanex.fanglue.js.JsResponseCallback;
+import com.obtanex.fanglue.common.CommonUtils;
+
+/**
+ * js调android显示等待框方法
+ */
+class ShowLoadingHandler3 implements JsMessageHandler {
+
+    final CollarIntegralWebClient webClient;
+    final ActivityCollarIntegral activity;
+
+    ShowLoadingHandler3(CollarIntegralWebClient webClient, ActivityCollarIntegral activity) {
+        this.webClient = webClient;
+        this.activity = activity;
+    }
+
+    @Override
+    public void handle(Object data, JsResponseCallback jsResponseCallback) {
+        CommonUtils.log("ActivityCollarIntegral:js调Android显示等待框方法!");
+        if(webClient.activity.loadingDialog != null &&  !webClient.activity.loadingDialog.isShowing()){
+            webClient.activity.loadingDialog.show();
+        }
+        jsResponseCallback.onResponse("success_showLoadding");
+    }
+}

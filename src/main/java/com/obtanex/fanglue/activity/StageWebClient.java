@@ -1,0 +1,36 @@
+package com.obtanex.fanglue.activity;
+
+import android.webkit.WebView;
+
+import com.obtanex.fanglue.js.BridgeWebViewClient;
+
+class StageWebClient extends BridgeWebViewClient {
+    final ActivityMyStage activity;
+
+    public StageWebClient(ActivityMyStage activity2, WebView webView) {
+        // initBridge runs before registering, and the names must match what the page's script
+        // calls. Any other message goes to JsMessageHandler2.
+        super(webView, new JsMessageHandler2(activity2));
+        this.activity = activity2;
+        initBridge();
+        registerHandler("hideLoadding", new HideLoaddingHandler(this, activity2));
+        registerHandler("showLoadding", new ShowLoadingBridgeHandler(this, activity2));
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
+    }
+
+    @Override
+    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        // On a load error, loading stops and the view is cleared, so no error page stays visible.
+        view.stopLoading();
+        view.clearView();
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        return super.shouldOverrideUrlLoading(view, url);
+    }
+}

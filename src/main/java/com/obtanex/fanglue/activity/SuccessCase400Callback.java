@@ -1,0 +1,19 @@
+package com.obtanex.fanglue.activity;
+
+import android.os.Message;
+
+import com.obtanex.fanglue.net.SuccessCallback;
+
+class SuccessCase400Callback implements SuccessCallback {
+	final LoginHandler loginHandler;
+	SuccessCase400Callback(LoginHandler lv){
+		loginHandler = lv;
+	}
+	@Override
+	public void onSuccess(Object result) {
+		Message message = loginHandler.activity.handler.obtainMessage();
+		message.what = 401;
+		message.obj = (String) result;
+		loginHandler.activity.handler.sendMessage(message);
+	}
+}

@@ -1,0 +1,3 @@
+package com.obtanex.fanglue.activity;
+
+class UnusedPlaceholder {}

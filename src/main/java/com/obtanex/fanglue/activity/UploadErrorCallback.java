@@ -1,0 +1,23 @@
+package com.obtanex.fanglue.activity;
+
+import com.obtanex.fanglue.net.ErrorCallback;
+
+/**
+ * Closes the portrait dialog on a network error. The toast appears only if the dialog was still
+ * showing.
+ */
+class UploadErrorCallback implements ErrorCallback {
+    final MyInfoHandler handler;
+
+    UploadErrorCallback(MyInfoHandler handler2) {
+        this.handler = handler2;
+    }
+
+    @Override // com.obtanex.fanglue.net.ErrorCallback
+    public void onError(Object tag) {
+        if (this.handler.activity.loadingDialog != null && this.handler.activity.loadingDialog.isShowing()) {
+            this.handler.activity.loadingDialog.dismiss();
+            this.handler.activity.showToast("网络异常,请检查网络设置");
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.obtanex.fanglue.activity;
+
+import android.os.Message;
+
+import com.obtanex.fanglue.net.UserInfoResultCallback;
+
+class UserInfoCase313Callback implements UserInfoResultCallback {
+	final LoginHandler loginHandler;
+	UserInfoCase313Callback(LoginHandler lv){
+		loginHandler = lv;
+	}
+	@Override
+	public void onResult(Object result) {
+		Message message = loginHandler.activity.handler.obtainMessage();
+		message.what = 314;
+		message.obj = (String) result;
+		loginHandler.activity.handler.sendMessage(message);
+	}
+}

@@ -1,0 +1,32 @@
+package com.obtanex.fanglue.activity;
+
+import android.os.Message;
+
+import com.obtanex.fanglue.common.CommonUtils;
+import com.obtanex.fanglue.net.HttpRequester;
+
+class UserInfoLoadRunnable implements Runnable {
+
+	final MineActivity activity;
+
+	UserInfoLoadRunnable(MineActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		if (HttpRequester.fetchBytes(activity.userInfoUrl) != null) {
+			byte[] data=HttpRequester.fetchBytes(activity.userInfoUrl);
+			String s4=new String(data);
+			CommonUtils.log("-----www---"+s4);
+			Message message = Message.obtain();
+			message.what = 555;
+			message.obj = s4;
+			activity.handler.sendMessage(message);
+		} else {
+			Message message = Message.obtain();
+			message.what = 223;
+			activity.handler.sendMessage(message);
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package com.obtanex.fanglue.activity;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import com.obtanex.fanglue.common.CommonUtils;
+
+/**
+ * WebChromeClient的包装，记录加载进度
+ */
+class WebChromeClientWrapper extends BaseWebChromeClient {
+	
+	final PublicActivity activity;
+
+	WebChromeClientWrapper(PublicActivity activity,WebChromeClient client) {
+		super(client);
+		this.activity = activity;
+	}
+
+	@Override
+	public void onProgressChanged(WebView view, int newProgress) {
+		super.onProgressChanged(view, newProgress);
+		CommonUtils.log("---wwwwww-----"+newProgress);
+	}
+	
+}

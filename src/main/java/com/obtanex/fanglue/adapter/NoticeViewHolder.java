@@ -1,0 +1,15 @@
+package com.obtanex.fanglue.adapter;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Child views of one notice row, kept in the row's tag for reuse.
+ */
+public class NoticeViewHolder {
+	LinearLayout layout;
+	ImageView statusIcon;
+	TextView titleText;
+	TextView dateText;
+}

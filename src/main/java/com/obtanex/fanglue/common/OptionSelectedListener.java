@@ -1,0 +1,5 @@
+package com.obtanex.fanglue.common;
+
+public interface OptionSelectedListener {
+    void onOptionSelected(int index);
+}

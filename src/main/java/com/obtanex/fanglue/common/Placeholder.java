@@ -1,0 +1,4 @@
+package com.obtanex.fanglue.common;
+
+class Placeholder {
+}

@@ -1,0 +1,36 @@
+package com.obtanex.fanglue.model;
+
+import java.io.Serializable;
+
+/**
+ * Has no serialVersionUID, so adding or removing a field changes the default one and breaks
+ * reading earlier serialized instances.
+ */
+public class UserInfo implements Serializable {
+	private String username;
+	private String pwd;
+
+	public String getUsername() {
+		return username;
+	}
+
+	public void setUsername(String username) {
+		this.username = username;
+	}
+
+	public String getPassword() {
+		return password;
+	}
+
+	public void setPassword(String password) {
+		this.password = password;
+	}
+
+	private String password;
+
+	@Override
+	public String toString() {
+		return "UserInfo [username=" + username + ", pwd=" + pwd + "]";
+	}
+
+}

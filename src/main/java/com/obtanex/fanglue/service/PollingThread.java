@@ -1,0 +1,28 @@
+package com.obtanex.fanglue.service;
+
+import com.obtanex.fanglue.common.CommonUtils;
+
+/**
+ * 轮询线程
+ * 
+ */
+class PollingThread extends Thread {
+
+	final PollingService service;
+
+	PollingThread(PollingService service) {
+		this.service = service;
+	}
+
+	@Override
+	public void run() {
+		CommonUtils.log("Polling...");
+		service.pollCount++;
+		// 每第5次启动时执行一次轮询请求
+		if (service.pollCount % 5 == 0) {
+			Thread thread = new Thread(new PollingRunnable(this));
+			thread.start();
+		}
+	}
+
+}

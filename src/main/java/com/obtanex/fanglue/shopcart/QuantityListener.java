@@ -1,0 +1,10 @@
+package com.obtanex.fanglue.shopcart;
+
+/**
+ * Receives an item's quantity after it has been changed.
+ */
+public interface QuantityListener {
+	
+	void onQuantityChanged(int num);
+
+}

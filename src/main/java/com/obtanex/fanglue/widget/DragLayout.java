@@ -1,0 +1,170 @@
+package com.obtanex.fanglue.widget;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * 
+ * 拉伸处理类
+ * 
+ */
+@SuppressLint("NewApi")
+public class DragLayout extends ViewGroup{
+
+	private final a.a.a.f.l dragHelper;
+	private int initialTop;
+	private int dragRange;
+	private a.a.a.e.n gestureDetector;
+	View contentView;
+	View menuView;
+	/**下一页监听**/
+	private NextPageListener nextPageListener;
+
+	public DragLayout(Context context) {
+		this(context, null);
+	}
+
+	public DragLayout(Context context, AttributeSet attrs) {
+		this(context, attrs, 0);
+	}
+
+	public DragLayout(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+		dragHelper = a.a.a.f.l.a(this, 10f, new DragCallback(this));
+		dragHelper.a(8);
+		
+		gestureDetector = new a.a.a.e.n(context, new GestureCallback(this));
+	}
+
+	public static int measureDimension(int defaultSize, int measureSpec, int childState) {
+		int result = defaultSize;
+
+		int specMode = MeasureSpec.getMode(measureSpec);
+		int specSize = MeasureSpec.getSize(measureSpec);
+
+		switch (specMode) {
+		case MeasureSpec.UNSPECIFIED:
+			result = defaultSize;
+			break;
+		case MeasureSpec.AT_MOST:
+			if (specSize < defaultSize) {
+				result = specSize | View.MEASURED_STATE_TOO_SMALL;
+			} else {
+				result = defaultSize;
+			}
+			break;
+		case MeasureSpec.EXACTLY:
+			result = specSize;
+			break;
+		default:
+			break;
+		}
+
+		return (childState & View.MEASURED_STATE_MASK) | result;
+	}
+
+	private void offsetViews(int edgeFlags, int otherPointerId) {
+		if (edgeFlags == 1) {
+			int dy = dragRange + contentView.getTop() - menuView.getTop();
+			menuView.offsetTopAndBottom(dy);
+		} else if (edgeFlags == 2) {
+			int dy = menuView.getTop() - dragRange - contentView.getTop();
+			contentView.offsetTopAndBottom(dy);
+		}
+
+		invalidate();
+	}
+
+	private void releaseView(View child, float vel) {
+		int top;
+		if (child == contentView) {
+			if (vel < -100f || (this.initialTop == 0 && contentView.getTop() < -100)) {
+				top = -dragRange;
+				if(nextPageListener !=null){
+					nextPageListener.onNextPage();
+				}
+			} else {
+				top = 0;
+			}
+		} else {
+			if (vel > 100f || (this.initialTop == -dragRange && child.getTop() > 100)) {
+				top = dragRange;
+			} else {
+				top = 0;
+			}
+		}
+
+		if (dragHelper.a(child, 0, top)) {
+			a.a.a.e.aj.b(this);
+		}
+	}
+
+	@Override
+	public void computeScroll() {
+		if (dragHelper.a(true)) {
+			a.a.a.e.aj.b(this);
+		}
+	}
+
+	@Override
+	protected void onFinishInflate() {
+		contentView = getChildAt(0);
+		menuView = getChildAt(1);
+	}
+
+	@Override
+	public boolean onInterceptTouchEvent(MotionEvent ev) {
+		boolean result = false;
+		if (contentView.getBottom() <= 0 || contentView.getTop() >= 0) {
+			final boolean dg = this.gestureDetector.a(ev);
+			final boolean dh = this.dragHelper.a(ev);
+
+			if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+				dragHelper.b(ev);
+				initialTop = contentView.getTop();
+			}
+
+			result = dh && dg;
+		}
+		return result;
+	}
+
+	@Override
+	protected void onLayout(boolean changed, int l, int t, int r, int b) {
+		if (contentView.getTop() == 0) {
+			contentView.layout(l, 0, r, b - t);
+			menuView.layout(l, 0, r, b - t);
+
+			dragRange = contentView.getMeasuredHeight();
+			menuView.offsetTopAndBottom(dragRange);
+		} else {
+			contentView.layout(l, contentView.getTop(), r, contentView.getBottom());
+			menuView.layout(l, menuView.getTop(), r, menuView.getBottom());
+		}
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		measureChildren(widthMeasureSpec, heightMeasureSpec);
+
+		int width = measureDimension(MeasureSpec.getSize(widthMeasureSpec), widthMeasureSpec, 0);
+		int height = measureDimension(MeasureSpec.getSize(heightMeasureSpec), heightMeasureSpec, 0);
+
+		setMeasuredDimension(width, height);
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		dragHelper.b(event);
+		return true;
+	}
+
+	public void setNextPageListener(NextPageListener nextPageListener) {
+		this.nextPageListener = nextPageListener;
+	}
+	
+}
