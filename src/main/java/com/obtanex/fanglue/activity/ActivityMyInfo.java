@@ -181,7 +181,7 @@ public class ActivityMyInfo extends BaseActivity implements View.OnClickListener
         String headUrl = "http://detail.images.example/" + userInfo.getHeadPortrait();
         imageLoader.displayImage(headUrl, headPortraitIv, displayOptions);
 
-        if (UILApplication.cachedData == null) {
+        if (UILApplication.q == null) {
             loadingDialog.show();
             handler.sendEmptyMessage(111);
         }

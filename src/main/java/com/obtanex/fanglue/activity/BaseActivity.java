@@ -27,7 +27,7 @@ public abstract class BaseActivity extends Activity {
 	public static Class homeClass;
 	public static Bitmap cachedBitmap = null;
 	protected ImageLoader imageLoader = ImageLoader.getInstance();
-	protected RequestResult intent;
+	protected RequestResult userInfo;
 	protected String pageTitle;
 
 	public void showToast(String str) {
