@@ -1,8 +1,8 @@
 package com.norvavo.wxapi;
 
-import com.obtanex.fanglue.net.FailureCallback;
+import com.obtanex.fanglue.net.ErrorCallback;
 
-class NoOpCancelListener implements FailureCallback {
+class NoOpCancelListener implements ErrorCallback {
     NoOpCancelListener(WXEntryHandler handler) {
         handlerRef = handler;
     }

@@ -2,9 +2,9 @@ package com.norvavo.wxapi;
 
 import android.os.Message;
 
-import com.obtanex.fanglue.net.UserInfoResultCallback;
+import com.obtanex.fanglue.net.SuccessCallback;
 
-class UserInfoCallback implements UserInfoResultCallback {
+class UserInfoCallback implements SuccessCallback {
     UserInfoCallback(WXEntryHandler handler) {
         handlerRef = handler;
     }

@@ -11,26 +11,26 @@ import com.obtanex.fanglue.common.CommonUtils;
 import com.obtanex.fanglue.model.ContactInfo;
 import com.obtanex.fanglue.model.UserInfo;
 
-public class WXEntryActivity extends Activity implements com.tencent.a.b.g.b_2 {
+public class WXEntryActivity extends Activity implements com.tencent.mm.sdk.openapi.IWXAPIEventHandler {
 
 	private void handleIntent(Intent intent) {
-		wxApi.a(intent, this);
+		wxApi.handleIntent(intent, this);
 	}
 
 	@Override
-	public void a(com.tencent.a.b.d.a_2 arg0) {
+	public void onReq(com.tencent.mm.sdk.modelbase.BaseReq arg0) {
 		finish();
 	}
 
 	// 微信的响应回调到此方法
 	@Override
-	public void a(com.tencent.a.b.d.b_2 resp) {
-		if (resp instanceof com.tencent.a.b.e.g) {
-			com.tencent.a.b.e.g response = (com.tencent.a.b.e.g) resp;
-			int errCode = response.a;
+	public void onResp(com.tencent.mm.sdk.modelbase.BaseResp resp) {
+		if (resp instanceof com.tencent.mm.sdk.modelmsg.SendAuth.Resp) {
+			com.tencent.mm.sdk.modelmsg.SendAuth.Resp response = (com.tencent.mm.sdk.modelmsg.SendAuth.Resp) resp;
+			int errCode = response.errCode;
 			switch (errCode) {
 				case 0:
-					UILApplication.e = response.e;
+					UILApplication.e = response.code;
 					finish();
 					break;
 				case -4:// 用户拒绝授权
@@ -50,8 +50,8 @@ public class WXEntryActivity extends Activity implements com.tencent.a.b.g.b_2 {
 		super.onCreate(savedInstanceState);
 
 		clientIp = CommonUtils.getDeviceId2(this);
-		wxApi = com.tencent.a.b.g.c.a(this, UILApplication.b);
-		wxApi.a(getIntent(), this);
+		wxApi = com.tencent.mm.sdk.openapi.WXAPIFactory.createWXAPI(this, UILApplication.b);
+		wxApi.handleIntent(getIntent(), this);
 	}
 
 	@Override
@@ -61,7 +61,7 @@ public class WXEntryActivity extends Activity implements com.tencent.a.b.g.b_2 {
 		handleIntent(intent);
 	}
 
-	public static com.tencent.a.b.g.a_2 wxApi;
+	public static com.tencent.mm.sdk.openapi.IWXAPI wxApi;
 	Handler handler = new WXEntryHandler(this);
 	String openId;
 	ContactInfo tokenInfo;

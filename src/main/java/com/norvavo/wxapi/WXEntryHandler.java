@@ -24,7 +24,7 @@ class WXEntryHandler extends Handler{
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 			case 111:
-				HttpRequester.a(entryActivity, entryActivity.openId, new TokenCallback(this), new NoOpErrorListener(this));
+				HttpRequester.request(entryActivity, entryActivity.openId, new TokenCallback(this), new NoOpErrorListener(this));
 				break;
 			case 112:
 				String temp = (String) msg.obj;
@@ -49,7 +49,7 @@ class WXEntryHandler extends Handler{
 				break;
 			case 113:
 				// 获取个人资料
-				UserInfoRequest.a(entryActivity, entryActivity.userInfoUrl, new UserInfoCallback(this), new NoOpCancelListener(this), entryActivity.tokenInfo.getName(), entryActivity.tokenInfo.getEmail());
+				UserInfoRequest.request(entryActivity, entryActivity.userInfoUrl, new UserInfoCallback(this), new NoOpCancelListener(this), entryActivity.tokenInfo.getName(), entryActivity.tokenInfo.getEmail());
 				break;
 			case 114:
 				String prs = (String) msg.obj;
@@ -68,7 +68,7 @@ class WXEntryHandler extends Handler{
 				entryActivity.finish();
 				break;
 			case 115:
-				HttpRequester.a(entryActivity, entryActivity.prepayUrl, new PayCallback(this), new NoOpFailureListener(this));
+				HttpRequester.request(entryActivity, entryActivity.prepayUrl, new PayCallback(this), new NoOpFailureListener(this));
 				break;
 		}
 	}

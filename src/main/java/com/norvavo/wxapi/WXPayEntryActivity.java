@@ -9,28 +9,28 @@ import android.widget.Toast;
 import com.nostra13.example.universalimageloader.UILApplication;
 import com.obtanex.fanglue.activity.ActivityTradeSuccess;
 
-public class WXPayEntryActivity extends Activity implements com.tencent.a.b.g.b_2 {
-	private com.tencent.a.b.g.a_2 wxApi;
+public class WXPayEntryActivity extends Activity implements com.tencent.mm.sdk.openapi.IWXAPIEventHandler {
+	private com.tencent.mm.sdk.openapi.IWXAPI wxApi;
 
 	@Override
-	public void a(com.tencent.a.b.d.a_2 resp) {
+	public void onReq(com.tencent.mm.sdk.modelbase.BaseReq resp) {
 		Log.d("WXPayEntryActivity", "onPayFinish, errCode = " + resp.toString());
 	}
 
 	@Override
-	public void a(com.tencent.a.b.d.b_2 resp) {
-		Log.d("WXPayEntryActivity", "onPayFinish, errCode = " + resp.a);
-		com.tencent.a.b.f.c response = (com.tencent.a.b.f.c) resp;
-		if (resp.a == 0) {
+	public void onResp(com.tencent.mm.sdk.modelbase.BaseResp resp) {
+		Log.d("WXPayEntryActivity", "onPayFinish, errCode = " + resp.errCode);
+		com.tencent.mm.sdk.modelpay.PayResp response = (com.tencent.mm.sdk.modelpay.PayResp) resp;
+		if (resp.errCode == 0) {
 			//支付成功
 			Intent it = new Intent(this, ActivityTradeSuccess.class);
-			it.putExtra("prepayId", response.e);
+			it.putExtra("prepayId", response.prepayId);
 			startActivity(it);
-		} else if (resp.a == -1) {
+		} else if (resp.errCode == -1) {
 			//支付失败
 			Toast.makeText(this, "支付失败", Toast.LENGTH_SHORT).show();
 			finish();
-		} else if (resp.a == -2) {
+		} else if (resp.errCode == -2) {
 			//取消
 			Toast.makeText(this, "取消支付", Toast.LENGTH_SHORT).show();
 			finish();
@@ -42,15 +42,15 @@ public class WXPayEntryActivity extends Activity implements com.tencent.a.b.g.b_
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		Log.d("WXPayEntryActivity", "oncreate");
-		this.wxApi = com.tencent.a.b.g.c.a(this, UILApplication.b, false);
-		this.wxApi.a(UILApplication.b);
-		this.wxApi.a(getIntent(), this);
+		this.wxApi = com.tencent.mm.sdk.openapi.WXAPIFactory.createWXAPI(this, UILApplication.b, false);
+		this.wxApi.registerApp(UILApplication.b);
+		this.wxApi.handleIntent(getIntent(), this);
 	}
 
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		setIntent(intent);
-		this.wxApi.a(intent, this);
+		this.wxApi.handleIntent(intent, this);
 	}
 }

@@ -4,8 +4,14 @@
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
+import android.content.Intent;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+import com.tencent.mm.sdk.modelbase.BaseResp;
 
 public final class WXAPIFactory {
+
+	static final String RESP_EXTRA = "_wxapi_stand_in_resp";
 
 	private WXAPIFactory() {
 	}
@@ -15,12 +21,17 @@ public final class WXAPIFactory {
 	}
 
 	public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
-		return new StandInWXAPI();
+		return new StandInWXAPI(context);
 	}
 
-	/** WeChat is not installed: every call answers so. */
+	/** WeChat is not installed here: it says so, and a request gets the stand-in answer of its kind. */
 	static final class StandInWXAPI implements IWXAPI {
 		String appId;
+		final Context context;
+
+		StandInWXAPI(Context context) {
+			this.context = context;
+		}
 
 		public boolean registerApp(String appId) {
 			this.appId = appId;
@@ -33,6 +44,25 @@ public final class WXAPIFactory {
 
 		public boolean isWXAppSupportAPI() {
 			return false;
+		}
+
+		/** As WeChat would: the request's answer goes to the app's wxapi entry activity. */
+		public boolean sendReq(BaseReq req) {
+			Intent intent = new Intent();
+			intent.setClassName(context, context.getPackageName() + ".wxapi." + req.standInEntryActivity());
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			intent.putExtra(RESP_EXTRA, req.standInAnswer());
+			context.startActivity(intent);
+			return true;
+		}
+
+		public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
+			Object resp = intent.getSerializableExtra(RESP_EXTRA);
+			if (!(resp instanceof BaseResp)) {
+				return false;
+			}
+			handler.onResp((BaseResp) resp);
+			return true;
 		}
 	}
 }

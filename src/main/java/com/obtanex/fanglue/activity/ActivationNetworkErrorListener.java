@@ -1,8 +1,8 @@
 package com.obtanex.fanglue.activity;
 
-import com.obtanex.fanglue.net.OnErrorListener;
+import com.obtanex.fanglue.net.ErrorCallback;
 
-class ActivationNetworkErrorListener implements OnErrorListener {
+class ActivationNetworkErrorListener implements ErrorCallback {
     final LoginPhoneHandler handler;
 
     ActivationNetworkErrorListener(LoginPhoneHandler loginphonehandler){

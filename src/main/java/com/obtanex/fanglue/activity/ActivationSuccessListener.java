@@ -2,9 +2,9 @@ package com.obtanex.fanglue.activity;
 
 import android.os.Message;
 
-import com.obtanex.fanglue.net.OnSuccessListener;
+import com.obtanex.fanglue.net.SuccessCallback;
 
-class ActivationSuccessListener implements OnSuccessListener {
+class ActivationSuccessListener implements SuccessCallback {
     final LoginPhoneHandler handler;
 
     ActivationSuccessListener(LoginPhoneHandler loginphonehandler){

@@ -9,9 +9,9 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.norvavo.R;
-import com.obtanex.fanglue.common.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.example.universalimageloader.UILApplication;
-import com.obtanex.fanglue.common.ImageOptionsUtil;
+import com.obtanex.fanglue.common.ImageOptionsFactory;
 import com.obtanex.fanglue.widget.CircularImage;
 
 public class ActivityBindingUser extends BaseActivity implements OnClickListener{
@@ -35,7 +35,7 @@ public class ActivityBindingUser extends BaseActivity implements OnClickListener
 		if(!TextUtils.isEmpty(username)){
 			nicknameView.setText(username);
 		}
-		displayOptions = ImageOptionsUtil.createOptions(R.drawable.mine_img, true, true);
+		displayOptions = ImageOptionsFactory.createOptions(R.drawable.mine_img, true, true);
 		if(!TextUtils.isEmpty(photoUrl)){
 			imageLoader.displayImage(photoUrl, photoView, displayOptions);
 		}

@@ -18,6 +18,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.google.zxing.Result;
 import com.norvavo.R;
 import com.obtanex.fanglue.common.BeepManager;
 import com.obtanex.fanglue.common.CameraManager;
@@ -129,10 +130,10 @@ public class ActivityCapture extends BaseActivity implements Callback,
 		}
 	}
 
-	public void handleDecode(com.a.a.m rawResult, Bundle bundle) {
+	public void handleDecode(Result rawResult, Bundle bundle) {
 		inactivityTimer.onActivity();
 		beepManager.playBeepAndVibrate();
-		String str = rawResult.a();
+		String str = rawResult.getText();
 		Log.i("-------sao---------", str);
 		if (str.contains("http://detail.shop.example/product/productDetail")) {
 			String productId = str.substring(str.indexOf("-") + 1,

@@ -138,8 +138,8 @@ public class ActivityChangePayPwd extends BaseActivity implements View.OnClickLi
 				break;
 			case R.id.login_payment_second_step_btn:
 				if (NetworkChecker.isNetworkAvailable(this)) {
-					if (CommonUtils.isValidPassword(oldPwd) && CommonUtils.isValidPassword(newPwd)
-							&& CommonUtils.isValidPassword(newPwdAgain)) {
+					if (CommonUtils.isValidPasswordLength(oldPwd) && CommonUtils.isValidPasswordLength(newPwd)
+							&& CommonUtils.isValidPasswordLength(newPwdAgain)) {
 						if (newPwd.equals(newPwdAgain)) {
 							checkPwdUrl = "http://service.mall.example//bank/dis/prepose.action?corpCode=1111&channelCode=2222&transCode=DA001&type=checkPwd&userId="
 									+ userInfo.getUserId() + "&loginPwd=" + oldPwd + "&loginNewPwd=" + newPwd;

@@ -77,11 +77,11 @@ public class ActivityCheckAllOrder extends BaseActivity implements View.OnClickL
 
 			case R.id.check_allorder_menu_iv:
 				popupMenu = new PopupMenu(this);
-				popupMenu.show(menuButton);
-				popupMenu.findItemView(R.id.popup_gohome).setOnClickListener(this);
-				popupMenu.findItemView(R.id.popup_classfy).setOnClickListener(this);
-				popupMenu.findItemView(R.id.popup_yongbei).setOnClickListener(this);
-				popupMenu.findItemView(R.id.popup_collection).setOnClickListener(this);
+				popupMenu.showAt(menuButton);
+				popupMenu.findView(R.id.popup_gohome).setOnClickListener(this);
+				popupMenu.findView(R.id.popup_classfy).setOnClickListener(this);
+				popupMenu.findView(R.id.popup_yongbei).setOnClickListener(this);
+				popupMenu.findView(R.id.popup_collection).setOnClickListener(this);
 				break;
 			case R.id.popup_gohome:
 				MainActivity.tabHost.setCurrentTabByTag("A_TAB");

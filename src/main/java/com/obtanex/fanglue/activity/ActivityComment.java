@@ -22,13 +22,13 @@ import android.widget.PopupWindow;
 import android.widget.RatingBar;
 
 import com.norvavo.R;
-import com.nostra13.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.obtanex.fanglue.model.ShopInfo;
-import com.obtanex.fanglue.upload.ImageUploader;
-import com.obtanex.fanglue.upload.UploadListener;
+import com.obtanex.fanglue.net.ImageUploader;
+import com.obtanex.fanglue.net.UploadListener;
 import com.obtanex.fanglue.common.CommonUtils;
 import com.obtanex.fanglue.common.DialogUtil;
-import com.obtanex.fanglue.util.ImageOptionsUtil;
+import com.obtanex.fanglue.common.ImageOptionsFactory;
 import com.obtanex.fanglue.common.MaxSelectConfig;
 import com.obtanex.fanglue.common.ServiceUrls;
 import com.obtanex.fanglue.common.StringResources;
@@ -113,7 +113,7 @@ public class ActivityComment extends BaseActivity implements TextWatcher, View.O
 
         userId = userInfo.getUserId();
         userName = userInfo.getUserName();
-        imageLoader.displayImage(data, goodsPicView, ImageOptionsUtil.buildOptions(R.drawable.moren_pic,false, false));
+        imageLoader.displayImage(data, goodsPicView, ImageOptionsFactory.createOptions(R.drawable.moren_pic,false, false));
         if (TextUtils.isEmpty(data))
         {
             url = ServiceUrls.ea056OrderUrl + orderId + "&productId=" + productId;
@@ -135,7 +135,7 @@ public class ActivityComment extends BaseActivity implements TextWatcher, View.O
         Map<String,String> parameters = new HashMap<String,String>();
         parameters.put("orderId", "11111");
         String url = ServiceUrls.buildUploadUrl(userInfo.getUserId(), "product");
-        instance.upload(picPath, "pic", url, parameters);
+        instance.uploadFile(picPath, "pic", url, parameters);
     }
 
     public Bitmap getCropBitmap(Intent intent, ImageView image)
@@ -198,7 +198,7 @@ public class ActivityComment extends BaseActivity implements TextWatcher, View.O
         submitButton.setClickable(false);
     }
     @Override
-    public void onUploadFailed(int errorCode)
+    public void onUploadProgress(int errorCode)
     {
         Message message = Message.obtain();
         message.what = 5;
@@ -206,7 +206,7 @@ public class ActivityComment extends BaseActivity implements TextWatcher, View.O
         handler.sendMessage(message);
     }
     @Override
-    public void onUploadResult(int errorCode, String respnse)
+    public void onUploadSuccess(int errorCode, String respnse)
     {
         Message message = Message.obtain();
         message.what = 2;
@@ -304,7 +304,7 @@ public class ActivityComment extends BaseActivity implements TextWatcher, View.O
         }
     }
     @Override
-    public void onUploadSuccess(int errorCode)
+    public void onUploadError(int errorCode)
     {
         Message message = Message.obtain();
         message.what = 4;
@@ -478,7 +478,7 @@ public class ActivityComment extends BaseActivity implements TextWatcher, View.O
 
     RatingBar ratingBar;
     int score = 5;
-    d_2 imageLoader2;
+    DisplayImageOptions imageLoader2;
     String submitUrl;
     private Button submitButton;
     ImageView goodsPicView;

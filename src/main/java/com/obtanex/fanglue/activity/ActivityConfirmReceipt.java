@@ -71,10 +71,10 @@ public class ActivityConfirmReceipt extends BaseActivity implements View.OnClick
             case R.id.comfirm_receipt_menu_iv:
                 popupMenu = new PopupMenu(this);
                 popupMenu.showAt(menuButton);
-                popupMenu.getItemView(R.id.popup_gohome).setOnClickListener(this);
-                popupMenu.getItemView(R.id.popup_classfy).setOnClickListener(this);
-                popupMenu.getItemView(R.id.popup_yongbei).setOnClickListener(this);
-                popupMenu.getItemView(R.id.popup_collection).setOnClickListener(this);
+                popupMenu.findView(R.id.popup_gohome).setOnClickListener(this);
+                popupMenu.findView(R.id.popup_classfy).setOnClickListener(this);
+                popupMenu.findView(R.id.popup_yongbei).setOnClickListener(this);
+                popupMenu.findView(R.id.popup_collection).setOnClickListener(this);
                 break;
             case R.id.popup_gohome:
                 MainActivity.tabHost.setCurrentTabByTag("A_TAB");

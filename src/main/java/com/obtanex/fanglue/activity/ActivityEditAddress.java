@@ -50,7 +50,7 @@ public class ActivityEditAddress extends BaseActivity implements View.OnClickLis
 
 		webView.loadUrl(url);
         webViewClient = new EditAddressWebView(this, webView);
-        webViewClient.injectBridge();
+        webViewClient.init();
         webView.setWebViewClient(webViewClient);
 	}
 
@@ -72,7 +72,7 @@ public class ActivityEditAddress extends BaseActivity implements View.OnClickLis
                         jsonObject2.put("areaInfoPlace",areaInfoPlace);
                         jsonObject.putOpt("data",jsonObject2);
                         jsonObject.put("callback",callback);
-                        webViewClient.callJs("refreshData",jsonObject.toString(),new EditAddressSentCallback(this));
+                        webViewClient.callHandler("refreshData",jsonObject.toString(),new EditAddressSentCallback(this));
 
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -26,6 +26,7 @@ public class ActivityEditModify extends BaseActivity implements View.OnClickList
 	private String data;
 	private Intent intent5;
 	String url;		
+	String userId;
 	Dialog loadingDialog;
 	
 	Handler handler=new EditModifyHandler(this);

@@ -14,7 +14,7 @@ import com.norvavo.R;
 import com.obtanex.fanglue.model.HtmlModel;
 import com.obtanex.fanglue.common.CommonUtils;
 import com.obtanex.fanglue.common.DialogUtil;
-import com.obtanex.fanglue.widget.NavigationPopup;
+import com.obtanex.fanglue.widget.PopupMenu;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,7 +28,7 @@ public class ActivityEvaluateSun extends BaseActivity implements View.OnClickLis
 	String userId;
 	Dialog loadingDialog;
 	private Intent intent6;
-	private NavigationPopup popupMenu;
+	private PopupMenu popupMenu;
 	private EvaluateSunWebView webViewClient;
 	HtmlModel popupHelper;
 
@@ -57,7 +57,7 @@ public class ActivityEvaluateSun extends BaseActivity implements View.OnClickLis
 
 		webView.loadUrl(url);
 		webViewClient = new EvaluateSunWebView(this, webView);
-		webViewClient.injectBridge();
+		webViewClient.init();
         webView.setWebViewClient(webViewClient);
 	}
 	
@@ -70,7 +70,7 @@ public class ActivityEvaluateSun extends BaseActivity implements View.OnClickLis
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		webViewClient.callJs("pageRefresh", jsonObject.toString(), new EvaluateSunNoopCallback(ActivityEvaluateSun.this));
+		webViewClient.callHandler("pageRefresh", jsonObject.toString(), new EvaluateSunNoopCallback(ActivityEvaluateSun.this));
 	}
 	@Override
 	public void onClick(View view) {
@@ -79,13 +79,13 @@ public class ActivityEvaluateSun extends BaseActivity implements View.OnClickLis
 			finish();
 			break;
 		case R.id.evaluate_sun_menu_iv:
-			popupMenu = new NavigationPopup(this);
+			popupMenu = new PopupMenu(this);
 			popupMenu.showAt(menuView);
 
-			popupMenu.findItem(R.id.popup_gohome).setOnClickListener(this);
-			popupMenu.findItem(R.id.popup_classfy).setOnClickListener(this);
-			popupMenu.findItem(R.id.popup_yongbei).setOnClickListener(this);
-			popupMenu.findItem(R.id.popup_collection).setOnClickListener(this);
+			popupMenu.findView(R.id.popup_gohome).setOnClickListener(this);
+			popupMenu.findView(R.id.popup_classfy).setOnClickListener(this);
+			popupMenu.findView(R.id.popup_yongbei).setOnClickListener(this);
+			popupMenu.findView(R.id.popup_collection).setOnClickListener(this);
 			break;
 		case R.id.popup_gohome:
 			MainActivity.tabHost.setCurrentTabByTag("A_TAB");

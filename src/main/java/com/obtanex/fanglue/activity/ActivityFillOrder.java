@@ -56,7 +56,7 @@ public class ActivityFillOrder extends BaseActivity implements View.OnClickListe
 
 		webView.loadUrl(url);
         webViewClient = new FillOrderJsBridge(this, webView);
-        webViewClient.injectBridge();
+        webViewClient.init();
         webView.setWebViewClient(webViewClient);
 	}
 
@@ -68,7 +68,7 @@ public class ActivityFillOrder extends BaseActivity implements View.OnClickListe
             case 1:
                 if (resultCode==6){
 
-                    webViewClient.callJs("goodsOrderAddresss","", new FillOrderLogCallbackSeventh(this));
+                    webViewClient.callHandler("goodsOrderAddresss","", new FillOrderLogCallbackSeventh(this));
                 }else if(resultCode==1){
                     //选择收货地址
                     if (data != null) {
@@ -95,7 +95,7 @@ public class ActivityFillOrder extends BaseActivity implements View.OnClickListe
 
                             CommonUtils.log("--------填写订单页面回调选择收货地址-------"+jsonObject.toString());
 
-                            webViewClient.callJs("android_addresss",jsonObject.toString(), new FillOrderLogCallbackEighth(this));
+                            webViewClient.callHandler("android_addresss",jsonObject.toString(), new FillOrderLogCallbackEighth(this));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -106,30 +106,30 @@ public class ActivityFillOrder extends BaseActivity implements View.OnClickListe
             case 2:
                 if (data != null) {
                     String taxpayerInfo = data.getStringExtra("intent_data");
-                    webViewClient.callJs("goodsOrderAddresss", taxpayerInfo, new FillOrderLogCallbackSixth(this));
+                    webViewClient.callHandler("goodsOrderAddresss", taxpayerInfo, new FillOrderLogCallbackSixth(this));
                 }
                 break;
             case 3:
                 //配送方式及运费
                 if (data != null) {
                     String taxpayerInfo = data.getStringExtra("intent_data");
-                    webViewClient.callJs("android_payTypems", taxpayerInfo, new FillOrderLogCallbackFourth(this));
-                    webViewClient.callJs("renovateFreight",taxpayerInfo,new FillOrderLogCallbackFifth(this));
+                    webViewClient.callHandler("android_payTypems", taxpayerInfo, new FillOrderLogCallbackFourth(this));
+                    webViewClient.callHandler("renovateFreight",taxpayerInfo,new FillOrderLogCallbackFifth(this));
                 }
                 break;
             case 4:
                 //选择发票
                 if (data != null) {
                     String taxpayerInfo = data.getStringExtra("intent_data");
-                    webViewClient.callJs("android_receiptTypeTpl", taxpayerInfo, new FillOrderLogCallbackThird(this));
+                    webViewClient.callHandler("android_receiptTypeTpl", taxpayerInfo, new FillOrderLogCallbackThird(this));
                 }
                 break;
             case 5:
                 // 优惠券
                 if (data != null) {
                     String taxpayerInfo = data.getStringExtra("intent_data");
-                    webViewClient.callJs("android_couponTpl", taxpayerInfo, new FillOrderLogCallbackFirst(this));
-                    webViewClient.callJs("getCouponValue", taxpayerInfo, new FillOrderLogCallbackSecond(this));
+                    webViewClient.callHandler("android_couponTpl", taxpayerInfo, new FillOrderLogCallbackFirst(this));
+                    webViewClient.callHandler("getCouponValue", taxpayerInfo, new FillOrderLogCallbackSecond(this));
                 }
                 break;
             default:

@@ -74,7 +74,7 @@ public class ActivityForgetPwdOne extends BaseActivity implements TextWatcher, V
     public void initData() {
         instance = this;
         captchaHelper = new CaptchaManager();
-        captchaView.setImageBitmap(captchaHelper.generate().getBitmap());
+        captchaView.setImageBitmap(captchaHelper.getCaptcha().createBitmap());
         loadingDialog = DialogUtil.createLoadingDialog(this, "加载数据中...");
         Intent intent = getIntent();
         isPayPasswordReset = intent.getBooleanExtra("intent_data", false);
@@ -108,10 +108,10 @@ public class ActivityForgetPwdOne extends BaseActivity implements TextWatcher, V
                 finish();
                 break;
             case R.id.forget_pic_code_iv:
-                captchaView.setImageBitmap(captchaHelper.generate().getBitmap());
+                captchaView.setImageBitmap(captchaHelper.getCaptcha().createBitmap());
                 break;
             case R.id.forget_submit_btn:
-                String captchaCode = captchaHelper.generate().getCode();
+                String captchaCode = captchaHelper.getCaptcha().getCode();
                 if (CommonUtils.isValidPhone(userInput)) {
                     if (expectedCode.equalsIgnoreCase(captchaCode)) {
                         url = ServiceUrls.findUserByPhoneUrl + "&phone="

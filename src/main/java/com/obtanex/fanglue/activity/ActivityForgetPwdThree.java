@@ -69,11 +69,11 @@ public class ActivityForgetPwdThree extends BaseActivity implements View.OnClick
             case R.id.forget3_submit_btn:
                 if (NetworkChecker.isNetworkAvailable(this)) {
                     if (isPayPwdMode) {
-                        if (CommonUtils.isPwdInputValid(newPwd) && CommonUtils.isPwdInputValid(surePwd)) {
+                        if (CommonUtils.isValidPasswordLength(newPwd) && CommonUtils.isValidPasswordLength(surePwd)) {
                             if (newPwd.equals(surePwd)) {
-                                if (CommonUtils.isPayPwdValid(newPwd)) {
+                                if (CommonUtils.isAlphanumeric(newPwd)) {
                                     loadingDialog.show();
-                                    requestUrl = ServiceUrls.changePwdUrl + CommonUtils.getUrlParams(ActivityForgetPwdThree.this)
+                                    requestUrl = ServiceUrls.changePwdUrl + CommonUtils.getDeviceId2(ActivityForgetPwdThree.this)
                                             + "&loginNewPwd=" + surePwd + "&userId=" + userId;
                                     Message message = handler.obtainMessage();
                                     message.what = 111;
@@ -88,10 +88,10 @@ public class ActivityForgetPwdThree extends BaseActivity implements View.OnClick
                             showToast("密码长度应6-16位!");
                         }
                     } else {
-                        if (CommonUtils.isPwdInputValid(newPwd) && CommonUtils.isPwdInputValid(surePwd)) {
+                        if (CommonUtils.isValidPasswordLength(newPwd) && CommonUtils.isValidPasswordLength(surePwd)) {
                             if (newPwd.equals(surePwd)) {
-                                if (CommonUtils.isLoginPwdValid(surePwd)) {
-                                    requestUrl = ServiceUrls.updatePwdUrl + CommonUtils.getUrlParams(ActivityForgetPwdThree.this)
+                                if (CommonUtils.isValidPasswordStrict(surePwd)) {
+                                    requestUrl = ServiceUrls.updatePwdUrl + CommonUtils.getDeviceId2(ActivityForgetPwdThree.this)
                                             + "&userId=" + userId + "&loginPwd=" + surePwd;
 
                                     loadingDialog.show();

@@ -42,6 +42,8 @@ public class ActivityForgetPwdTwo extends BaseActivity implements View.OnClickLi
     private String verifyInput;
     String phoneRequestUrl;
     String pendingInput;
+    String message;
+    String phoneCode;
     private String requestUrl;
 
     Handler handler = new ForgetPwdTwoHandler(this);
@@ -138,7 +140,7 @@ public class ActivityForgetPwdTwo extends BaseActivity implements View.OnClickLi
                 if (!TextUtils.isEmpty(verifyInput)) {
                     requestUrl = ServiceUrls.chkPhoneCodeUrl + verifyInput + "&phone=" + phone;
                     loadingDialog.show();
-                    HttpRequester.sendRequest(ActivityForgetPwdTwo.this, requestUrl, new SmsSuccessCallback(this),
+                    HttpRequester.request(ActivityForgetPwdTwo.this, requestUrl, new SmsSuccessCallback(this),
                             new SmsFailCallback(this));
                 } else {
                     showToast("短信验证码输入错误!");

@@ -34,38 +34,38 @@ import org.json.JSONObject;
 public class ActivityLogin extends BaseActivity implements OnClickListener {
 	public static ActivityLogin instance = null;
 
-	private com.tencent.a.b.g.a_2 wxApi;
+	private com.tencent.mm.sdk.openapi.IWXAPI wxApi;
 
-	private com.tencent.connect.a_2 qqInfo;
+	private com.tencent.connect.UserInfo qqInfo;
 
-	String weixinTokenUrl;
+	String accessTokenUrl;
 
 	Handler handler = new LoginHandler(ActivityLogin.this);
 
 	private EditText userEt;
 	private EditText passwordEt;
 
-	Button loginBtn;
+	Button loginButton;
 
 	Dialog loadingDialog;
 
 	private String appVersion;
 
-	String loginName, loginPwd;
-	UserInfo userInfo;
+	String usernameInput, passwordInput;
+	UserInfo weChatUser;
 
 	private View weixinView;
 
 	/** 设备号 */
-	String deviceId;
+	String bindingIp;
 
 	ContactInfo contactInfo;
 
 	private static Intent loginIntent = null;
 
 	private String tencentAppId = "YOUR_QQ_APP_ID";
-	public static com.tencent.tauth.c tencentAuth;
-	com.tencent.tauth.b_2 qqListener = new QqLoginSuccessCallback(this);
+	public static com.tencent.tauth.Tencent tencentAuth;
+	com.tencent.tauth.IUiListener qqListener = new QqLoginSuccessCallback(this);
 
 	int loginSource = 0;
 
@@ -77,9 +77,9 @@ public class ActivityLogin extends BaseActivity implements OnClickListener {
 		findViewById(R.id.login_register_tv).setOnClickListener(this);
 		findViewById(R.id.login_qq).setOnClickListener(this);
 
-		loginBtn = (Button) findViewById(R.id.login_btn);
-		loginBtn.setOnClickListener(this);
-		loginBtn.setClickable(false);
+		loginButton = (Button) findViewById(R.id.login_btn);
+		loginButton.setOnClickListener(this);
+		loginButton.setClickable(false);
 
 		findViewById(R.id.login_forget_password_tv).setOnClickListener(this);
 
@@ -93,14 +93,14 @@ public class ActivityLogin extends BaseActivity implements OnClickListener {
 		loadingDialog = DialogUtil.createLoadingDialog(ActivityLogin.this, "登录中...");
 		instance = this;
 
-		startType = getIntent().getIntExtra("intent_start_activity",
+		targetPage = getIntent().getIntExtra("intent_start_activity",
 				-1);
-		if (startType == 9
-				|| startType == 10) {
+		if (targetPage == 9
+				|| targetPage == 10) {
 			productId = getIntent().getIntExtra("productId", -1);
 		}
-		if (startType == 11
-				|| startType == 1001) {
+		if (targetPage == 11
+				|| targetPage == 1001) {
 			productIdText = getIntent().getStringExtra("productId");
 			productNum = getIntent().getStringExtra("product_num");
 
@@ -108,7 +108,7 @@ public class ActivityLogin extends BaseActivity implements OnClickListener {
 
 		reqTime = CommonUtils.getTimeOfDay();
 		reqDate = CommonUtils.getCurrentDate();
-		deviceId = CommonUtils.getDeviceId2(ActivityLogin.this);
+		bindingIp = CommonUtils.getDeviceId2(ActivityLogin.this);
 	}
 
 	@Override
@@ -117,12 +117,12 @@ public class ActivityLogin extends BaseActivity implements OnClickListener {
 				+ resultCode);
 		if (requestCode == 11101
 				|| requestCode == 10102) {
-			com.tencent.tauth.c.a(requestCode,
+			com.tencent.tauth.Tencent.onActivityResultData(requestCode,
 					resultCode, data, qqListener);
 		}
 
 		if (ssoHandler != null) {
-			ssoHandler.a(requestCode, resultCode, data);
+			ssoHandler.authorizeCallBack(requestCode, resultCode, data);
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}
@@ -149,13 +149,13 @@ public class ActivityLogin extends BaseActivity implements OnClickListener {
 			break;
 		case R.id.login_btn:
 			if (NetworkChecker.isNetworkAvailable(ActivityLogin.this)) {
-				if (CommonUtils.isValidPasswordLength(loginPwd)) {
+				if (CommonUtils.isValidPasswordLength(passwordInput)) {
 					if (UILApplication.f == 1) {
 
 						requestUrl = "http://service.shop.example//bank/dis/prepose.action?corpCode=1111&channelCode=2222&transCode=CA003&source=4&systemFlag=2&reqDate="
 								+ reqDate + "&reqTime=" + reqTime + "&loginName="
-								+ loginName + "&loginPwd=" + loginPwd
-								+ "&bindingIp=" + deviceId + "&token=" + deviceId
+								+ usernameInput + "&loginPwd=" + passwordInput
+								+ "&bindingIp=" + bindingIp + "&token=" + bindingIp
 								+ "&thirdLoginSource=1&nickName=" + UILApplication.g
 								+ "&thirdLoginNo=" + UILApplication.j
 								+ "&appVersion=" + appVersion;
@@ -163,8 +163,8 @@ public class ActivityLogin extends BaseActivity implements OnClickListener {
 					} else if (UILApplication.f == 2) {
 						requestUrl = "http://service.shop.example//bank/dis/prepose.action?corpCode=1111&channelCode=2222&transCode=CA003&source=4&systemFlag=2&reqDate="
 								+ reqDate + "&reqTime=" + reqTime + "&loginName="
-								+ loginName + "&loginPwd=" + loginPwd
-								+ "&bindingIp=" + deviceId + "&token=" + deviceId
+								+ usernameInput + "&loginPwd=" + passwordInput
+								+ "&bindingIp=" + bindingIp + "&token=" + bindingIp
 								+ "&thirdLoginSource=2&nickName=" + UILApplication.g
 								+ "&unionid=" + UILApplication.h_2
 								+ "&appVersion=" + appVersion;
@@ -173,16 +173,16 @@ public class ActivityLogin extends BaseActivity implements OnClickListener {
 
 						requestUrl = "http://service.shop.example//bank/dis/prepose.action?corpCode=1111&channelCode=2222&transCode=CA003&source=4&systemFlag=2&reqDate="
 								+ reqDate + "&reqTime=" + reqTime + "&loginName="
-								+ loginName + "&loginPwd=" + loginPwd
-								+ "&bindingIp=" + deviceId + "&token=" + token
+								+ usernameInput + "&loginPwd=" + passwordInput
+								+ "&bindingIp=" + bindingIp + "&token=" + token
 								+ "&thirdLoginSource=3&nickName=" + UILApplication.g
 								+ "&weibouid=" + UILApplication.h_2
 								+ "&appVersion=" + appVersion;
 					} else {
 						requestUrl = "http://service.shop.example//bank/dis/prepose.action?corpCode=1111&channelCode=2222&transCode=CA003&source=4&systemFlag=2&reqDate="
 								+ reqDate + "&reqTime=" + reqTime + "&loginName="
-								+ loginName + "&loginPwd=" + loginPwd
-								+ "&bindingIp=" + deviceId + "&token=" + deviceId
+								+ usernameInput + "&loginPwd=" + passwordInput
+								+ "&bindingIp=" + bindingIp + "&token=" + bindingIp
 								+ "&appVersion=" + appVersion;
 					}
 
@@ -209,15 +209,15 @@ public class ActivityLogin extends BaseActivity implements OnClickListener {
 
 		case R.id.login_weixin:
 			weixinView.setClickable(false);
-			com.tencent.a.b.e.f req = new com.tencent.a.b.e.f();
-			req.c = "snsapi_userinfo";
-			req.d = "wechat_sdk_demo_test";
-			wxApi.a(req);
+			com.tencent.mm.sdk.modelmsg.SendAuth.Req req = new com.tencent.mm.sdk.modelmsg.SendAuth.Req();
+			req.scope = "snsapi_userinfo";
+			req.state = "wechat_sdk_demo_test";
+			wxApi.sendReq(req);
 			break;
 
 		case R.id.login_sina:
 			if (NetworkChecker.isNetworkAvailable(ActivityLogin.this)) {
-				ssoHandler.a(new WeiboAuthListener(ActivityLogin.this));
+				ssoHandler.authorize(new WeiboAuthListener(ActivityLogin.this));
 			} else {
 				showToast("网络连接异常，请检查网络!");
 			}
@@ -234,11 +234,11 @@ public class ActivityLogin extends BaseActivity implements OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_login);
 
-		tencentAuth = com.tencent.tauth.c
-				.a(tencentAppId, this);
+		tencentAuth = com.tencent.tauth.Tencent
+				.createInstance(tencentAppId, this);
 		/** 微信登陆 */
-		wxApi = com.tencent.a.b.g.c.a(this, UILApplication.b, false);
-		wxApi.a(UILApplication.b);
+		wxApi = com.tencent.mm.sdk.openapi.WXAPIFactory.createWXAPI(this, UILApplication.b, false);
+		wxApi.registerApp(UILApplication.b);
 
 		appVersion = CommonUtils.getAppVersionName(ActivityLogin.this);
 
@@ -247,10 +247,10 @@ public class ActivityLogin extends BaseActivity implements OnClickListener {
 
 		/** 新浪登陆 */
 		if (NetworkChecker.isNetworkAvailable(ActivityLogin.this)) {
-			com.sina.weibo.sdk.f.i.a = true;
-			authInfo = new com.sina.weibo.sdk.b.a_2(ActivityLogin.this, "YOUR_WEIBO_APP_KEY",
+			com.sina.weibo.sdk.utils.LogUtil.sIsLogEnable = true;
+			authInfo = new com.sina.weibo.sdk.auth.AuthInfo(ActivityLogin.this, "YOUR_WEIBO_APP_KEY",
 					"https://api.weibo.com/oauth2/default.html", null);
-			ssoHandler = new com.sina.weibo.sdk.b.a.a_2(ActivityLogin.this, authInfo);
+			ssoHandler = new com.sina.weibo.sdk.auth.sso.SsoHandler(ActivityLogin.this, authInfo);
 
 		}
 	}
@@ -266,7 +266,7 @@ public class ActivityLogin extends BaseActivity implements OnClickListener {
 		super.onResume();
 
 		if (!TextUtils.isEmpty(UILApplication.e)) {
-			weixinTokenUrl = "https://api.weixin.qq.com/sns/oauth2/access_token?grant_type=authorization_code&appid="
+			accessTokenUrl = "https://api.weixin.qq.com/sns/oauth2/access_token?grant_type=authorization_code&appid="
 					+ UILApplication.b
 					+ "&secret="
 					+ UILApplication.c_3
@@ -279,10 +279,10 @@ public class ActivityLogin extends BaseActivity implements OnClickListener {
 
 	/** QQ 获得用户信息 */
 	void fetchQqUserInfo() {
-		if (tencentAuth != null && tencentAuth.a()) {
+		if (tencentAuth != null && tencentAuth.isSessionValid()) {
 			LoginQqListener listener = new LoginQqListener(ActivityLogin.this);
-			qqInfo = new com.tencent.connect.a_2(ActivityLogin.this, tencentAuth.d());
-			qqInfo.a(listener);
+			qqInfo = new com.tencent.connect.UserInfo(ActivityLogin.this, tencentAuth.getQQToken());
+			qqInfo.getUserInfo(listener);
 		}
 	}
 
@@ -293,8 +293,8 @@ public class ActivityLogin extends BaseActivity implements OnClickListener {
 			String openId = response.getString("openid");
 			if (!TextUtils.isEmpty(token) && !TextUtils.isEmpty(expires)
 					&& !TextUtils.isEmpty(openId)) {
-				tencentAuth.a(token, expires);
-				tencentAuth.a(openId);
+				tencentAuth.setAccessToken(token, expires);
+				tencentAuth.setOpenId(openId);
 			}
 		} catch (Exception e) {
 
@@ -306,35 +306,35 @@ public class ActivityLogin extends BaseActivity implements OnClickListener {
 	/** QQ登陆 */
 	final void loginQq() {
 
-		if (!tencentAuth.a()) {
-			tencentAuth.a(ActivityLogin.this, "all",
+		if (!tencentAuth.isSessionValid()) {
+			tencentAuth.login(ActivityLogin.this, "all",
 					qqListener);
 			needsReauth = false;
 			Log.d("SDKQQAgentPref", "FirstLaunch_SDK:" + SystemClock.elapsedRealtime());
 
 		} else {
 			if (needsReauth) {
-				tencentAuth.a(ActivityLogin.this);
-				tencentAuth.a(ActivityLogin.this,
+				tencentAuth.logout(ActivityLogin.this);
+				tencentAuth.login(ActivityLogin.this,
 						"all", qqListener);
 				needsReauth = false;
 				Log.d("SDKQQAgentPref", "FirstLaunch_SDK:" + SystemClock.elapsedRealtime());
 
 			} else {
-				tencentAuth.a(ActivityLogin.this);
+				tencentAuth.logout(ActivityLogin.this);
 				fetchQqUserInfo();
 			}
 		}
 	}
 
-	private com.sina.weibo.sdk.b.a.a_2 ssoHandler;
-	private com.sina.weibo.sdk.b.a_2 authInfo;
+	private com.sina.weibo.sdk.auth.sso.SsoHandler ssoHandler;
+	private com.sina.weibo.sdk.auth.AuthInfo authInfo;
 	
 
-	com.sina.weibo.sdk.b.b_2 sinaObj;
+	com.sina.weibo.sdk.auth.Oauth2AccessToken sinaObj;
 
 	String reqTime, reqDate;
-	int startType;
+	int targetPage;
 	int productId;
 	String productIdText;
 
@@ -343,7 +343,8 @@ public class ActivityLogin extends BaseActivity implements OnClickListener {
 	String requestUrl;
 
 	String responseText;
-	String statusText, messageText, thirdPartyToken, thirdPartyOpenId, userId, nickName;
+	String statusText, messageText, thirdPartyToken, thirdPartyOpenId, userId, nickname;
+	String photoUrl, bindUrl, unionId, unionBindUrl, wxUserInfoUrl, checkBindUrl;
 
 	RequestResult requestResult;
 

@@ -25,76 +25,78 @@ import com.obtanex.fanglue.net.NetworkChecker;
 
 public class ActivityLoginPhone extends BaseActivity implements OnClickListener{
 	
-	ImageView firstStepIv,secondStepIv,thirdStepIv;
-	LinearLayout firstStepLayout,secondStepLayout,thirdStepLayout;
+	ImageView stepImage1,stepImage2,stepImage3;
+	LinearLayout step1Layout,step2Layout,step3Layout;
 	private TextView phoneNumTv;
 	private EditText verifyCodeEt;
-	Button getVerifyFirstBtn,secondStepBtn;
+	Button activationCodeButton,nextButton;
 	private EditText newPhoneEt;
-	Button getVerifySecondBtn;
+	Button confirmCodeButton;
 	private EditText newVerifyCodeEt;
 	
-	CountDownTimer firstStepTimer,secondStepTimer;
+	CountDownTimer activationTimer,confirmTimer;
 	
 	private String phone;
 	int step = 1;
 	
 	Handler handler = new LoginPhoneHandler(ActivityLoginPhone.this);
 	
-	Dialog loadingDialog;
+	Dialog progressDialog;
 	
-	String  firstStepUrl;
-	String  secondStepUrl;
+	String  activationCodeUrl;
+	String  confirmCodeUrl;
 	/** 新手机号 */
-	String newPhone;
+	String mPhoneNumSecondInput;
 	/** 新手机号 验证码 */
-	String newVerifyCode;
+	String mNewPhoneVerifyInput;
 	/** 请求校验码地址*/
 	private String checkCodeUrl;
 	/**短信验证码  */
-	String verifyCode;
+	String mInputMesVerifyInput;
 	String firstStepResult,secondStepResult,resultCode,resultMessage,checkCodeResult;
-	Button firstStepBtn;
+	String editUserInfoUrl;
+	String activationCode,activationMessage,confirmCode,confirmMessage;
+	Button verifyButton;
 	
 	public void initViews() {
 		findViewById(R.id.login_phone_back_iv).setOnClickListener(this);
 		
-		firstStepIv = (ImageView) findViewById(R.id.login_phone_first_step_iv);
-		secondStepIv = (ImageView) findViewById(R.id.login_phone_second_step_iv);
-		thirdStepIv = (ImageView) findViewById(R.id.login_phone_third_step_iv);
+		stepImage1 = (ImageView) findViewById(R.id.login_phone_first_step_iv);
+		stepImage2 = (ImageView) findViewById(R.id.login_phone_second_step_iv);
+		stepImage3 = (ImageView) findViewById(R.id.login_phone_third_step_iv);
 		
-		firstStepLayout = (LinearLayout)findViewById(R.id.login_phone_first_step);
+		step1Layout = (LinearLayout)findViewById(R.id.login_phone_first_step);
 		phoneNumTv = (TextView) findViewById(R.id.login_phone_phonenum_tv);
-		getVerifyFirstBtn = (Button) findViewById(R.id.login_phone_get_verifycode_first_btn);
-		getVerifyFirstBtn.setOnClickListener(this);
+		activationCodeButton = (Button) findViewById(R.id.login_phone_get_verifycode_first_btn);
+		activationCodeButton.setOnClickListener(this);
 		verifyCodeEt = (EditText) findViewById(R.id.login_phone_message_verify_et);
 		verifyCodeEt.addTextChangedListener(new VerifyCodeTextWatcher(ActivityLoginPhone.this));
-		firstStepBtn= (Button) findViewById(R.id.login_phone_first_step_btn);
-		firstStepBtn.setOnClickListener(this);
-		firstStepBtn.setClickable(false);
-		secondStepLayout =(LinearLayout) findViewById(R.id.login_phone_second_step);
+		verifyButton= (Button) findViewById(R.id.login_phone_first_step_btn);
+		verifyButton.setOnClickListener(this);
+		verifyButton.setClickable(false);
+		step2Layout =(LinearLayout) findViewById(R.id.login_phone_second_step);
 		newPhoneEt = (EditText) findViewById(R.id.login_phone_new_phonenum_et);
-		newPhoneEt.addTextChangedListener(new NewPhoneTextWatcher(ActivityLoginPhone.this));
-		getVerifySecondBtn = (Button) findViewById(R.id.login_phone_get_verifycode_second_btn);
-		getVerifySecondBtn.setOnClickListener(this);
+		newPhoneEt.addTextChangedListener(new PhoneNumberTextWatcher(ActivityLoginPhone.this));
+		confirmCodeButton = (Button) findViewById(R.id.login_phone_get_verifycode_second_btn);
+		confirmCodeButton.setOnClickListener(this);
 		newVerifyCodeEt = (EditText) findViewById(R.id.login_phone_new_phonenum_verifycode_et);
-		newVerifyCodeEt.addTextChangedListener(new NewVerifyCodeTextWatcher(ActivityLoginPhone.this));
-		secondStepBtn= (Button) findViewById(R.id.login_phone_second_step_btn);
-		secondStepBtn.setClickable(false);
+		newVerifyCodeEt.addTextChangedListener(new NewPhoneTextWatcher(ActivityLoginPhone.this));
+		nextButton= (Button) findViewById(R.id.login_phone_second_step_btn);
+		nextButton.setClickable(false);
 		findViewById(R.id.login_phone_second_step_btn).setOnClickListener(this);
-		thirdStepLayout = (LinearLayout)findViewById(R.id.login_phone_third_step);
+		step3Layout = (LinearLayout)findViewById(R.id.login_phone_third_step);
 		findViewById(R.id.login_phone_determine_btn).setOnClickListener(this);
 	}
 
 	public void initData() {
 		
-		userRecord = UserDao.getInstance(this).query("table_userinfo");
+		userInfo = UserDao.getInstance(this).query("table_userinfo");
 		
 		phone = getIntent().getStringExtra("intent_phone");
 		phoneNumTv.setText(CommonUtils.maskPhone(phone));
-		loadingDialog = DialogUtil.createLoadingDialog(ActivityLoginPhone.this, "正在加载中");
-		firstStepTimer = new SmsCountdownTimer(ActivityLoginPhone.this,60000,1000);
-		secondStepTimer = new SecondCountdownTimer(ActivityLoginPhone.this,60000,1000);
+		progressDialog = DialogUtil.createLoadingDialog(ActivityLoginPhone.this, "正在加载中");
+		activationTimer = new SmsCountdownTimer(ActivityLoginPhone.this,60000,1000);
+		confirmTimer = new SecondCountdownTimer(ActivityLoginPhone.this,60000,1000);
 	}
 
 	@Override
@@ -103,13 +105,13 @@ public class ActivityLoginPhone extends BaseActivity implements OnClickListener{
 			super.onBackPressed();
 		}else if(step==2){
 			step = 1;
-			firstStepLayout.setVisibility(View.VISIBLE);
-			secondStepLayout.setVisibility(View.GONE);
-			thirdStepLayout.setVisibility(View.GONE);
+			step1Layout.setVisibility(View.VISIBLE);
+			step2Layout.setVisibility(View.GONE);
+			step3Layout.setVisibility(View.GONE);
 			
-			firstStepIv.setImageDrawable(getResources().getDrawable(R.drawable.changepwd1));
-			secondStepIv.setImageDrawable(getResources().getDrawable(R.drawable.changepwd22));
-			thirdStepIv.setImageDrawable(getResources().getDrawable(R.drawable.changepwd33));
+			stepImage1.setImageDrawable(getResources().getDrawable(R.drawable.changepwd1));
+			stepImage2.setImageDrawable(getResources().getDrawable(R.drawable.changepwd22));
+			stepImage3.setImageDrawable(getResources().getDrawable(R.drawable.changepwd33));
 		}
 	}
 
@@ -131,28 +133,28 @@ public class ActivityLoginPhone extends BaseActivity implements OnClickListener{
 				finish();
 			}else if(step==2){
 				step = 1;
-				firstStepLayout.setVisibility(View.VISIBLE);
-				secondStepLayout.setVisibility(View.GONE);
-				thirdStepLayout.setVisibility(View.GONE);
+				step1Layout.setVisibility(View.VISIBLE);
+				step2Layout.setVisibility(View.GONE);
+				step3Layout.setVisibility(View.GONE);
 				
-				firstStepIv.setImageDrawable(getResources().getDrawable(R.drawable.changepwd1));
-				secondStepIv.setImageDrawable(getResources().getDrawable(R.drawable.changepwd22));
-				thirdStepIv.setImageDrawable(getResources().getDrawable(R.drawable.changepwd33));
+				stepImage1.setImageDrawable(getResources().getDrawable(R.drawable.changepwd1));
+				stepImage2.setImageDrawable(getResources().getDrawable(R.drawable.changepwd22));
+				stepImage3.setImageDrawable(getResources().getDrawable(R.drawable.changepwd33));
 			}
 			break;
 		case R.id.login_phone_get_verifycode_first_btn:
-			getVerifyFirstBtn.setClickable(false);
-			firstStepUrl = ServiceUrls.sendMobileCodeUrl+userRecord.getPhone();
-			loadingDialog.show();
+			activationCodeButton.setClickable(false);
+			activationCodeUrl = ServiceUrls.sendMobileCodeUrl+userInfo.getPhone();
+			progressDialog.show();
 			Message msg = handler.obtainMessage();
 			msg.what = 134;
 			handler.sendMessage(msg);
 			break;
 		case R.id.login_phone_first_step_btn:
 			if(NetworkChecker.isNetworkAvailable(ActivityLoginPhone.this)){
-				checkCodeUrl = ServiceUrls.chkPhoneCodeUrl + verifyCode
-						+ "&phone=" + userRecord.getPhone();
-				loadingDialog.show();
+				checkCodeUrl = ServiceUrls.chkPhoneCodeUrl + mInputMesVerifyInput
+						+ "&phone=" + userInfo.getPhone();
+				progressDialog.show();
 				HttpRequester.request(ActivityLoginPhone.this, checkCodeUrl, new SmsVerifySuccessListener(
 								this),
 						new SmsVerifyNetworkErrorListener(this));
@@ -162,10 +164,10 @@ public class ActivityLoginPhone extends BaseActivity implements OnClickListener{
 			
 			break;
 		case R.id.login_phone_get_verifycode_second_btn:
-			if(!(TextUtils.isEmpty(newPhone))){
-				loadingDialog.show();
-				secondStepUrl = ServiceUrls.sendMobileCodeUrl+newPhone;
-				getVerifySecondBtn.setClickable(false);
+			if(!(TextUtils.isEmpty(mPhoneNumSecondInput))){
+				progressDialog.show();
+				confirmCodeUrl = ServiceUrls.sendMobileCodeUrl+mPhoneNumSecondInput;
+				confirmCodeButton.setClickable(false);
 				Message msg1 = handler.obtainMessage();
 				msg1.what = 135;
 				handler.sendMessage(msg1);
@@ -175,11 +177,11 @@ public class ActivityLoginPhone extends BaseActivity implements OnClickListener{
 			break;
 		case R.id.login_phone_second_step_btn:
 			if(NetworkChecker.isNetworkAvailable(ActivityLoginPhone.this)){
-				if (CommonUtils.isValidPhone(newPhone)) {
+				if (CommonUtils.isValidPhone(mPhoneNumSecondInput)) {
 					checkCodeUrl = ServiceUrls.chkPhoneCodeUrl
-							+ newVerifyCode + "&phone="
-							+ userRecord.getPhone();
-					loadingDialog.show();
+							+ mNewPhoneVerifyInput + "&phone="
+							+ mPhoneNumSecondInput;
+					progressDialog.show();
 					HttpRequester.request(
 							ActivityLoginPhone.this,
 							checkCodeUrl,

@@ -19,6 +19,7 @@ import com.obtanex.fanglue.common.CommonUtils;
 import com.obtanex.fanglue.common.DialogUtil;
 import com.obtanex.fanglue.common.ServiceUrls;
 import com.obtanex.fanglue.common.UserDao;
+import com.obtanex.fanglue.model.RequestResult;
 import com.obtanex.fanglue.net.HttpRequester;
 import com.obtanex.fanglue.net.NetworkChecker;
 
@@ -55,6 +56,7 @@ public class ActivityLoginPwd extends BaseActivity implements View.OnClickListen
     LinearLayout secondStepLayout;
     LinearLayout thirdStepLayout;
     Dialog loadingDialog;
+    RequestResult registerResult;
 
     Handler handler = new LoginPwdHandler(this);
 
@@ -131,7 +133,7 @@ public class ActivityLoginPwd extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.login_pwd_get_verifycode_tv://获取验证码
                 verifyCodeTv.setClickable(false);
-                verifyCodeUrl = ServiceUrls.SEND_VERIFY_CODE_URL + userInfo.getPhone();
+                verifyCodeUrl = ServiceUrls.sendMobileCodeUrl + userInfo.getPhone();
                 loadingDialog.show();
                 Message msgCode = handler.obtainMessage();
                 msgCode.what = 134;
@@ -139,7 +141,7 @@ public class ActivityLoginPwd extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.login_pwd_first_step_btn: //下一步
                 if (NetworkChecker.isNetworkAvailable(ActivityLoginPwd.this)) {
-                    firstStepUrl = ServiceUrls.CHECK_PHONE_CODE_URL + token +
+                    firstStepUrl = ServiceUrls.chkPhoneCodeUrl + token +
                             "&phone=" + userInfo.getPhone();
                     loadingDialog.show();
                     HttpRequester.request(ActivityLoginPwd.this, firstStepUrl, new VerifyCodeSuccessCallback(this), new VerifyCodeErrorCallback(this));
@@ -149,10 +151,10 @@ public class ActivityLoginPwd extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.login_pwd_second_step_btn: //提交
                 if (NetworkChecker.isNetworkAvailable(ActivityLoginPwd.this)) {
-                    if (CommonUtils.isValidPassword(oldPwd) && CommonUtils.isValidPassword(newPwd) && CommonUtils.isValidPassword(newPwdAgain)) {
+                    if (CommonUtils.isValidPasswordLoose(oldPwd) && CommonUtils.isValidPasswordLoose(newPwd) && CommonUtils.isValidPasswordLoose(newPwdAgain)) {
                         if (newPwd.equals(newPwdAgain)) {
                             loadingDialog.show();
-                            changePwdUrl = ServiceUrls.CHANGE_LOGIN_PWD_URL + CommonUtils.getApiKey(this) +
+                            changePwdUrl = ServiceUrls.updatePwdUrl + CommonUtils.getDeviceId2(this) +
                                     "&userId=" + userInfo.getUserId() + "&loginOldPwd=" + oldPwd + "&loginNewPwd=" + newPwd;
                             Message msgModify = handler.obtainMessage();
                             msgModify.what = 111;

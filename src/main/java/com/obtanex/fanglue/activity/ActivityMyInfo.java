@@ -1,5 +1,6 @@
 package com.obtanex.fanglue.activity;
 
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -15,11 +16,11 @@ import android.widget.TextView;
 
 import com.norvavo.R;
 import com.nostra13.example.universalimageloader.UILApplication;
-import com.obtanex.fanglue.common.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.obtanex.fanglue.common.ActionSheetBuilder;
 import com.obtanex.fanglue.common.CommonUtils;
 import com.obtanex.fanglue.common.DialogUtil;
-import com.obtanex.fanglue.common.ImageOptionsUtil;
+import com.obtanex.fanglue.common.ImageOptionsFactory;
 import com.obtanex.fanglue.common.ServiceUrls;
 import com.obtanex.fanglue.common.ThemeColor;
 import com.obtanex.fanglue.common.UserDao;
@@ -30,6 +31,7 @@ import com.obtanex.fanglue.widget.CircularImage;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -99,6 +101,7 @@ public class ActivityMyInfo extends BaseActivity implements View.OnClickListener
 
         findViewById(R.id.my_info_birthday).setOnClickListener(this);
         birthdayTv = (TextView) findViewById(R.id.my_info_birthday_tv);
+        findViewById(R.id.my_info_sex).setOnClickListener(this);
         sexTv = (TextView) findViewById(R.id.my_info_sex_tv);
 
         findViewById(R.id.my_info_home_add).setOnClickListener(this);
@@ -154,17 +157,17 @@ public class ActivityMyInfo extends BaseActivity implements View.OnClickListener
             nickNameTv.setText(userInfo.getNickName());
         if (!TextUtils.isEmpty(userInfo.getWorkUnit()))
             workUnitTv.setText(userInfo.getWorkUnit());
-        if (!TextUtils.isEmpty(userInfo.getHomeAddressDetail()))
-            homeAddDownTv.setText(userInfo.getHomeAddressDetail());
-        if (!TextUtils.isEmpty(userInfo.getHomeAddressRegion()))
-            homeAddUpTv.setText(userInfo.getHomeAddressRegion());
+        if (!TextUtils.isEmpty(userInfo.getHomeArrInfo()))
+            homeAddDownTv.setText(userInfo.getHomeArrInfo());
+        if (!TextUtils.isEmpty(userInfo.getHomeArr()))
+            homeAddUpTv.setText(userInfo.getHomeArr());
         Customer customer = userInfo.getCustomer();
         if (customer != null) {
             realNameTv.setText(customer.getRealName());
-            idNumTv.setText(customer.getIdNumber());
+            idNumTv.setText(customer.getCertId());
         }
         usernameTv.setText(userInfo.getUserName());
-        birthday = customer != null ? customer.getBirthday() : null;
+        birthday = customer != null ? customer.getBirthdayCh() : null;
         if (!TextUtils.isEmpty(birthday)) {
             birthdayTv.setText(birthday);
         } else {
@@ -174,11 +177,11 @@ public class ActivityMyInfo extends BaseActivity implements View.OnClickListener
             birthdayTv.setText("");
         }
         if (customer != null) {
-            sexTv.setText(CommonUtils.formatSex("" + userInfo.getCustomer().getSex()));
+            sexTv.setText(CommonUtils.getSexText("" + userInfo.getCustomer().getSex()));
         }
 
-        displayOptions = ImageOptionsUtil.buildOptions(R.drawable.myinfo_head_portrait, true, true);
-        String headUrl = "http://detail.images.example/" + userInfo.getHeadPortrait();
+        displayOptions = ImageOptionsFactory.createOptions(R.drawable.myinfo_head_portrait, true, true);
+        String headUrl = "http://detail.images.example/" + userInfo.getUserImg();
         imageLoader.displayImage(headUrl, headPortraitIv, displayOptions);
 
         if (UILApplication.q == null) {
@@ -286,6 +289,10 @@ public class ActivityMyInfo extends BaseActivity implements View.OnClickListener
                 nick.putExtra("intent_edit_acy", 1);
                 nick.putExtra("intent_data", nickNameTv.getText().toString().trim());
                 startActivityForResult(nick, 1);
+                break;
+            case R.id.my_info_birthday:
+                Calendar calendar = Calendar.getInstance();
+                new DatePickerDialog(ActivityMyInfo.this, new BirthdayDateSetListener(ActivityMyInfo.this), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
                 break;
             case R.id.my_info_sex:
                 new ActionSheetBuilder(ActivityMyInfo.this).builder().setTitle("请选择").setCancelable(true).setCanceledOnTouchOutside(true).addSheetItem("男", ThemeColor.Blue, new MaleSelectListener(ActivityMyInfo.this)).addSheetItem("女", ThemeColor.Blue, new FemaleSelectListener(ActivityMyInfo.this)).show();

@@ -41,7 +41,7 @@ public class ActivityMyNews extends BaseActivity implements
 
 	boolean editMode;
 
-	List newsList;
+	List<StationMessage> newsList;
 
 	Button readedButton;
 	Button deleteButton;

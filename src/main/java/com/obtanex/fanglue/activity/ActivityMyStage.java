@@ -57,7 +57,7 @@ public class ActivityMyStage extends BaseActivity implements
 		webView.setWebChromeClient(new StageChromeClient(this, new WebChromeClient()));
 		webView.loadUrl(stageUrl);
 		webViewClient = new StageWebClient(ActivityMyStage.this, webView);
-		webViewClient.initBridge();
+		webViewClient.init();
 		webView.setWebViewClient(webViewClient);
 	}
 
@@ -80,10 +80,10 @@ public class ActivityMyStage extends BaseActivity implements
 		case R.id.my_stage_menu_iv:
 			popupMenu = new PopupMenu(ActivityMyStage.this);
 			popupMenu.showAt(menuIcon);
-			popupMenu.findItemView(R.id.popup_gohome).setOnClickListener(this);
-			popupMenu.findItemView(R.id.popup_classfy).setOnClickListener(this);
-			popupMenu.findItemView(R.id.popup_yongbei).setOnClickListener(this);
-			popupMenu.findItemView(R.id.popup_collection).setOnClickListener(this);
+			popupMenu.findView(R.id.popup_gohome).setOnClickListener(this);
+			popupMenu.findView(R.id.popup_classfy).setOnClickListener(this);
+			popupMenu.findView(R.id.popup_yongbei).setOnClickListener(this);
+			popupMenu.findView(R.id.popup_collection).setOnClickListener(this);
 			break;
 		case R.id.popup_gohome:
 			MainActivity.tabHost.setCurrentTabByTag("A_TAB");

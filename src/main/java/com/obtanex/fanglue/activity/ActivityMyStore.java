@@ -52,7 +52,7 @@ public class ActivityMyStore extends BaseActivity implements View.OnClickListene
 		webView.setWebChromeClient(new StoreChromeClient(this, new WebChromeClient()));
 		 webView.loadUrl(storeUrl);
 		webViewClient = new StoreJsBridge(ActivityMyStore.this, webView);
-		webViewClient.initBridge();
+		webViewClient.init();
 		webView.setWebViewClient(webViewClient);
 	}
 	
@@ -86,10 +86,10 @@ public class ActivityMyStore extends BaseActivity implements View.OnClickListene
 		case R.id.my_store_menu_iv:
 			popupMenu = new PopupMenu(ActivityMyStore.this);
 			popupMenu.showAt(menuIcon);
-			popupMenu.findItemView(R.id.popup_gohome).setOnClickListener(this);
-			popupMenu.findItemView(R.id.popup_classfy).setOnClickListener(this);
-			popupMenu.findItemView(R.id.popup_yongbei).setOnClickListener(this);
-			popupMenu.findItemView(R.id.popup_collection).setVisibility(View.GONE);
+			popupMenu.findView(R.id.popup_gohome).setOnClickListener(this);
+			popupMenu.findView(R.id.popup_classfy).setOnClickListener(this);
+			popupMenu.findView(R.id.popup_yongbei).setOnClickListener(this);
+			popupMenu.findView(R.id.popup_collection).setVisibility(View.GONE);
 			break;
 		case R.id.popup_gohome:
 			MainActivity.tabHost.setCurrentTabByTag("A_TAB");

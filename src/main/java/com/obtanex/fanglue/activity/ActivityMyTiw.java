@@ -47,7 +47,7 @@ public class ActivityMyTiw extends BaseActivity implements
 		webView.loadUrl(questionUrl);
 		webViewClient = new TiwJsBridge(ActivityMyTiw.this,
 				webView);
-		webViewClient.initBridge();
+		webViewClient.init();
 		webView.setWebViewClient(webViewClient);
 	}
 

@@ -43,7 +43,7 @@ public class ActivityNewAddress extends BaseActivity implements
 		webView.loadUrl(addressUrl);
 		webViewClient = new NewAddressJsBridge(ActivityNewAddress.this,
 				webView);
-		webViewClient.initBridge();
+		webViewClient.init();
 		webView.setWebViewClient(webViewClient);
 	}
 

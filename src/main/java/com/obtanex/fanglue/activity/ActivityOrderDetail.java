@@ -74,11 +74,11 @@ public class ActivityOrderDetail extends BaseActivity implements View.OnClickLis
 			break;
 		case R.id.order_detail_menu_iv:
 			  popupMenu=new PopupMenu(ActivityOrderDetail.this);
-			  popupMenu.showBelow(menuImage);
-			  popupMenu.findItem(R.id.popup_gohome).setOnClickListener(this);
-			  popupMenu.findItem(R.id.popup_classfy).setOnClickListener(this);
-			  popupMenu.findItem(R.id.popup_yongbei).setOnClickListener(this);
-			  popupMenu.findItem(R.id.popup_collection).setOnClickListener(this);
+			  popupMenu.showAt(menuImage);
+			  popupMenu.findView(R.id.popup_gohome).setOnClickListener(this);
+			  popupMenu.findView(R.id.popup_classfy).setOnClickListener(this);
+			  popupMenu.findView(R.id.popup_yongbei).setOnClickListener(this);
+			  popupMenu.findView(R.id.popup_collection).setOnClickListener(this);
 			break;
 		case R.id.popup_gohome:
 			MainActivity.tabHost.setCurrentTabByTag("A_TAB");

@@ -26,7 +26,7 @@ import android.widget.LinearLayout.LayoutParams;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.obtanex.fanglue.common.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.example.universalimageloader.UILApplication;
 import com.obtanex.fanglue.adapter.AreaListAdapter;
 import com.obtanex.fanglue.adapter.EvaluateAdapter;
@@ -34,7 +34,7 @@ import com.obtanex.fanglue.adapter.HistoryListAdapter;
 import com.obtanex.fanglue.common.ActivityCloser;
 import com.obtanex.fanglue.common.CommonUtils;
 import com.obtanex.fanglue.common.DialogUtil;
-import com.obtanex.fanglue.common.ImageOptionsUtil;
+import com.obtanex.fanglue.common.ImageOptionsFactory;
 import com.obtanex.fanglue.common.ServiceUrls;
 import com.obtanex.fanglue.common.UserDao;
 import com.obtanex.fanglue.net.HttpRequester;
@@ -55,7 +55,7 @@ import com.obtanex.fanglue.widget.CustScrollView;
 import com.obtanex.fanglue.widget.CustScrollViewDown;
 import com.obtanex.fanglue.widget.CycleViewPager;
 import com.obtanex.fanglue.widget.HistoryPopup;
-import com.obtanex.fanglue.widget.MenuPopup;
+import com.obtanex.fanglue.widget.PopupMenu;
 import com.obtanex.fanglue.widget.MyListView;
 import com.obtanex.fanglue.widget.NextPageListener;
 import com.obtanex.fanglue.widget.OptionLayout;
@@ -79,7 +79,7 @@ public class ActivityProDetail extends BaseActivity implements View.OnClickListe
 	String cartUrl;
 	String evaluateUrl;
 	String webUrl;
-	String productUrl;
+	String shareText;
 	String userInfoUrl;
 	Dialog loadingDialog;
 	DisplayImageOptions imageOptions;
@@ -124,7 +124,7 @@ public class ActivityProDetail extends BaseActivity implements View.OnClickListe
 	private View titleView;
 	ImageView menuIv;
 	ImageView historyIv;
-	private MenuPopup menuPopup;
+	private PopupMenu menuPopup;
 	private int menuState = 0;
 	long startTime;
 	long endTime;
@@ -187,7 +187,7 @@ public class ActivityProDetail extends BaseActivity implements View.OnClickListe
 
 	/**请求方法，显示Loading...*/
 	private void requestWithDialog(String url, Handler handler, int messageWhat, Dialog d){
-		if(NetworkChecker.isConnected(this)){
+		if(NetworkChecker.isNetworkAvailable(this)){
 			if(d != null & !d.isShowing()){
 				d.show();
 			}
@@ -199,7 +199,7 @@ public class ActivityProDetail extends BaseActivity implements View.OnClickListe
 	}
 
 	/**根据条目数量动态调整gridview的宽度*/
-	private void layoutGridView(List categoryList, GridView gv){
+	void layoutGridView(List categoryList, GridView gv){
 		int col = categoryList == null ? 0 : categoryList.size();
 		columnWidth = screenWidth / 3;
 		int gridviewWidth = col * (columnWidth);
@@ -212,7 +212,7 @@ public class ActivityProDetail extends BaseActivity implements View.OnClickListe
 
 	/**动态加载内容*/
 	@SuppressLint("SetJavaScriptEnabled")
-	private void loadWebTab(int tab) {
+	void loadWebTab(int tab) {
 		if(tab == 1){
 			webView1.getSettings().setLayoutAlgorithm(LayoutAlgorithm.SINGLE_COLUMN);  
 		    if (Build.VERSION.SDK_INT >= 21) {  
@@ -330,7 +330,7 @@ public class ActivityProDetail extends BaseActivity implements View.OnClickListe
 	}
 
 	/**解析商品详情*/
-	private void parseProDetail(String msg) {
+	void parseProDetail(String msg) {
 		try {
 			JSONObject object1 = new JSONObject(msg);
 			JSONObject result = object1.getJSONObject("result");
@@ -373,7 +373,7 @@ public class ActivityProDetail extends BaseActivity implements View.OnClickListe
 				for (int j = 0; j < productPicArray.length(); j++) {
 					JSONObject proPictureObject = productPicArray.getJSONObject(j);
 					Advert advertPL = new Advert();
-					advertPL.setSimplePic(proPictureObject.getString("simplePic"));
+					advertPL.setAdverAddr(proPictureObject.getString("simplePic"));
 					proPictures.add(advertPL);
 				}
 				oneTeamPro.setProductPic(proPictures);
@@ -477,7 +477,7 @@ public class ActivityProDetail extends BaseActivity implements View.OnClickListe
 			for (int i = 0; i < productPicArray.length(); i++) {
 				JSONObject proPictureObject = productPicArray.getJSONObject(i);
 				Advert advert = new Advert();
-				advert.setSimplePic(proPictureObject.getString("simplePic"));
+				advert.setAdverAddr(proPictureObject.getString("simplePic"));
 				productPics.add(advert);
 			}
 			JSONObject productTeamObject = result
@@ -496,7 +496,7 @@ public class ActivityProDetail extends BaseActivity implements View.OnClickListe
 			int corpId = productTeamObject.getInt("corpId");
 			productTeam.setCorpId(corpId);
 			int corpid = productTeamObject.getInt("corpid");
-			productTeam.setCorpId(corpid);
+			productTeam.setCorpid(corpid);
 			long custId = productTeamObject.getLong("custId");
 			productTeam.setCustId(custId);
 			String custType = productTeamObject.getString("custType");
@@ -680,7 +680,7 @@ public class ActivityProDetail extends BaseActivity implements View.OnClickListe
 		instance = this;
 		screenWidth = getWindowManager().getDefaultDisplay().getWidth();
 		loadingDialog = DialogUtil.createLoadingDialog(this, "加载数据中...");
-		imageOptions = ImageOptionsUtil.create(com.norvavo.R.drawable.moren_pic, true, true);
+		imageOptions = ImageOptionsFactory.createOptions(com.norvavo.R.drawable.moren_pic, true, true);
 		Intent intent = getIntent();
 		productId = intent.getIntExtra("productId", -1);
 		userId = intent.getStringExtra("intent_userid");
@@ -721,7 +721,7 @@ public class ActivityProDetail extends BaseActivity implements View.OnClickListe
 				double moblieAgioPrice = likeObject.getDouble("moblieAgioPrice");
 				apps.setMoblieAgioPrice(moblieAgioPrice);
 				double price = likeObject.getDouble("price");
-				apps.setPrice(price);
+				apps.setAgioPrice(price);
 				long moblieAgioEnd = likeObject.getLong("moblieAgioEnd");
 				apps.setMoblieAgioEnd(moblieAgioEnd);
 				long moblieAgioStart = likeObject.getLong("moblieAgioStart");
@@ -740,7 +740,7 @@ public class ActivityProDetail extends BaseActivity implements View.OnClickListe
 	}
 
 	@Override
-	public void onDismiss() {
+	public void onNextPage() {
 	}
 
 	/**设置标记*/
@@ -847,7 +847,7 @@ public class ActivityProDetail extends BaseActivity implements View.OnClickListe
 			historyListView.setAdapter(historyAdapter);
 			break;
 		case com.norvavo.R.id.pro_detail_menu_iv:
-			menuPopup = new MenuPopup(this);
+			menuPopup = new PopupMenu(this);
 			menuState = 1;
 			menuPopup.showAt(menuIv);
 			menuPopup.findView(com.norvavo.R.id.popup_gohome).setOnClickListener(this);
@@ -871,12 +871,12 @@ public class ActivityProDetail extends BaseActivity implements View.OnClickListe
 			specifyPopup = new SpecifyPopup(this);
 			specifyPopup.showAt(menuIv);
 			popupPic = (ImageView) specifyPopup.findView(com.norvavo.R.id.popup_dialog_pic_iv);
-			imageLoader.displayImage(productDetail.getImageUrl(), popupPic, imageOptions);
+			imageLoader.displayImage(productDetail.getSearchPic(), popupPic, imageOptions);
 			popupPriceTv = (TextView) specifyPopup.findView(com.norvavo.R.id.popup_specify_price_tv);
 			popupPriceTv.setText("￥" + priceFormat.format(Double.parseDouble(unitPrice+"")));
 			//商品编号
 			popupNumTv = (TextView) specifyPopup.findView(com.norvavo.R.id.popup_specify_num_tv);
-			popupNumTv.setText("商品编号:" + productDetail.getProductNo());
+			popupNumTv.setText("商品编号:" + productDetail.getId());
 			reduceIv = (ImageView) specifyPopup.findView(com.norvavo.R.id.popup_specify_reduce_iv);
 			reduceIv.setOnClickListener(this);
 			numEt = (EditText) specifyPopup.findView(com.norvavo.R.id.popup_specify_num_et);
@@ -894,7 +894,7 @@ public class ActivityProDetail extends BaseActivity implements View.OnClickListe
 			//地区调用
 			selectStep = 0;
 			if(UILApplication.q == null){
-				if(NetworkChecker.isConnected(this)){
+				if(NetworkChecker.isNetworkAvailable(this)){
 					loadingDialog.show();
 					HttpRequester.request(this, ServiceUrls.areaAllInitUrl, new ProDetailMessageSender163(this), 
 							new ProDetailNetworkFailureCallback(this));
@@ -1090,9 +1090,9 @@ public class ActivityProDetail extends BaseActivity implements View.OnClickListe
 			//当selectStep为0时为第一步
 			if(selectStep == 0){
 				District district = (District) UILApplication.q.get(position);
-				cityList = district.getChildren();
-				districtId = district.getId();
-				provinceName = district.getName();
+				cityList = district.getChildDistricts();
+				districtId = district.getDistrictId();
+				provinceName = district.getDistrict();
 				// 添加城市数据
 				popupAdapter.setItems(cityList);
 				popupAdapter.notifyDataSetChanged();
@@ -1100,8 +1100,8 @@ public class ActivityProDetail extends BaseActivity implements View.OnClickListe
 				selectStep = 1;
 				//selectStep为1为第二步
 			}else if(selectStep == 1){
-				areaList = ((District) cityList.get(position)).getChildren();
-				cityName = ((District) cityList.get(position)).getName();
+				areaList = ((District) cityList.get(position)).getChildDistricts();
+				cityName = ((District) cityList.get(position)).getDistrict();
 				//当二级城市有数据时
 				if(areaList != null && areaList.size() != 0){
 					popupAdapter.setItems(areaList);
@@ -1110,7 +1110,7 @@ public class ActivityProDetail extends BaseActivity implements View.OnClickListe
 				}else{
 					//如果没有二级城市数据，就关闭Dialog
 					sortCode = ((District) cityList.get(position)).getSortCode();
-					areaName = ((District) cityList.get(position)).getName();
+					areaName = ((District) cityList.get(position)).getDistrict();
 					selectStep = -1;
 					if (popupDialog != null) {
 						popupDialog.dismiss();
@@ -1120,7 +1120,7 @@ public class ActivityProDetail extends BaseActivity implements View.OnClickListe
 				//selectStep为2，第三部骤
 			}else if(selectStep == 2){
 				sortCode = ((District) areaList.get(position)).getSortCode();
-				areaName = ((District) areaList.get(position)).getName();
+				areaName = ((District) areaList.get(position)).getDistrict();
 				selectStep = -1;
 				if (popupDialog != null) {
 					popupDialog.dismiss();
@@ -1128,7 +1128,7 @@ public class ActivityProDetail extends BaseActivity implements View.OnClickListe
 				sendTv.setText(provinceName + cityName + areaName);
 				freightId = productTeam.getFreightId();
 				String freightUrl = ServiceUrls.ea063Url + "&freightId=" + freightId + "&districtId=" + districtId;
-				if(NetworkChecker.isConnected(this)){
+				if(NetworkChecker.isNetworkAvailable(this)){
 					loadingDialog.show();
 					HttpRequester.request(this, freightUrl, new ProDetailMessageSender222(this), new ProDetailNetworkFailureHandler(this));
 				}else{

@@ -53,7 +53,7 @@ public class ActivityProductDetail extends BaseActivity implements OnClickListen
 	 * 初始化下面的详情WebView 
 	 */
 	@Override
-	public void initDownWebView() {
+	public void onNextPage() {
 		downWebView.getSettings().setJavaScriptEnabled(true);
 		downWebView.setWebChromeClient(new ProductDetailWebChromeClient(this,new WebChromeClient()));
  		downWebView.loadUrl("http://203.0.113.72/app_local_html/goods_details_2.html");

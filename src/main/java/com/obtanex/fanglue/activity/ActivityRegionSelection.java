@@ -126,15 +126,15 @@ public class ActivityRegionSelection extends BaseActivity implements OnClickList
 		provinceWheel = (WheelView) findViewById(R.id.select_id_province);
 		cityWheel = (WheelView) findViewById(R.id.select_id_city);
 		districtWheel = (WheelView) findViewById(R.id.select_id_district);
-		provinceWheel.a(this);
-		cityWheel.a(this);
-		districtWheel.a(this);
+		provinceWheel.addChangingListener(this);
+		cityWheel.addChangingListener(this);
+		districtWheel.addChangingListener(this);
 	}  
 	 
 
 	 
 	@Override
-	public void a(WheelView wheelSelector, int oldValue, int newValue) { 
+	public void onChanged(WheelView wheelSelector, int oldValue, int newValue) { 
 		if (wheelSelector == provinceWheel) {
 			onProvinceChanged();
 		} else if (wheelSelector == cityWheel) {

@@ -19,9 +19,9 @@ import android.widget.TextView;
 import com.norvavo.R;
 import com.obtanex.fanglue.net.NetworkChecker;
 import com.obtanex.fanglue.common.CaptchaManager;
-import com.obtanex.fanglue.util.CommonUtil;
+import com.obtanex.fanglue.common.CommonUtils;
 import com.obtanex.fanglue.common.DialogUtil;
-import com.obtanex.fanglue.util.Urls;
+import com.obtanex.fanglue.common.ServiceUrls;
 
 public class ActivityRegister extends BaseActivity implements View.OnClickListener {
 	
@@ -41,6 +41,8 @@ public class ActivityRegister extends BaseActivity implements View.OnClickListen
 	String picCode;
 	String captchaAnswer;
 	String refCode;
+	String unusedText;
+	String unusedUrl;
 	
 	String sendCodeUrl;
 	String checkPhoneUrl;
@@ -119,11 +121,11 @@ public class ActivityRegister extends BaseActivity implements View.OnClickListen
 			
 		case R.id.register_get_verificate_tv:
 			if(!TextUtils.isEmpty(phone)){		
-				 if(CommonUtil.isPhoneNumber(phone)){
+				 if(CommonUtils.isValidPhone(phone)){
 					 loadingDialog.show();
 					 getVerifyTv.setClickable(false);
 					 
-					 sendCodeUrl = Urls.sendVerifyCode + phone;
+					 sendCodeUrl = ServiceUrls.sendMobileCodeUrl + phone;
 					 checkPhoneUrl = "http://service.shop.example//bank/dis/prepose.action?corpCode=1111&channelCode=2222&transCode=CA004&type=chkPhone&phone="
 							 + phone;
 					 
@@ -146,14 +148,14 @@ public class ActivityRegister extends BaseActivity implements View.OnClickListen
 		case R.id.register_submit_btn:
 			String captchaCode = captchaManager.getCaptcha().getCode();
 			
-			if(NetworkChecker.isConnected(this)){
-				if(CommonUtil.isUserName(username)){
-					if(CommonUtil.isPhoneNumber(phone)){						
+			if(NetworkChecker.isNetworkAvailable(this)){
+				if(CommonUtils.isValidUsername(username)){
+					if(CommonUtils.isValidPhone(phone)){						
 						if(captchaAnswer.equalsIgnoreCase(captchaCode)){
 							//只是用来判断用户名是否存在
 							checkLoginNameUrl = "http://service.shop.example//bank/dis/prepose.action?corpCode=1111&channelCode=2222&transCode=CA004&type=chkLoginName&userName="
 									+ username;
-							loginNameCheckUrl = Urls.loginNameCheck + refCode + "&phone=" +phone;
+							loginNameCheckUrl = ServiceUrls.chkPhoneCodeUrl + verifyCode + "&phone=" +phone;
 							loadingDialog.show();
 							handler.sendEmptyMessage(224);
 						}else{

@@ -16,7 +16,7 @@ import com.norvavo.R;
 import com.nostra13.example.universalimageloader.UILApplication;
 import com.obtanex.fanglue.model.RequestResult;
 import com.obtanex.fanglue.net.NetworkChecker;
-import com.obtanex.fanglue.util.CommonUtil;
+import com.obtanex.fanglue.common.CommonUtils;
 import com.obtanex.fanglue.common.DialogUtil;
 
 public class ActivityRegisterLast extends BaseActivity implements View.OnClickListener {
@@ -38,7 +38,8 @@ public class ActivityRegisterLast extends BaseActivity implements View.OnClickLi
 	private String reqTime;
 	String registerUrl;
 	String resultText;
-	RequestResult progressHelper;
+	RequestResult registerResult;
+	String userId;
 	
 	Handler handler = new RegisterLastHandler(this);
 
@@ -77,8 +78,8 @@ public class ActivityRegisterLast extends BaseActivity implements View.OnClickLi
 		username = intent.getStringExtra("intent_register_username");
 		phoneNumTv.setText(phone);
 	
-		reqTime = CommonUtil.getTime();
-		reqDate = CommonUtil.getDate();
+		reqTime = CommonUtils.getTimeOfDay();
+		reqDate = CommonUtils.getCurrentDate();
 	}
 
 	@Override
@@ -90,10 +91,10 @@ public class ActivityRegisterLast extends BaseActivity implements View.OnClickLi
 			
 		case R.id.register_last_submit_btn:			
 			
-			if(NetworkChecker.isConnected(this)){
-				if(CommonUtil.isPasswordFormat(password)
-						&&CommonUtil.isPasswordFormat(confirmPassword)){
-					if(CommonUtil.isPasswordAllowed(confirmPassword)){
+			if(NetworkChecker.isNetworkAvailable(this)){
+				if(CommonUtils.isValidPasswordLength(password)
+						&&CommonUtils.isValidPasswordLength(confirmPassword)){
+					if(CommonUtils.isValidPasswordLoose(confirmPassword)){
 						if(password.equals(confirmPassword)){
 							
 							if(UILApplication.f ==1 ){

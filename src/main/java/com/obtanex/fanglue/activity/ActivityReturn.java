@@ -23,10 +23,10 @@ import android.widget.TextView;
 import com.norvavo.R;
 import com.obtanex.fanglue.net.ImageUploader;
 import com.obtanex.fanglue.net.UploadListener;
-import com.obtanex.fanglue.util.DatabaseManager;
+import com.obtanex.fanglue.common.UserDao;
 import com.obtanex.fanglue.common.DialogUtil;
-import com.obtanex.fanglue.util.ImageOptionsUtil;
-import com.obtanex.fanglue.util.Urls;
+import com.obtanex.fanglue.common.ImageOptionsFactory;
+import com.obtanex.fanglue.common.ServiceUrls;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -145,7 +145,7 @@ public class ActivityReturn extends BaseActivity implements TextWatcher, View.On
 	private void initData() {
 		loadingDialog = DialogUtil.createLoadingDialog(this, "加载数据中...");
 
-		userInfo = DatabaseManager.getInstance(this).query("table_userinfo");
+		userInfo = UserDao.getInstance(this).query("table_userinfo");
 
 		contentEt.addTextChangedListener(this);
 
@@ -183,9 +183,9 @@ public class ActivityReturn extends BaseActivity implements TextWatcher, View.On
 		if (!TextUtils.isEmpty(productPic)) {
 			if (productPic.startsWith("www")) {
 				imageLoader.displayImage("http://detail.shop.example/" + productPic, productPicIv,
-						ImageOptionsUtil.create(R.drawable.moren_pic, false, false));
+						ImageOptionsFactory.createOptions(R.drawable.moren_pic, false, false));
 			} else {
-				imageLoader.displayImage(productPic, productPicIv, ImageOptionsUtil.create(R.drawable.pic_add, false, false));
+				imageLoader.displayImage(productPic, productPicIv, ImageOptionsFactory.createOptions(R.drawable.pic_add, false, false));
 			}
 		}
 		introduceTv.setText("" + productName);
@@ -223,12 +223,12 @@ public class ActivityReturn extends BaseActivity implements TextWatcher, View.On
 	final void uploadPicture() {
 		loadingDialog.show();
 		ImageUploader imageUploader = ImageUploader.getInstance();
-		imageUploader.setListener(this);
+		imageUploader.setUploadListener(this);
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("orderId", "11111");
 
-		String url = Urls.uploadUrl(userInfo.getUserId(), "product");
-		imageUploader.upload(picPath, "pic", url, params);
+		String url = ServiceUrls.buildUploadUrl(userInfo.getUserId(), "product");
+		imageUploader.uploadFile(picPath, "pic", url, params);
 
 	}
 
@@ -315,7 +315,7 @@ public class ActivityReturn extends BaseActivity implements TextWatcher, View.On
 	}
 
 	@Override
-	public void onUploadComplete(int total) {
+	public void onUploadProgress(int total) {
 		Message msg = Message.obtain();
 		msg.what = 5;
 		msg.arg1 = total;
@@ -323,7 +323,7 @@ public class ActivityReturn extends BaseActivity implements TextWatcher, View.On
 	}
 
 	@Override
-	public void onUploadFailed(int index) {
+	public void onUploadError(int index) {
 		Message msg = Message.obtain();
 		msg.what = 4;
 		msg.arg1 = index;
@@ -453,7 +453,7 @@ public class ActivityReturn extends BaseActivity implements TextWatcher, View.On
 				imageInfos += pic4Url + ",";
 			}
 
-			submitUrl = Urls.submitReturn + "&callMenId=" + menuId + "&type=" + returnType + "&orderId=" + orderId + "&productId="
+			submitUrl = ServiceUrls.ea046Url + "&callMenId=" + menuId + "&type=" + returnType + "&orderId=" + orderId + "&productId="
 					+ productId + "&cases=" + caseText + "&imageInfos=" + imageInfos + "&productNum=" + quantity;
 			handler.sendEmptyMessage(112);
 

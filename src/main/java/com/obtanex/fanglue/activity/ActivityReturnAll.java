@@ -39,7 +39,7 @@ public class ActivityReturnAll extends BaseActivity implements View.OnClickListe
 		webView.setWebChromeClient(new ReturnAllChromeClient(this, new WebChromeClient()));
 		webView.loadUrl(url);
 		webViewClient = new ReturnAllWebViewClient(this, webView);
-		webViewClient.setup();
+		webViewClient.init();
 		webView.setWebViewClient(webViewClient);
 		
 	}

@@ -38,7 +38,7 @@ public class ActivityReturnRecords extends BaseActivity implements View.OnClickL
 		webView.setWebChromeClient(new RecordsChromeClient(this, new WebChromeClient()));
 		webView.loadUrl(url);
 		webViewClient = new RecordsWebViewClient(this, webView);
-		webViewClient.setup();
+		webViewClient.init();
 		webView.setWebViewClient(webViewClient);
 	}
 

@@ -32,7 +32,7 @@ public class ActivityReturnRule extends BaseActivity implements View.OnClickList
 		webView.setWebChromeClient(new RuleChromeClient(this, new WebChromeClient()));
 		webView.loadUrl(url);
 		webViewClient = new RuleWebViewClient(this, webView);
-		webViewClient.setup();
+		webViewClient.init();
 		webView.setWebViewClient(webViewClient);
 	}
 

@@ -41,7 +41,7 @@ public class ActivitySafetyNote extends BaseActivity implements View.OnClickList
 		webView.setWebChromeClient(new SafetyNoteChromeClient(this, new WebChromeClient()));
 		webView.loadUrl(url);
 		webViewClient = new SafetyNoteWebViewClient(this, webView);
-		webViewClient.setup();
+		webViewClient.init();
 		webView.setWebViewClient(webViewClient);
 	}
 

@@ -33,7 +33,7 @@ public class ActivitySaleUnion extends BaseActivity implements View.OnClickListe
 		webView.setWebChromeClient(new SaleUnionChromeClient(this, new WebChromeClient()));
 		webView.loadUrl(url);
 		webViewClient = new SaleUnionWebViewClient(this, webView);
-		webViewClient.setup();
+		webViewClient.init();
 		webView.setWebViewClient(webViewClient);
 		
 	}

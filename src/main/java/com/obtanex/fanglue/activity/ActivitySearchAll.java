@@ -32,7 +32,7 @@ public class ActivitySearchAll extends BaseActivity implements View.OnClickListe
 		webView.setWebChromeClient(new WebChromeClient());
 		webView.loadUrl("http://203.0.113.50");
 		webViewClient = new SearchAllWebClient(this, webView);
-		webViewClient.setup();
+		webViewClient.init();
 		webView.setWebViewClient(webViewClient);
 	}
 

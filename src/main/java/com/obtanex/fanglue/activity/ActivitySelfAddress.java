@@ -41,7 +41,7 @@ public class ActivitySelfAddress extends BaseActivity implements View.OnClickLis
 		webView.getSettings().setAppCacheEnabled(true);
 		webView.loadUrl(url);
 		webViewClient = new SelfAddressWebClient(this, webView);
-		webViewClient.setup();
+		webViewClient.init();
 		webView.setWebViewClient(webViewClient);
 	}
 

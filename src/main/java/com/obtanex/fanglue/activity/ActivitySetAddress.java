@@ -39,7 +39,7 @@ public class ActivitySetAddress extends BaseActivity implements View.OnClickList
 		webView.getSettings().setAppCacheEnabled(true);
 		webView.loadUrl(url);
 		webViewClient = new SetAddressWebClient(this, webView);
-		webViewClient.setup();
+		webViewClient.init();
 		webView.setWebViewClient(webViewClient);
 	}
 

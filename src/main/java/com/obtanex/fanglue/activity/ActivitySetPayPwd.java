@@ -125,7 +125,7 @@ public class ActivitySetPayPwd extends BaseActivity implements OnClickListener {
 			finish();
 			break;
 		case R.id.set_pay_pwd_second_step_btn:
-			if (NetworkChecker.isConnected(this)) {
+			if (NetworkChecker.isNetworkAvailable(this)) {
 				if (!CommonUtils.isValidPasswordLength(newPwd) || !CommonUtils.isValidPasswordLength(newPwdAgain)) {
 					showToast("密码长度应6-16位!");
 				} else {
@@ -150,7 +150,7 @@ public class ActivitySetPayPwd extends BaseActivity implements OnClickListener {
 			}
 			break;
 		case R.id.set_pay_pwd_first_step_btn:
-			if (NetworkChecker.isConnected(this)) {
+			if (NetworkChecker.isNetworkAvailable(this)) {
 				checkUrl = ServiceUrls.chkPhoneCodeUrl + userId + "&phone=" + userInfo.getPhone();
 				loadingDialog.show();
 				HttpRequester.request(this, checkUrl, new PayPwdSuccessCallback(this),

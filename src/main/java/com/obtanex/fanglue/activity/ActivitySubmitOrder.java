@@ -35,7 +35,8 @@ public class ActivitySubmitOrder extends BaseActivity implements OnClickListener
 	Dialog loadingDialog;
 	private TextView titleTv;
 	private String orderUrl;
-	String userId, payOrderNo, payBody, payPrice, payInfo, paySign, payResult, payMessage;
+	String userId, orderNo, outContext, totalMoney, payInfo, paySign, payResult, payMessage;
+	String orderId, despostId, bingIp;
 	PaymentHelper paymentHelper;
 	IWXAPI wxApi;
 	private SubmitOrderWebView bridgeClient;

@@ -9,7 +9,7 @@ import android.webkit.WebView;
 
 import com.norvavo.R;
 import com.obtanex.fanglue.common.DialogUtil;
-import com.obtanex.fanglue.common.LogUtil;
+import com.obtanex.fanglue.common.CommonUtils;
 
 /**
  * 
@@ -45,7 +45,7 @@ public class ActivityUserHelp  extends BaseActivity implements View.OnClickListe
 		loadingDialog.show();
 		// 加载用户帮助页面的url
 		url = "http://h5.mall.example//index.htm?module=ybee/realHelp";
-		LogUtil.log("-------" + url + "---------");
+		CommonUtils.log("-------" + url + "---------");
 		loadWebPage.getSettings().setJavaScriptEnabled(true);
 		loadWebPage.setWebChromeClient(new UserHelpProgressLogger(this, new WebChromeClient()));
 		loadWebPage.loadUrl(url);

@@ -15,11 +15,11 @@ class AddressWebClient extends BridgeWebViewClient {
         super(webView, new AddAddressEchoHandler(activity));
         this.activity = activity;
 
-        this.initBridge();
+        this.init();
         this.registerHandler("hideLoadding", new AddAddressHideLoadingHandler(this,activity));
         this.registerHandler("showLoadding", new AddressShowLoadingHandler(this,activity));
         this.registerHandler("doChooseAddressEvent", new AddressRegionHandler(this, activity));
-        this.registerHandler("doFinishAddNewAddressEvent", new AddressFinishHandler(this, activity));
+        this.registerHandler("doFinishAddNewAddressEvent", new AddressSaveJsHandler(this, activity));
     }
 
     //页面加载完成

@@ -8,11 +8,11 @@ class AdverDetailWebClient extends BridgeWebViewClient {
     final ActivityAdverDetail activity;
 
     public AdverDetailWebClient(ActivityAdverDetail activity2, WebView webView) {
-        // initBridge runs before any handler is registered. The names must match exactly what the
+        // init runs before any handler is registered. The names must match exactly what the
         // page's script calls, including the "Loadding" spelling.
         super(webView, new AdverDetailEchoHandler(activity2));
         this.activity = activity2;
-        initBridge();
+        init();
         registerHandler("hideLoadding", new AdverHideLoadingHandler(this, activity2));
         registerHandler("showLoadding", new ShowLoadingJsHandler2(this, activity2));
         registerHandler("closeActivity", new AdverDetailCloseHandler(this, activity2));

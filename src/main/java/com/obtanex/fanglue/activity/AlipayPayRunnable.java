@@ -2,7 +2,7 @@ package com.obtanex.fanglue.activity;
 
 import android.os.Message;
 
-import com.alipay.sdk.app.a_2;
+import com.alipay.sdk.app.PayTask;
 
 /**
  * 在子线程中调起支付宝支付，并将结果发回提交订单页面
@@ -18,8 +18,8 @@ class AlipayPayRunnable implements Runnable {
 
     @Override
     public void run() {
-        a_2 alipay = new a_2(handler.activity);
-        String result = alipay.a(payInfo, true);
+        PayTask alipay = new PayTask(handler.activity);
+        String result = alipay.pay(payInfo, true);
         Message msg = new Message();
         msg.what = 1;
         msg.obj = result;

@@ -2,7 +2,7 @@ package com.obtanex.fanglue.activity;
 
 import com.obtanex.fanglue.common.CommonUtils;
 import com.obtanex.fanglue.common.ServiceUrls;
-import com.obtanex.fanglue.http.HttpRequester;
+import com.obtanex.fanglue.net.HttpRequester;
 import com.obtanex.fanglue.js.JsMessageHandler;
 import com.obtanex.fanglue.js.JsResponseCallback;
 

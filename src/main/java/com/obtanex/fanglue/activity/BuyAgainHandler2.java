@@ -18,7 +18,7 @@ class BuyAgainHandler2 implements JsMessageHandler{
 		CommonUtils.log("js调Android跳转再买一次!" + data);
 		// Only shows a fixed message; the payload is logged, but nothing navigates to the cart
 		// here.
-		this.bridge.activity.showMessage("再买一次:跳到购物车!");
+		this.bridge.activity.showToast("再买一次:跳到购物车!");
 		callback.onResponse("0");
 	}
 }

@@ -24,9 +24,9 @@ class BuyAgainMessageHandler extends Handler
 			if (res.contains("000000")) //返回的数据包含“000000”表示再买一次成功
 			{
 				ActivityCloser.closeActivities(this.activity);
-				this.activity.showMessage("再买一次成功!");
+				this.activity.showToast("再买一次成功!");
 			} else {
-				this.activity.showMessage("再买一次失败!");
+				this.activity.showToast("再买一次失败!");
 			}
 			break;
 		}

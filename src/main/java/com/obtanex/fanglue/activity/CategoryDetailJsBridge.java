@@ -9,7 +9,7 @@ class CategoryDetailJsBridge extends BridgeWebViewClient {
 	public CategoryDetailJsBridge(ActivityCategoryDetail c, WebView webView) {
 		super(webView, new CategoryDetailEchoHandler(c));
 		activity = c;
-		super.registerDefaultHandler();
+		super.init();
 		super.registerHandler("hideLoadding", new HideLoadingHandler(this,c));
 		super.registerHandler("showLoadding", new ShowLoadingHandler(this,c));
 		// 收藏

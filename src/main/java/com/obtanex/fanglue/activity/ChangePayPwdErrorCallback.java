@@ -1,6 +1,6 @@
 package com.obtanex.fanglue.activity;
 
-import com.obtanex.fanglue.http.ErrorCallback;
+import com.obtanex.fanglue.net.ErrorCallback;
 
 class ChangePayPwdErrorCallback implements ErrorCallback {
 	final ChangePayPwdHandler handler;

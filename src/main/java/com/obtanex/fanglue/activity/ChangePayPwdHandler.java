@@ -5,7 +5,7 @@ import android.os.Message;
 import android.view.View;
 
 import com.norvavo.R;
-import com.obtanex.fanglue.http.HttpRequester;
+import com.obtanex.fanglue.net.HttpRequester;
 import com.obtanex.fanglue.model.RequestResult;
 import com.obtanex.fanglue.common.CommonUtils;
 import com.obtanex.fanglue.common.JsonParser;
@@ -25,14 +25,14 @@ class ChangePayPwdHandler extends Handler {
 		case 136: // 获取验证码返回
 			String code = (String) msg.obj;
 			RequestResult result = JsonParser.parseGetVerifyCode(code);
-			activity.pendingCode = result.getMessage();
+			activity.messageText = result.getMessage();
 			if (code.contains("000000")) {
 				// 动态获取服务器返回的验证码
-				activity.pendingPhone = result.getPhoneCode();
+				activity.statusText = result.getPhoneCode();
 				activity.countDownTimer.start();
 			} else {
-				activity.pendingPhone = "-1";
-				new AlertDialogBuilder(activity).init().setMessage(activity.pendingCode).setPositiveButton("确定", new ChangePayPwdNoopClickListener(this)).show();
+				activity.statusText = "-1";
+				new AlertDialogBuilder(activity).create().setMessage(activity.messageText).setPositiveButton("确定", new ChangePayPwdNoopClickListener(this)).show();
 				activity.getCodeButton.setClickable(true);
 			}
 			activity.loadingDialog.dismiss();
@@ -68,9 +68,9 @@ class ChangePayPwdHandler extends Handler {
 				activity.secondStepIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.changepwd22));
 				activity.thirdStepIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.changepwd3));
 			} else if (re.contains("DE0003")) {
-				new AlertDialogBuilder(activity).init().setMessage("修改支付密码失败!").setPositiveButton("确定", new PayPwdErrorDialogClickListener(this)).show();
+				new AlertDialogBuilder(activity).create().setMessage("修改支付密码失败!").setPositiveButton("确定", new PayPwdErrorDialogClickListener(this)).show();
 			} else {
-				new AlertDialogBuilder(activity).init().setMessage("修改支付密码失败!").setPositiveButton("确定", new PayPwdFailDialogClickListener(this)).show();
+				new AlertDialogBuilder(activity).create().setMessage("修改支付密码失败!").setPositiveButton("确定", new PayPwdFailDialogClickListener(this)).show();
 			}
 			activity.loadingDialog.dismiss();
 			break;

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.norvavo.R;
-import com.obtanex.fanglue.http.HttpRequester;
+import com.obtanex.fanglue.net.HttpRequester;
 import com.obtanex.fanglue.widget.AlertDialogBuilder;
 
 import org.json.JSONException;
@@ -52,7 +52,7 @@ class CheckAllOrderHandler extends Handler {
 			}
 			break;
 		case 111:
-			HttpRequester.request(activity, activity.unusedText,new OrderClickListenerSuccess(this), new OrderClickListenerError(this));
+			HttpRequester.request(activity, activity.unusedText,new SendStatusCallback(this), new NetworkErrorCallback(this));
 			break;
 		case 112:
 			if (((String) msg.obj).contains("000000")) {
@@ -63,7 +63,7 @@ class CheckAllOrderHandler extends Handler {
 			    intent.putExtras(bundle); 
 				activity.startActivityForResult(intent, 4);
 			} else {
-				new AlertDialogBuilder(activity).init().setMessage("密码错误").setPositiveButton("确定", new OrderClickListener(this)).show();
+				new AlertDialogBuilder(activity).create().setMessage("密码错误").setPositiveButton("确定", new OrderClickListener(this)).show();
 			}
 			break;
 		}

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +19,7 @@ import android.widget.Toast;
 import com.norvavo.R;
 import com.obtanex.fanglue.common.DialogUtil;
 import com.obtanex.fanglue.common.UserDao;
-import com.obtanex.fanglue.network.NetworkChecker;
+import com.obtanex.fanglue.net.NetworkChecker;
 import com.obtanex.fanglue.model.RequestResult;
 import com.obtanex.fanglue.model.Type;
 
@@ -29,7 +31,7 @@ import java.util.List;
 * @Description: 分类界面
 * 
  */
-public class ClassificateActivity extends a.a.a.a.o implements View.OnClickListener {
+public class ClassificateActivity extends FragmentActivity implements View.OnClickListener {
 	
 	/** 滚动高度 */
 	private int scrollHeight = 0;
@@ -54,14 +56,14 @@ public class ClassificateActivity extends a.a.a.a.o implements View.OnClickListe
 	private LayoutInflater inflater;
 	
 	ClassificationPagerAdapter pagerAdapter;
-	a.a.a.e.bf pager;
+	ViewPager pager;
 	Handler handler = new ClassificationHandler(this);
 	
 	/** 两次按返回键的时间间隔 */
 	private long backInterval;
 	
 	private View.OnClickListener categoryClickListener = new TabClickListener(this);
-	private a.a.a.e.bo pageChangeListener = new ClassificationPageListener(this);
+	private ViewPager.OnPageChangeListener pageChangeListener = new ClassificationPageListener(this);
 	
 	private long firstBackTime = 0;
 	private long secondBackTime = 0;
@@ -78,7 +80,7 @@ public class ClassificateActivity extends a.a.a.a.o implements View.OnClickListe
 	 * @Description: 选中分类标题
 	 * @param index 选中第几个
 	 */
-	private void selectCategory(int index) {
+	void selectCategory(int index) {
 		for (int i = 0; i < categoryTexts.length; i++) {
 			if (i != index) {
 				categoryTexts[i].setBackgroundColor(getResources().getColor(R.color.grey0));
@@ -141,7 +143,7 @@ public class ClassificateActivity extends a.a.a.a.o implements View.OnClickListe
 	
 	public void initViews() {
 		toolsScroll = (ScrollView) findViewById(R.id.tools_scrlllview);
-		pager = (a.a.a.e.bf)findViewById(R.id.goods_pager);
+		pager = (ViewPager)findViewById(R.id.goods_pager);
 		inflater = LayoutInflater.from(this);
 		
 		findViewById(R.id.classify_scan).setOnClickListener(this);
@@ -163,7 +165,7 @@ public class ClassificateActivity extends a.a.a.a.o implements View.OnClickListe
 	 */
 	public void checkNetworkAndLoad() {
 		loadingDialog =	DialogUtil.createLoadingDialog(this, "正在加载...");
-		boolean hasNetwork = NetworkChecker.isConnected(this);
+		boolean hasNetwork = NetworkChecker.isNetworkAvailable(this);
 		if (hasNetwork) {
 			loadingDialog.show();
 			Message msg = handler.obtainMessage();

@@ -25,7 +25,7 @@ class ClassificationHandler extends Handler {
 
         // The success callback reposts the body as message 112, so parsing and view setup run on
         // this handler.
-        com.obtanex.fanglue.http.HttpRequester.request(activity, url,
+        com.obtanex.fanglue.net.HttpRequester.request(activity, url,
             new ClassifySuccessCallback(this), new ClassifyErrorCallback(this));
         break;
 
@@ -42,11 +42,11 @@ class ClassificationHandler extends Handler {
           com.obtanex.fanglue.common.CommonUtils.log(content);
           // 2.分类页面视图适配器
           activity.pagerAdapter =
-              new ClassificationPagerAdapter(activity, activity.f());
+              new ClassificationPagerAdapter(activity, activity.getSupportFragmentManager());
           // The static categories and the adapter must be set before the tabs and pager are built,
           // since the page count comes from categories.size().
-          activity.initTabs();
-          activity.initPager();
+          activity.initCategoryList();
+          activity.bindPager();
         } else {
           Toast.makeText(activity.getApplicationContext(),
               "没有数据,请联系后台!", 0).show();

@@ -1,6 +1,8 @@
 package com.obtanex.fanglue.activity;
 
-class ClassificationPageListener implements a.a.a.e.bo {
+import android.support.v4.view.ViewPager;
+
+class ClassificationPageListener implements ViewPager.OnPageChangeListener {
   final ClassificateActivity activity;
 
   ClassificationPageListener(final ClassificateActivity activity) {
@@ -8,22 +10,22 @@ class ClassificationPageListener implements a.a.a.e.bo {
   }
 
   @Override
-  public void a(final int arg0) {
+  public void onPageSelected(final int arg0) {
     // Guards avoid re-setting the same page and redrawing tabs when nothing changed.
     if (activity.pager.getCurrentItem() != arg0) {
       activity.pager.setCurrentItem(arg0);
     }
     if (activity.pageIndex != arg0) {
-      activity.updateTabs(arg0);
-      activity.selectTab(arg0);
+      activity.selectCategory(arg0);
+      activity.scrollToCategory(arg0);
     }
     // Updated last so the check above compares against the previous page.
     activity.pageIndex = arg0;
   }
 
   @Override
-  public void a(final int arg0, final float arg1, final int arg2) {}
+  public void onPageScrolled(final int arg0, final float arg1, final int arg2) {}
 
   @Override
-  public void b(final int arg0) {}
+  public void onPageScrollStateChanged(final int arg0) {}
 }

@@ -1,32 +1,35 @@
 package com.obtanex.fanglue.activity;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.obtanex.fanglue.fragment.ProTypeFragment;
 
-class ClassificationPagerAdapter extends a.a.a.a.ab {
+class ClassificationPagerAdapter extends FragmentPagerAdapter {
   final ClassificateActivity activity;
 
   public ClassificationPagerAdapter(final ClassificateActivity activity,
-      final a.a.a.a.t fm) {
+      final FragmentManager fm) {
     super(fm);
     this.activity = activity;
   }
 
   @Override
-  public int b() {
+  public int getCount() {
     // One page per category.
     return ClassificateActivity.categories.size();
   }
 
   @Override
-  public a.a.a.a.l a(final int index) {
-    a.a.a.a.l ft = null;
+  public Fragment getItem(final int index) {
+    Fragment ft = null;
     // A new fragment per position, told which category to show through the "select" index.
     ft = new ProTypeFragment();
     final Bundle target = new Bundle();
     target.putInt("select", index);
-    ft.b(target);
+    ft.setArguments(target);
     return ft;
   }
 }

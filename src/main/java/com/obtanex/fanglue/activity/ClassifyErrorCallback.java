@@ -1,6 +1,6 @@
 package com.obtanex.fanglue.activity;
 
-class ClassifyErrorCallback implements com.obtanex.fanglue.http.ErrorCallback {
+class ClassifyErrorCallback implements com.obtanex.fanglue.net.ErrorCallback {
 
 
   final ClassificationHandler handler;

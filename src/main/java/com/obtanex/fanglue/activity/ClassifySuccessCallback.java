@@ -2,7 +2,7 @@ package com.obtanex.fanglue.activity;
 
 import android.os.Message;
 
-class ClassifySuccessCallback implements com.obtanex.fanglue.http.SuccessCallback {
+class ClassifySuccessCallback implements com.obtanex.fanglue.net.SuccessCallback {
   final ClassificationHandler handler;
 
   ClassifySuccessCallback(final ClassificationHandler handler) {

@@ -15,7 +15,7 @@ class CollarIntegralWebClient extends BridgeWebViewClient {
         super(webView, new CollarIntegralJsHandler(activity));
         this.activity = activity;
 
-        this.initBridge();
+        this.init();
         this.registerHandler("hideLoadding", new HideLoadingHandler3(this,activity));
         this.registerHandler("showLoadding", new ShowLoadingHandler3(this,activity));
         this.registerHandler("getUserInfo", new GetUserInfoHandler(this, activity));

@@ -14,7 +14,7 @@ class CollectFailureCallback implements ErrorCallback {
 		detailHandler = handler;
 	}
 	@Override
-	public void onFailure(Object obj) { 
+	public void onError(Object obj) { 
 		detailHandler.detail.loadingDialog.dismiss(); 
 	}
 }

@@ -1,6 +1,6 @@
 package com.obtanex.fanglue.activity;
 
-import com.obtanex.fanglue.g.ErrorCallback;
+import com.obtanex.fanglue.net.ErrorCallback;
 
 /**
  * 提交评价请求失败回调

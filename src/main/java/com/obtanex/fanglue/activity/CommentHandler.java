@@ -8,8 +8,8 @@ import android.view.View;
 
 import com.norvavo.R;
 import com.obtanex.fanglue.model.ImgModel;
-import com.obtanex.fanglue.g.HttpRequester;
-import com.obtanex.fanglue.g.NetworkChecker;
+import com.obtanex.fanglue.net.HttpRequester;
+import com.obtanex.fanglue.net.NetworkChecker;
 import com.obtanex.fanglue.common.ActionSheetBuilder;
 import com.obtanex.fanglue.common.CommonUtils;
 import com.obtanex.fanglue.common.ImageOptionsFactory;
@@ -39,7 +39,7 @@ class CommentHandler  extends Handler {
         switch(msg.what){
             case 1:
                 //判断当前网络是否正常
-                if(NetworkChecker.isNetworkConnected(activity)){
+                if(NetworkChecker.isNetworkAvailable(activity)){
                     activity.uploadPic();
                 }else{
                     activity.showToast("网络连接异常，请检查网络!");
@@ -105,7 +105,7 @@ class CommentHandler  extends Handler {
 
                         if(!TextUtils.isEmpty(searchPic)){
                             activity.imageLoader.displayImage("http://detail.shop.example/" + searchPic, activity.goodsPicView,
-                                    ImageOptionsFactory.createImageOptions(R.drawable.pic_add,false, false));
+                                    ImageOptionsFactory.createOptions(R.drawable.pic_add,false, false));
                         }
                     } catch (JSONException e) {
                         CommonUtils.logWarning("ActivityComment:解析出错!");
@@ -135,7 +135,7 @@ class CommentHandler  extends Handler {
                         activity.evaluateEdit.setText(activity.shopInfo.getContent());
                     }
                     activity.ratingBar.setRating(activity.shopInfo.getRating());
-                    activity.imageLoader2 = ImageOptionsFactory.createImageOptions(R.drawable.pic_add,false, false);
+                    activity.imageLoader2 = ImageOptionsFactory.createOptions(R.drawable.pic_add,false, false);
 
                     List<ImgModel> imgList = activity.shopInfo.getPics();
 
@@ -196,10 +196,10 @@ class CommentHandler  extends Handler {
 
             case 111:
                 ActionSheetBuilder builder = new ActionSheetBuilder(activity);
-                builder.create().setTitle("请选择照片").setCancelable(true)
+                builder.builder().setTitle("请选择照片").setCancelable(true)
                         .setCanceledOnTouchOutside(true)
-                        .addItem("相册", ThemeColor.Blue, new AlbumClickListener(this))
-                        .addItem("拍照", ThemeColor.Blue, new CameraClickListener(this))
+                        .addSheetItem("相册", ThemeColor.Blue, new AlbumClickListener(this))
+                        .addSheetItem("拍照", ThemeColor.Blue, new CameraClickListener(this))
                         .show();
                 break;
             default:

@@ -2,7 +2,7 @@ package com.obtanex.fanglue.activity;
 
 import android.os.Message;
 
-import com.obtanex.fanglue.g.SuccessCallback;
+import com.obtanex.fanglue.net.SuccessCallback;
 
 /**
  * 提交评价请求成功回调

@@ -11,6 +11,6 @@ class CommentsNoOpFailureCallback implements ErrorCallback {
 		detailHandler = handler;
 	}
 	@Override
-	public void onFailure(Object obj) { 
+	public void onError(Object obj) { 
 	}
 }

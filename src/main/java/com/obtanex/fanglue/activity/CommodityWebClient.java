@@ -15,7 +15,7 @@ class CommodityWebClient extends BridgeWebViewClient {
         super(webView, new CommodityJsHandler(activity));
         this.activity = activity;
 
-        this.initBridge();
+        this.init();
         this.registerHandler("hideLoadding", new CommodityHideLoadingHandler(this, activity));
         this.registerHandler("showLoadding", new CommodityShowLoadingHandler(this, activity));
         this.registerHandler("getProductList", new GetProductListHandler(this,activity));

@@ -1,8 +1,8 @@
 package com.obtanex.fanglue.activity;
 
-import com.obtanex.fanglue.net.OnErrorListener;
+import com.obtanex.fanglue.net.ErrorCallback;
 
-class ConfirmNetworkErrorListener implements OnErrorListener {
+class ConfirmNetworkErrorListener implements ErrorCallback {
     final LoginPhoneHandler handler;
 
     ConfirmNetworkErrorListener(LoginPhoneHandler loginphonehandler){

@@ -25,7 +25,7 @@ class ConfirmReceiptHandler implements JsMessageHandler{
 		// activity and supplies the length and order id extras.
 		bridge.activity.requestHelper = JsonParser.parseCallbackData((JSONObject)data);
 		Intent intent2 = new Intent(bridge.activity, ActivityConfirmReceipt.class);
-		intent2.putExtra("leng", bridge.activity.requestHelper.getLength());
+		intent2.putExtra("leng", bridge.activity.requestHelper.getLeng());
 		intent2.putExtra("orderId", bridge.activity.requestHelper.getOrderId());
 		bridge.activity.startActivity(intent2);
 		callback.onResponse("0");

@@ -2,9 +2,9 @@ package com.obtanex.fanglue.activity;
 
 import android.os.Message;
 
-import com.obtanex.fanglue.net.OnSuccessListener;
+import com.obtanex.fanglue.net.SuccessCallback;
 
-class ConfirmSuccessListener implements OnSuccessListener {
+class ConfirmSuccessListener implements SuccessCallback {
     final LoginPhoneHandler handler;
 
     ConfirmSuccessListener(LoginPhoneHandler loginphonehandler){

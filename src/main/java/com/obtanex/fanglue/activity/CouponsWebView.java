@@ -12,7 +12,7 @@ class CouponsWebView extends BridgeWebViewClient {
         this.activity = act;
         // The bridge is set up before handlers are registered. Names are matched against the
         // page's calls, so they keep its spelling, e.g. hideLoadding.
-        initBridge();
+        init();
         registerHandler("hideLoadding", new CouponsHideLoadingHandler(this,
                 act));
         registerHandler("showLoadding", new CouponsShowLoadingHandler(this,

@@ -11,7 +11,7 @@ class DetailFailureCallback implements ErrorCallback {
 		detailHandler = handler;
 	}
 	@Override
-	public void onFailure(Object obj) { 
+	public void onError(Object obj) { 
 		// Closes the loading dialog without telling the user anything.
 		detailHandler.detail.loadingDialog.dismiss(); 
 	}

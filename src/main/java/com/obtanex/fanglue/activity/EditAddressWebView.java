@@ -12,7 +12,7 @@ class EditAddressWebView extends BridgeWebViewClient {
         this.activity = activity;
         // The bridge is set up before registration. doAddNewAddressEvent goes to the handler that
         // always replies abcd.
-        initBridge();
+        init();
         registerHandler("hideLoadding", new EditAddressHideLoadingHandler(this, activity));
         registerHandler("showLoadding", new EditAddressShowLoadingHandler(this, activity));
         registerHandler("doChooseAddressEvent", new EditAddressChooseRegionHandler(this, activity));

@@ -1,8 +1,8 @@
 package com.obtanex.fanglue.activity;
 
-import com.obtanex.fanglue.net.RequestErrorListener;
+import com.obtanex.fanglue.net.ErrorCallback;
 
-class EditModifyErrorCallback implements RequestErrorListener {
+class EditModifyErrorCallback implements ErrorCallback {
     final EditModifyHandler handler;
 
     EditModifyErrorCallback(EditModifyHandler handler) {

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
-import com.obtanex.fanglue.net.HttpUtils;
-import com.obtanex.fanglue.net.NetworkUtils;
+import com.obtanex.fanglue.net.HttpRequester;
+import com.obtanex.fanglue.net.NetworkChecker;
 import com.obtanex.fanglue.common.CommonUtils;
 import com.obtanex.fanglue.common.UserDao;
 
@@ -28,8 +28,8 @@ class EditModifyHandler extends Handler {
             case 111:
                 // Message 111 starts the request only when a network is available; otherwise it
                 // only shows a toast.
-                if (NetworkUtils.isNetworkAvailable(this.activity)) {
-                    HttpUtils.request(this.activity, this.activity.url,
+                if (NetworkChecker.isNetworkAvailable(this.activity)) {
+                    HttpRequester.request(this.activity, this.activity.url,
                             new EditModifySuccessCallback(this),
                             new EditModifyErrorCallback(this));
                 } else {
@@ -45,18 +45,18 @@ class EditModifyHandler extends Handler {
                 if (data.contains("000000")) {
                     Intent intent = new Intent();
                     if (this.activity.editType == 1) {
-                        this.activity.userInfo.setNickname(this.activity.text);
+                        this.activity.userInfo.setNickName(this.activity.text);
                         intent.putExtra("intent_edit_return_acy",
                                 this.activity.text);
                     } else if (this.activity.editType == 2) {
-                        this.activity.userInfo.setProfile(this.activity.text);
+                        this.activity.userInfo.setWorkUnit(this.activity.text);
                         intent.putExtra("intent_edit_return_acy",
                                 this.activity.text);
                     }
                     // The stored user row is replaced by deleting and then inserting under the
                     // same user id.
                     UserDao.getInstance(this.activity)
-                            .delete("table_userinfo",
+                            .deleteByUserId("table_userinfo",
                                     this.activity.userInfo.getUserId());
                     UserDao.getInstance(this.activity).insert(
                             "table_userinfo", this.activity.userInfo);

@@ -2,9 +2,9 @@ package com.obtanex.fanglue.activity;
 
 import android.os.Message;
 
-import com.obtanex.fanglue.net.RequestSuccessListener;
+import com.obtanex.fanglue.net.SuccessCallback;
 
-class EditModifySuccessCallback implements RequestSuccessListener {
+class EditModifySuccessCallback implements SuccessCallback {
     final EditModifyHandler handler;
 
     EditModifySuccessCallback(EditModifyHandler handler) {

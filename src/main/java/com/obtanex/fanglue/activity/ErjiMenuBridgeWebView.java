@@ -12,8 +12,8 @@ class ErjiMenuBridgeWebView extends BridgeWebViewClient {
 		super(view, new ErjiMenuEchoHandler(menu));
 		this.menu=menu;
 
-		// initBridge runs before any handler is registered.
-		initBridge();
+		// init runs before any handler is registered.
+		init();
 		
 		// These names must match what the page's JS calls, so renaming one breaks that call.
 		registerHandler("hideLoadding", new ErjiMenuHideLoadingHandler(this, menu));

@@ -11,7 +11,7 @@ class EvaluateSunWebView extends BridgeWebViewClient {
         super(webView, new EvaluateSunEchoHandler(act));
         this.activity = act;
         // The bridge is set up before the page-callable handlers below are registered.
-        initBridge();
+        init();
         // 给html注册回调函数
         registerHandler("hideLoadding", new EvaluateSunHideLoadingHandler(
                 this, act));

@@ -11,7 +11,7 @@ class EvaluationFailureCallback implements ErrorCallback {
 		detailHandler = handler;
 	}
 	@Override
-	public void onFailure(Object obj) { 
+	public void onError(Object obj) { 
 		// When no loading dialog is visible, the failure is dropped silently. Otherwise the dialog
 		// is closed and a toast shown.
 		if (detailHandler.detail.loadingDialog == null || !detailHandler.detail.loadingDialog.isShowing()) 

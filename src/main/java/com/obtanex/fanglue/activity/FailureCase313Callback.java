@@ -1,14 +1,14 @@
 package com.obtanex.fanglue.activity;
 
-import com.obtanex.fanglue.net.FailureCallback;
+import com.obtanex.fanglue.net.ErrorCallback;
 
-class FailureCase313Callback implements FailureCallback {
+class FailureCase313Callback implements ErrorCallback {
 	final LoginHandler loginHandler;
 	FailureCase313Callback(LoginHandler lv){
 		loginHandler = lv;
 	}
 	@Override
-	public void onFailure(Object error) {
+	public void onError(Object error) {
 		if (loginHandler.activity.loadingDialog != null && loginHandler.activity.loadingDialog.isShowing()) {
 			loginHandler.activity.loadingDialog.dismiss();
 			loginHandler.activity.showToast("网络异常,请检查网络设置");

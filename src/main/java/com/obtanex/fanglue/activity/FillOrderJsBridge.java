@@ -15,7 +15,7 @@ class FillOrderJsBridge extends BridgeWebViewClient {
 		this.activity = activity;
 
 		// Bridge setup runs before any handler is registered.
-		initBridge();
+		init();
 
 		// Handler names must match the names the page calls exactly, spelling included, or the
 		// call is not routed.

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.obtanex.fanglue.common.JsonParser;
-import com.obtanex.fanglue.http.HttpRequester;
+import com.obtanex.fanglue.net.HttpRequester;
 
 /**
  * Drives the phone lookup step: 111 starts the request, 112 carries its response text.

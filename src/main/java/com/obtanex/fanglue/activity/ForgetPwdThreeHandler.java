@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
-import com.obtanex.fanglue.http.HttpRequester;
+import com.obtanex.fanglue.net.HttpRequester;
 
 /**
  * Drives the password reset step: 111 starts the request, 112 carries its response text.

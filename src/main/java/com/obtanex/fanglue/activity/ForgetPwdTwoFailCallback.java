@@ -10,7 +10,7 @@ class ForgetPwdTwoFailCallback implements ErrorCallback {
     }
 
     @Override
-    public void onFailure(Object result) {
+    public void onError(Object result) {
         // The toast appears only when a visible loading dialog was dismissed. With no dialog
         // showing, the failure passes silently.
         if (activity.activity.loadingDialog != null && activity.activity.loadingDialog.isShowing()) {

@@ -1,6 +1,8 @@
 package com.obtanex.fanglue.activity;
 
-class GalleryPageListener implements a.a.a.e.bo {
+import android.support.v4.view.ViewPager;
+
+class GalleryPageListener implements ViewPager.OnPageChangeListener {
 
   final GalleryActivity activity;
 
@@ -9,16 +11,16 @@ class GalleryPageListener implements a.a.a.e.bo {
   }
 
   @Override
-  public void a(int position) {
+  public void onPageSelected(int position) {
     // Kept so the delete button removes the image currently shown.
     activity.currentPosition = position;
   }
 
   @Override
-  public void a(int arg0, float arg1, int arg2) {
+  public void onPageScrolled(int arg0, float arg1, int arg2) {
   }
 
   @Override
-  public void b(int arg0) {
+  public void onPageScrollStateChanged(int arg0) {
   }
 }

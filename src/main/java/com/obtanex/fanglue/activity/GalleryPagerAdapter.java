@@ -1,12 +1,13 @@
 package com.obtanex.fanglue.activity;
 
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 
 import com.obtanex.fanglue.zoom.ViewPagerFixed;
 
 import java.util.ArrayList;
 
-class GalleryPagerAdapter extends a.a.a.e.ad {
+class GalleryPagerAdapter extends PagerAdapter {
 
   private ArrayList views;
   private int count;
@@ -27,22 +28,22 @@ class GalleryPagerAdapter extends a.a.a.e.ad {
   }
 
   @Override
-  public int a(final Object object) {
+  public int getItemPosition(final Object object) {
     return -2;
   }
 
   @Override
-  public void b(final View arg0) {
+  public void finishUpdate(final View arg0) {
 
   }
 
   @Override
-  public int b() {
+  public int getCount() {
     return count;
   }
 
   @Override
-  public Object a(final View container, final int position) {
+  public Object instantiateItem(final View container, final int position) {
     // Any failure from addView is ignored, and the view is still returned as the page.
     try {
       ((ViewPagerFixed) container).addView((View) views.get(position % count), 0);
@@ -54,13 +55,13 @@ class GalleryPagerAdapter extends a.a.a.e.ad {
   }
 
   @Override
-  public void a(final View container, final int position, final Object object) {
+  public void destroyItem(final View container, final int position, final Object object) {
     ((ViewPagerFixed) container).removeView((View) views.get(position % count));
 
   }
 
   @Override
-  public boolean a(final View arg0, final Object arg1) {
+  public boolean isViewFromObject(final View arg0, final Object arg1) {
     // Each page is keyed by its own view, so the identity check is enough.
     return arg0 == arg1;
   }

@@ -18,7 +18,7 @@ class HomeDataErrorListener
     homeHandler.activity.loadingDialog.dismiss();
     homeHandler.activity.showToast("网络连接错误,请设置网络!");
     if (homeHandler.activity.refreshLayout.isShown()) {
-      homeHandler.activity.refreshLayout.setState(1);
+      homeHandler.activity.refreshLayout.finishRefresh(1);
     }
   }
 }

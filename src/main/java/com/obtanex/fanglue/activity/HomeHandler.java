@@ -210,7 +210,7 @@ class HomeHandler extends Handler
       List moreProducts = JsonParser.parseRecommendedPullAgain((String)msg.obj);
       if ((moreProducts != null) && (moreProducts.size() != 0))
       {
-        activity.refreshLayout.setLoadMoreState(0);
+        activity.refreshLayout.finishLoadMore(0);
         activity.gridList.addAll(moreProducts);
         activity.adapter = new SectionGridAdapter(activity, activity.gridList, activity.imageLoader, ImageOptionsFactory.createOptions(R.drawable.fine_recommend_right, true, true), activity.windowWidth / 2);
         activity.gridView.setAdapter(activity.adapter);
@@ -219,7 +219,7 @@ class HomeHandler extends Handler
       {
         activity.pageNum = 2;
         activity.showToast("没有更多的数据!");
-        activity.refreshLayout.setLoadMoreState(1);
+        activity.refreshLayout.finishLoadMore(1);
       }
       new Thread(new ScrollDelayRunnable(this)).start();
       activity.loadingDialog.dismiss();
@@ -232,7 +232,7 @@ class HomeHandler extends Handler
       if (homeData.contains("000000"))
       {
         if (activity.refreshLayout.isShown()) {
-          activity.refreshLayout.setState(0);
+          activity.refreshLayout.finishRefresh(0);
         }
         activity.parseHomeData(homeData);
         if (!TextUtils.isEmpty(activity.competitiveName)) {
@@ -250,10 +250,10 @@ class HomeHandler extends Handler
         }
         activity.items.add(BannerLoader.createBanner(activity, ((Advert)activity.advertList.get(0)).getAdverAddr()));
         activity.cyclePager.setLoop(true);
-        activity.cyclePager.setViews(activity.items, activity.advertList, activity.scrollStateListener);
-        activity.cyclePager.setAutoPlay(true);
+        activity.cyclePager.setData(activity.items, activity.advertList, activity.scrollStateListener);
+        activity.cyclePager.startAutoScroll(true);
         activity.cyclePager.setInterval(5000);
-        activity.cyclePager.start();
+        activity.cyclePager.layoutIndicator();
         Message message = activity.handler.obtainMessage();
         message.what = 131;
         activity.handler.sendMessage(message);
@@ -261,12 +261,12 @@ class HomeHandler extends Handler
       }
       activity.showToast("数据出错,请重新启动");
       if (activity.refreshLayout.isShown()) {
-        activity.refreshLayout.setState(1);
+        activity.refreshLayout.finishRefresh(1);
       }
       return;
     }
     case 111: 
-      HttpRequester.request(activity, ServiceUrls.HOME_DATA_URL, new HomeDataSuccessListener(this), new HomeDataErrorListener(this));
+      HttpRequester.request(activity, ServiceUrls.ea010AdvertUrl, new HomeDataSuccessListener(this), new HomeDataErrorListener(this));
       return;
     case 148: 
       HttpRequester.request(activity, ServiceUrls.PAGE_DATA_URL + CommonUtils.getQueryParams(activity), new PageDataSuccessListener(this), new RetryNetworkErrorListener(this));
@@ -286,11 +286,11 @@ class HomeHandler extends Handler
       if (updateData.contains("000000"))
       {
         VersionInfo versionInfo = JsonParser.parseVersionInfo(updateData);
-        String version = versionInfo.getVersion();
+        String version = versionInfo.getLastVersion();
         String description = versionInfo.getDescription();
         String downloadUrl = versionInfo.getDownloadUrl();
         String apkUrl = TextUtils.isEmpty(downloadUrl) ? "http://wap.shop.example/shop.apk" : downloadUrl;
-        new UpdateManager(activity, CommonUtils.getAppVersion(activity), version, apkUrl, description).checkUpdate();
+        new UpdateManager(activity, CommonUtils.getAppVersionName(activity), version, apkUrl, description).showUpdateDialog();
       }
       return;
     }

@@ -21,7 +21,7 @@ import com.obtanex.fanglue.adapter.SectionGridAdapter;
 import com.obtanex.fanglue.common.CommonUtils;
 import com.obtanex.fanglue.common.DialogUtil;
 import com.obtanex.fanglue.common.DownloadTask;
-import com.obtanex.fanglue.common.ImageOptionsUtil;
+import com.obtanex.fanglue.common.ImageOptionsFactory;
 import com.obtanex.fanglue.common.ServiceUrls;
 import com.obtanex.fanglue.common.UserDao;
 import com.obtanex.fanglue.net.NetworkChecker;
@@ -104,7 +104,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
     TextView jingpinTitle;
     TextView latestTitle;
 
-    String dataUrl;
+    String updateUrl;
     int windowWidth;
     private View bannerLayout;
     private View hotRecommendView;
@@ -119,7 +119,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 
     View myLayout;
     PullableScrollView scrollView;
-    List bannerItems = new ArrayList<>();
+    List items = new ArrayList<>();
     CycleViewPager cyclePager;
     VerticalScrollTextView rollText;
     ImageView pic1Image;
@@ -165,7 +165,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
      * A null or empty list gives a grid of width 0 with 0 columns. This also overwrites the
      * columnWidth field.
      */
-    private void configureGrid(List adverList, GridView grid) {
+    void configureGrid(List adverList, GridView grid) {
         // 计算每项的宽度、高度、屏幕的宽度
         int realCnt = adverList == null ? 0 : adverList.size();
 
@@ -195,7 +195,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
      * Marks the tab at position as current, scrolls the tab strip so that tab is centred, and
      * selects only that child.
      */
-    private void selectTab(int position) {
+    void selectTab(int position) {
         currentTab = position;
 
         for (int i = 0; i < radioContent.getChildCount(); i++) {
@@ -292,7 +292,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
                     for (int j = 0; j < jsonArrayPro.length(); j++) {
                         JSONObject homeProductAppsObj = jsonArrayPro.getJSONObject(j);
                         homeProductApps = new HomeProductApps();
-                        homeProductApps.setMobileAgioPrice(homeProductAppsObj.getDouble("moblieAgioPrice"));
+                        homeProductApps.setMoblieAgioPrice(homeProductAppsObj.getDouble("moblieAgioPrice"));
                         homeProductApps.setId(homeProductAppsObj.getInt("id"));
                         homeProductApps.setProductName(homeProductAppsObj.getString("productName"));
                         homeProductApps.setSearchPic(homeProductAppsObj.getString("searchPic"));
@@ -349,8 +349,8 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
                 for (int i = 0; i < jsonArray2.length(); i++) {
                     Hot hotInfo = new Hot();
                     JSONObject jobj = jsonArray2.getJSONObject(i);
-                    hotInfo.setBulletinId(jobj.getInt("bulletinId"));
-                    hotInfo.setBulletinName(jobj.getString("bulletinName"));
+                    hotInfo.setId(jobj.getInt("bulletinId"));
+                    hotInfo.setName(jobj.getString("bulletinName"));
                     hotList.add(hotInfo);
                 }
             }
@@ -397,7 +397,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
                     for (int j = 0; j < jsonArrayPro.length(); j++) {
                         JSONObject homeProductAppsObj = jsonArrayPro.getJSONObject(j);
                         homeProductApps = new HomeProductApps();
-                        homeProductApps.setMobileAgioPrice(homeProductAppsObj.getDouble("moblieAgioPrice"));
+                        homeProductApps.setMoblieAgioPrice(homeProductAppsObj.getDouble("moblieAgioPrice"));
                         homeProductApps.setId(homeProductAppsObj.getInt("id"));
                         homeProductApps.setProductName(homeProductAppsObj.getString("productName"));
                         homeProductApps.setSearchPic(homeProductAppsObj.getString("searchPic"));
@@ -454,11 +454,11 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * dataUrl is assigned before message 1001 is queued, so it is already set when that message is
+     * updateUrl is assigned before message 1001 is queued, so it is already set when that message is
      * handled.
      */
     private void requestHomeData() {
-        dataUrl = ServiceUrls.findEntityUrl;
+        updateUrl = ServiceUrls.findEntityUrl;
         handler.sendEmptyMessage(1001);
     }
 
@@ -482,12 +482,12 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
             // Tab 0 shows its checked image because the strip starts with the first floor
             // selected. Every other tab shows its normal image.
             if (i == 0) {
-                imageLoader.displayImage(floorList.get(i).getCheckedImgUrl(), image,
-                        ImageOptionsUtil.create(R.drawable.hotrecommf,
+                imageLoader.displayImage(floorList.get(i).getImgUrl(), image,
+                        ImageOptionsFactory.createOptions(R.drawable.hotrecommf,
                                 true, true));
             } else {
-                imageLoader.displayImage(floorList.get(i).getImgUrl(), image,
-                        ImageOptionsUtil.create(R.drawable.hotrecommf,
+                imageLoader.displayImage(floorList.get(i).getNotSelImg(), image,
+                        ImageOptionsFactory.createOptions(R.drawable.hotrecommf,
                                 true, true));
             }
             // The tag holds the floor index, and the listener is given the floor count, so a click
@@ -797,27 +797,27 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
                 break;
 
             case R.id.home_wodeshoucang://进入我的收藏页
-                // this.intent is refreshed in onResume, so a login completed on another screen is
+                // this.userInfo is refreshed in onResume, so a login completed on another screen is
                 // seen here once this screen resumes.
-                if (TextUtils.isEmpty(this.intent.getUserId())) {
+                if (TextUtils.isEmpty(this.userInfo.getUserId())) {
                     Intent mIntent = new Intent(HomePageActivity.this, ActivityLogin.class);
                     mIntent.putExtra("intent_start_activity", 4);
                     startActivity(mIntent);
                 } else {
                     Intent intent1 = new Intent(HomePageActivity.this, ActivityMyStore.class);
-                    intent1.putExtra("intent_data", this.intent.getUserId());
+                    intent1.putExtra("intent_data", this.userInfo.getUserId());
                     startActivity(intent1);
                 }
                 break;
 
             case R.id.home_lingjifen://领取积分
-                if (TextUtils.isEmpty(this.intent.getUserId())) {
+                if (TextUtils.isEmpty(this.userInfo.getUserId())) {
                     Intent mIntent = new Intent(HomePageActivity.this, ActivityLogin.class);
                     mIntent.putExtra("intent_start_activity", 7);
                     startActivity(mIntent);
                 } else {
                     Intent integralintent = new Intent(HomePageActivity.this, ActivityCollarIntegral.class);
-                    integralintent.putExtra("intent_userid", this.intent.getUserId());
+                    integralintent.putExtra("intent_userid", this.userInfo.getUserId());
                     startActivity(integralintent);
                 }
 
@@ -826,7 +826,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
             case R.id.homepage_roll_tv://点击滚动公告进入消息页面
                 Intent intent1 = new Intent(HomePageActivity.this,
                         ActivityMyNotice.class);
-                intent1.putExtra("intent_userid", this.intent.getUserId());
+                intent1.putExtra("intent_userid", this.userInfo.getUserId());
                 startActivity(intent1);
                 break;
 
@@ -836,12 +836,12 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
                 // the same of secondAdverListTwo and hotBottomAdvert. Link types other than 1 to 4
                 // do nothing.
                 Advert advert = advertList1.get(0);
-                String g = advert.getLinkType();
+                String g = advert.getIsLinkProduct();
                 if (g.equals("1")) {//商品跳转
                     Intent intent3 = new Intent(HomePageActivity.this,
                             ActivityProDetail.class);
                     intent3.putExtra("productId", advert.getProId());
-                    intent3.putExtra("intent_userid", this.intent.getUserId());
+                    intent3.putExtra("intent_userid", this.userInfo.getUserId());
                     startActivity(intent3);
                 } else if (g.equals("2")) {//广告跳转
                     Intent mIntent = new Intent(HomePageActivity.this,
@@ -866,12 +866,12 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
             case R.id.homepage_pic2_iv://底部广告2
                 List<Advert> advertList2 = this.secondAdverListTwo;
                 Advert advert2 = advertList2.get(0);
-                String s = advert2.getLinkType();
+                String s = advert2.getIsLinkProduct();
                 if (s.equals("1")) {//商品跳转
                     Intent intent4 = new Intent(HomePageActivity.this,
                             ActivityProDetail.class);
                     intent4.putExtra("productId", advert2.getProId());
-                    intent4.putExtra("intent_userid", this.intent.getUserId());
+                    intent4.putExtra("intent_userid", this.userInfo.getUserId());
                     startActivity(intent4);
                 } else if (s.equals("2")) {//广告跳转
                     Intent mIntent = new Intent(HomePageActivity.this,
@@ -897,12 +897,12 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
             case R.id.homepage_pic3_iv://底部广告3
                 List<Advert> advertList3 = this.hotBottomAdvert;
                 Advert advert3 = advertList3.get(0);
-                String b = advert3.getLinkType();
+                String b = advert3.getIsLinkProduct();
                 if (b.equals("1")) {//商品跳转
                     Intent intent5 = new Intent(HomePageActivity.this,
                             ActivityProDetail.class);
                     intent5.putExtra("productId", advert3.getProId());
-                    intent5.putExtra("intent_userid", this.intent.getUserId());
+                    intent5.putExtra("intent_userid", this.userInfo.getUserId());
                     startActivity(intent5);
                 } else if (b.equals("2")) {//广告跳转
                     Intent mIntent = new Intent(HomePageActivity.this,
@@ -936,7 +936,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
                 // cases read group 1. The list must hold that many groups.
                 List<LeftHomeDetail> leftHomeDetailList = competitiveList.get(0).getLeftHomeDetails();
                 if (leftHomeDetailList != null && leftHomeDetailList.size() > 0) {
-                    LeftHomeDetail leftHomeDetail = competitiveList.get(0).getLeftHomeDetails().get(0);
+                    LeftHomeDetail leftHomeDetail = (LeftHomeDetail) competitiveList.get(0).getLeftHomeDetails().get(0);
                     // recommendType "1" opens a category, with linkedId parsed as an int, and
                     // parseInt throws on a non-numeric id. Any other type opens a product, and
                     // does nothing when linkedId is empty.
@@ -955,7 +955,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
                             Intent intent11 = new Intent(HomePageActivity.this,
                                     ActivityProDetail.class);
                             intent11.putExtra("productId", proId);
-                            intent11.putExtra("intent_userid", this.intent.getUserId());
+                            intent11.putExtra("intent_userid", this.userInfo.getUserId());
                             startActivity(intent11);
                         }
                     }
@@ -966,7 +966,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
                 if (fineRecommend1Count >= 2) {
                     // pic12 uses the first homeDetailApps entry of its group, and pic13 uses the
                     // second. The pic22 and pic23 cases follow the same split for group 1.
-                    HomeDetailApps homeDetailApps = competitiveList.get(0).getHomeDetailApps().get(0);
+                    HomeDetailApps homeDetailApps = (HomeDetailApps) competitiveList.get(0).getHomeDetailApps().get(0);
                     if (homeDetailApps.getRecommendType().equals("1")) {
                         Intent mIntent12 = new Intent(HomePageActivity.this,
                                 ActivityCategoryDetail.class);
@@ -982,7 +982,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
                             Intent intent11 = new Intent(HomePageActivity.this,
                                     ActivityProDetail.class);
                             intent11.putExtra("productId", proId);
-                            intent11.putExtra("intent_userid", this.intent.getUserId());
+                            intent11.putExtra("intent_userid", this.userInfo.getUserId());
                             startActivity(intent11);
                         }
                     }
@@ -992,7 +992,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 
             case R.id.homepage_fine_recommend_pic13://精品推荐
                 if (fineRecommend1Count >= 1) {
-                    HomeDetailApps homeDetailApps13 = competitiveList.get(0).getHomeDetailApps().get(1);
+                    HomeDetailApps homeDetailApps13 = (HomeDetailApps) competitiveList.get(0).getHomeDetailApps().get(1);
                     if (homeDetailApps13.getRecommendType().equals("1")) {
                         Intent mIntent13 = new Intent(HomePageActivity.this,
                                 ActivityCategoryDetail.class);
@@ -1008,7 +1008,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
                             Intent intent11 = new Intent(HomePageActivity.this,
                                     ActivityProDetail.class);
                             intent11.putExtra("productId", proId);
-                            intent11.putExtra("intent_userid", this.intent.getUserId());
+                            intent11.putExtra("intent_userid", this.userInfo.getUserId());
                             startActivity(intent11);
                         }
                     }
@@ -1019,7 +1019,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
             case R.id.homepage_fine_recommend_pic21://精品推荐
                 List<LeftHomeDetail> leftHomeDetailList2 = competitiveList.get(1).getLeftHomeDetails();
                 if (leftHomeDetailList2 != null && leftHomeDetailList2.size() > 0) {
-                    LeftHomeDetail leftHomeDetail2 = competitiveList.get(1).getLeftHomeDetails().get(0);
+                    LeftHomeDetail leftHomeDetail2 = (LeftHomeDetail) competitiveList.get(1).getLeftHomeDetails().get(0);
                     if (leftHomeDetail2.getRecommendType().equals("1")) {
                         Intent mIntent21 = new Intent(HomePageActivity.this,
                                 ActivityCategoryDetail.class);
@@ -1035,7 +1035,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
                             Intent intent21 = new Intent(HomePageActivity.this,
                                     ActivityProDetail.class);
                             intent21.putExtra("productId", proId);
-                            intent21.putExtra("intent_userid", this.intent.getUserId());
+                            intent21.putExtra("intent_userid", this.userInfo.getUserId());
                             startActivity(intent21);
                         }
                     }
@@ -1045,7 +1045,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 
             case R.id.homepage_fine_recommend_pic22://精品推荐
                 if (fineRecommend2Count >= 2) {
-                    HomeDetailApps homeDetailApps22 = competitiveList.get(1).getHomeDetailApps().get(0);
+                    HomeDetailApps homeDetailApps22 = (HomeDetailApps) competitiveList.get(1).getHomeDetailApps().get(0);
                     if (homeDetailApps22.getRecommendType().equals("1")) {
                         Intent mIntent22 = new Intent(HomePageActivity.this,
                                 ActivityCategoryDetail.class);
@@ -1061,7 +1061,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
                             Intent intent22 = new Intent(HomePageActivity.this,
                                     ActivityProDetail.class);
                             intent22.putExtra("productId", proId);
-                            intent22.putExtra("intent_userid", this.intent.getUserId());
+                            intent22.putExtra("intent_userid", this.userInfo.getUserId());
                             startActivity(intent22);
                         }
                     }
@@ -1071,7 +1071,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 
             case R.id.homepage_fine_recommend_pic23://精品推荐
                 if (fineRecommend2Count >= 1) {
-                    HomeDetailApps homeDetailApps23 = competitiveList.get(1).getHomeDetailApps().get(1);
+                    HomeDetailApps homeDetailApps23 = (HomeDetailApps) competitiveList.get(1).getHomeDetailApps().get(1);
                     if (homeDetailApps23.getRecommendType().equals("1")) {
                         Intent mIntent23 = new Intent(HomePageActivity.this,
                                 ActivityCategoryDetail.class);
@@ -1087,7 +1087,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
                             Intent intent22 = new Intent(HomePageActivity.this,
                                     ActivityProDetail.class);
                             intent22.putExtra("productId", proId);
-                            intent22.putExtra("intent_userid", this.intent.getUserId());
+                            intent22.putExtra("intent_userid", this.userInfo.getUserId());
                             startActivity(intent22);
                         }
                     }
@@ -1105,7 +1105,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
             case R.id.homepage_latest_shelves_pic1://最新上架第一张图
                 // There is no size check here. recommendList must hold at least one group, and
                 // that group at least one homeDetailApps entry.
-                HomeDetailApps homeDetailApps = recommendList.get(0).getHomeDetailApps().get(0);
+                HomeDetailApps homeDetailApps = (HomeDetailApps) recommendList.get(0).getHomeDetailApps().get(0);
                 if (homeDetailApps.getRecommendType().equals("1")) {
                     Intent mIntent4 = new Intent(HomePageActivity.this,
                             ActivityCategoryDetail.class);
@@ -1117,7 +1117,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
                 } else {
                     Intent mIntent4 = new Intent(HomePageActivity.this, ActivityProDetail.class);
                     mIntent4.putExtra("productId", homeDetailApps.getLinkedId());
-                    mIntent4.putExtra("intent_userid", this.intent.getUserId());
+                    mIntent4.putExtra("intent_userid", this.userInfo.getUserId());
                     startActivity(mIntent4);
                 }
 
@@ -1151,9 +1151,9 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
             case R.id.homepage_message:
                 // Messages open only for a signed-in user. Otherwise the login screen opens with
                 // intent_start_activity 8.
-                if (!TextUtils.isEmpty(this.intent.getUserId())) {
+                if (!TextUtils.isEmpty(this.userInfo.getUserId())) {
                     Intent mIntent7 = new Intent(HomePageActivity.this, ActivityStationMessage.class);
-                    mIntent7.putExtra("intent_userid", this.intent.getUserId());
+                    mIntent7.putExtra("intent_userid", this.userInfo.getUserId());
                     startActivity(mIntent7);
                 } else {
                     Intent intent09 = new Intent(HomePageActivity.this, ActivityLogin.class);
@@ -1199,7 +1199,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
                         Intent intent = new Intent(HomePageActivity.this,
                                 ActivityProDetail.class);
                         intent.putExtra("productId", homeProductAppsList.get(arg2).getId());
-                        intent.putExtra("intent_userid", this.intent.getUserId());
+                        intent.putExtra("intent_userid", this.userInfo.getUserId());
                         startActivity(intent);
                     }
                 }
@@ -1212,7 +1212,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
                         Intent intent = new Intent(HomePageActivity.this,
                                 ActivityProDetail.class);
                         intent.putExtra("productId", homeProductAppsList.get(arg2).getId());
-                        intent.putExtra("intent_userid", this.intent.getUserId());
+                        intent.putExtra("intent_userid", this.userInfo.getUserId());
                         startActivity(intent);
                     }
                 }
@@ -1225,7 +1225,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
                         Intent intent = new Intent(HomePageActivity.this,
                                 ActivityProDetail.class);
                         intent.putExtra("productId", homeProductAppsList.get(arg2).getId());
-                        intent.putExtra("intent_userid", this.intent.getUserId());
+                        intent.putExtra("intent_userid", this.userInfo.getUserId());
                         startActivity(intent);
                     }
                 }
@@ -1238,7 +1238,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
                     Intent intent1 = new Intent(HomePageActivity.this,
                             ActivityProDetail.class);
                     intent1.putExtra("productId", gridList.get(arg2).getProductId());
-                    intent1.putExtra("intent_userid", this.intent.getUserId());
+                    intent1.putExtra("intent_userid", this.userInfo.getUserId());
                     startActivity(intent1);
                 }
                 break;
@@ -1252,7 +1252,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onResume() {
         super.onResume();
-        this.intent = UserDao.getInstance(this).query("table_userinfo");
+        this.userInfo = UserDao.getInstance(this).query("table_userinfo");
     }
 
 }

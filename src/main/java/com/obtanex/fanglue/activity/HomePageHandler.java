@@ -5,10 +5,10 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.obtanex.fanglue.http.HttpRequester;
-import com.obtanex.fanglue.model.Badge;
-import com.obtanex.fanglue.util.BadgeFactory;
+import com.obtanex.fanglue.net.HttpRequester;
+import com.obtanex.fanglue.model.VersionInfo;
 import com.obtanex.fanglue.common.CommonUtils;
+import com.obtanex.fanglue.common.JsonParser;
 import com.obtanex.fanglue.common.UpdateManager;
 
 import org.json.JSONException;
@@ -187,17 +187,17 @@ class HomePageHandler extends Handler {
             case 1002:
                 String result = (String) message.obj;
                 if (result.contains("000000")) {
-                    Badge badge = BadgeFactory.parseVersion(result);
+                    VersionInfo badge = JsonParser.parseVersionInfo(result);
                     String lastVersion = badge.getLastVersion();
                     String desc = badge.getDescription();
                     String downUrl = badge.getDownloadUrl();
                     String apkUrl = (TextUtils.isEmpty(downUrl) ? "http://wap.mall.example/app.apk" : downUrl);
                     UpdateManager manager = new UpdateManager(activity,
-                            CommonUtils.getVersionName(activity),
+                            CommonUtils.getAppVersionName(activity),
                             lastVersion,
                             apkUrl,
                             desc);
-                    manager.checkUpdate();
+                    manager.showUpdateDialog();
                 }
                 break;
             default:

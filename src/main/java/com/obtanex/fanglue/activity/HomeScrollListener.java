@@ -19,7 +19,7 @@ class HomeScrollListener
   @Override
   public void onItemClick(Advert advert, int position, View view)
   {
-    if (activity.cyclePager.isReady())
+    if (activity.cyclePager.isLoop())
     {
       int index = position - 1;
       String str = advert.getIsLinkProduct();

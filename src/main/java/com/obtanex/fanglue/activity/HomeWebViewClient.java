@@ -12,7 +12,7 @@ class HomeWebViewClient extends BridgeWebViewClient {
         super(webView,new DefaultJsHandler(_homePageActivity));
         this.activity = _homePageActivity;
 
-        initialize();
+        init();
 
         registerHandler("hideLoadding",new HideLoadingJsHandler(this,_homePageActivity));
         registerHandler("showLoadding", new ShowLoadingJsHandler(this,_homePageActivity));

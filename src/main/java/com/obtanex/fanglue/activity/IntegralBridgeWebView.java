@@ -12,8 +12,8 @@ class IntegralBridgeWebView extends BridgeWebViewClient {
 		super(view, new IntegralEchoHandler(integral));
 		this.integral=integral;
 
-		// initBridge runs before any handler is registered.
-		initBridge();
+		// init runs before any handler is registered.
+		init();
 		
 		// These names must match what the page's JS calls, so renaming one breaks that call.
 		registerHandler("hideLoadding", new IntegralHideLoadingHandler(this, integral));

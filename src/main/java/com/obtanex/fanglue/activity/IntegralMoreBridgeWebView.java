@@ -12,8 +12,8 @@ class IntegralMoreBridgeWebView extends BridgeWebViewClient {
 		super(view, new IntegralMoreEchoHandler(more));
 		this.more=more;
 
-		// initBridge runs before any handler is registered.
-		initBridge();
+		// init runs before any handler is registered.
+		init();
 		
 		// These names must match what the page's JS calls; renaming one breaks that call.
 		registerHandler("hideLoadding", new IntegralMoreHideLoadingHandler(this, more));

@@ -12,8 +12,8 @@ class InvoiceInfoBridgeWebView extends BridgeWebViewClient {
 		super(view, new InvoiceInfoEchoHandler(infor));
 		this.infor=infor;
 
-		// initBridge runs before any handler is registered.
-		initBridge();
+		// init runs before any handler is registered.
+		init();
 		
 		// These names must match what the page's JS calls, so renaming one breaks that call.
 		registerHandler("hideLoadding", new InvoiceInfoHideLoadingHandler(this, infor));

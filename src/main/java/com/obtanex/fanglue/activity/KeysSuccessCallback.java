@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.nostra13.example.universalimageloader.UILApplication;
 import com.obtanex.fanglue.common.CommonUtils;
-import com.obtanex.fanglue.http.SuccessCallback;
+import com.obtanex.fanglue.net.SuccessCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;

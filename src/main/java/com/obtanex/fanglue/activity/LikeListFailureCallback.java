@@ -11,7 +11,7 @@ class LikeListFailureCallback implements ErrorCallback {
 		detailHandler = handler;
 	}
 	@Override
-	public void onFailure(Object obj) { 
+	public void onError(Object obj) { 
 		// Case 116 never runs after a failure, so the dialog is closed here, but only if it is
 		// still showing.
 		if (detailHandler.detail.loadingDialog == null || !detailHandler.detail.loadingDialog.isShowing()) 

@@ -66,13 +66,13 @@ class LoginHandler extends Handler {
 					intent.putExtra("tag", 1);
 					intent.putExtra("product_pic", activity.photoUrl);
 					intent.putExtra("intent_openid", activity.openId);
-					intent.putExtra("intent_username", activity.username);
+					intent.putExtra("intent_username", activity.nickname);
 					activity.startActivityForResult(intent, 1);
 				}
 			}
 			break;
 		case 111:
-			HttpRequester.request(activity, activity.userInfoUrl,
+			HttpRequester.request(activity, activity.requestUrl,
 					new SuccessCase111Callback(this), new ErrorCase111Callback(
 							this));
 			break;
@@ -80,13 +80,10 @@ class LoginHandler extends Handler {
 			String result = (String) msg.obj;
 			CommonUtils.log(result);
 			activity.userInfo = JsonParser.parseRegisterResult(result);
-			if (activity.refreshFlag == 1) {
-				activity.refreshView();
-			}
 			if (activity.userInfo.getCode().equals("000000")
-					&& !TextUtils.isEmpty(activity.userInfo.getData())) {
+					&& !TextUtils.isEmpty(activity.userInfo.getUserId())) {
 				ShopCartActivity.loginChanged = true;
-				activity.userId = activity.userInfo.getData();
+				activity.userId = activity.userInfo.getUserId();
 				UserDao.getInstance(activity).insert("table_userinfo",
 						activity.userInfo);
 
@@ -123,7 +120,7 @@ class LoginHandler extends Handler {
 				} else if (activity.targetPage == 4) {
 					Intent mIntent = new Intent(activity,
 							ActivityMyStore.class);
-					mIntent.putExtra("intent_data", activity.userInfo.getData());
+					mIntent.putExtra("intent_data", activity.userInfo.getUserId());
 					activity.startActivity(mIntent);
 				} else if (activity.targetPage == 3) {
 					MainActivity.tabHost.setCurrentTabByTag("C_TAB");
@@ -139,29 +136,29 @@ class LoginHandler extends Handler {
 					activity.finish();
 					return;
 				} else if (activity.targetPage == 5) {
-					String usedrID = activity.userInfo.getData();
+					String usedrID = activity.userInfo.getUserId();
 					Intent mIntent = new Intent();
 					mIntent.putExtra("intent_userid", usedrID);
 					activity.setResult(Activity.RESULT_OK, mIntent);
 				} else if (activity.targetPage == 6) {
 					Intent mIntent = new Intent(activity,
 							ActivityMyStage.class);
-					String usedrID = activity.userInfo.getData();
+					String usedrID = activity.userInfo.getUserId();
 					mIntent.putExtra("intent_data1",
 							"http://detail.store.example/"
-									+ activity.userInfo.getPath());
+									+ activity.userInfo.getUserImg());
 					mIntent.putExtra("intent_data", usedrID);
 					activity.startActivity(mIntent);
 				} else if (activity.targetPage == 7) {
 					Intent mIntent = new Intent(activity,
 							ActivityCollarIntegral.class);
-					String usedrID = activity.userInfo.getData();
+					String usedrID = activity.userInfo.getUserId();
 					mIntent.putExtra("intent_userid", usedrID);
 					activity.startActivity(mIntent);
 				} else if (activity.targetPage == 8) {
 					Intent mIntent = new Intent(activity,
 							ActivityStationMessage.class);
-					String usedrID = activity.userInfo.getData();
+					String usedrID = activity.userInfo.getUserId();
 					mIntent.putExtra("intent_userid", usedrID);
 					activity.startActivity(mIntent);
 				} else if(activity.targetPage == 9){
@@ -179,7 +176,7 @@ class LoginHandler extends Handler {
 				}else if(activity.targetPage == 11){
 					Intent intent1 = new Intent(activity,ActivityFillOrder.class);  //登录成功，进入填写订单页面
 					intent1.putExtra("intent_userid", activity.userId);
-					intent1.putExtra("productId", activity.orderProductId);
+					intent1.putExtra("productId", activity.productIdText);
 					intent1.putExtra("product_num", activity.productNum);
 					activity.startActivity(intent1);
 				}else {
@@ -259,9 +256,9 @@ class LoginHandler extends Handler {
 		case 312:
 			String result3 = (String) msg.obj;
 			if (!TextUtils.isEmpty(result3)) {
-				activity.accessToken = JsonParser.parseAccessToken(result3);
-				if (activity.accessToken != null) {
-					activity.unionId = activity.accessToken.getSecondary();
+				activity.contactInfo = JsonParser.parseAccessToken(result3);
+				if (activity.contactInfo != null) {
+					activity.unionId = activity.contactInfo.getAddress();
 					if (!TextUtils.isEmpty(activity.unionId)) {
 						activity.reqTime = CommonUtils.getTimeOfDay();
 						activity.reqDate = CommonUtils.getCurrentDate();
@@ -286,8 +283,8 @@ class LoginHandler extends Handler {
 			UserInfoRequest.request(activity, activity.wxUserInfoUrl,
 					new UserInfoCase313Callback(this),
 					new FailureCase313Callback(this),
-					activity.accessToken.getTertiary(),
-					activity.accessToken.getPrimary());
+					activity.contactInfo.getName(),
+					activity.contactInfo.getEmail());
 			break;
 		case 314:
 			String result4 = (String) msg.obj;
@@ -299,10 +296,10 @@ class LoginHandler extends Handler {
 							ActivityBindingUser.class);
 					intent.putExtra("tag", 2);
 					intent.putExtra("product_pic",
-							activity.weChatUser.getPhotoUrl());
+							activity.weChatUser.getPassword());
 					intent.putExtra("intent_unionid", activity.unionId);
 					intent.putExtra("intent_username",
-							activity.weChatUser.getNickname());
+							activity.weChatUser.getUsername());
 					activity.startActivityForResult(intent, 1);
 				}
 			}

@@ -6,7 +6,7 @@ import android.os.Message;
 import android.view.View;
 
 import com.norvavo.R;
-import com.obtanex.fanglue.http.HttpRequester;
+import com.obtanex.fanglue.net.HttpRequester;
 import com.obtanex.fanglue.model.RequestResult;
 import com.obtanex.fanglue.common.CommonUtils;
 import com.obtanex.fanglue.common.JsonParser;

@@ -2,7 +2,7 @@ package com.obtanex.fanglue.activity;
 
 import android.os.Message;
 
-class LoginSuccessCallback implements com.obtanex.fanglue.http.SuccessCallback {
+class LoginSuccessCallback implements com.obtanex.fanglue.net.SuccessCallback {
     final LoginPwdHandler handler;
 
     LoginSuccessCallback(LoginPwdHandler handler) {

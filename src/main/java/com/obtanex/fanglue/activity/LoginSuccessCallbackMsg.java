@@ -2,7 +2,7 @@ package com.obtanex.fanglue.activity;
 
 import android.os.Message;
 
-class LoginSuccessCallbackMsg implements com.obtanex.fanglue.http.SuccessCallback {
+class LoginSuccessCallbackMsg implements com.obtanex.fanglue.net.SuccessCallback {
     final LoginPwdHandler handler;
 
     LoginSuccessCallbackMsg(LoginPwdHandler handler) {

@@ -45,7 +45,7 @@ public class LogisticActivity extends BaseActivity{
 		webView.loadUrl(url);
 
 		LogisticWebViewClient webViewClient = new LogisticWebViewClient(this, webView);
-		webViewClient.initBridge();
+		webViewClient.init();
 		webView.setWebViewClient(webViewClient);
 	}
 	

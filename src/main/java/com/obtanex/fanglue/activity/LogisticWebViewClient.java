@@ -14,7 +14,7 @@ class LogisticWebViewClient extends BridgeWebViewClient {
 	public LogisticWebViewClient(LogisticActivity activity, WebView webView) {
 		super(webView, new JsMessageReplyHandler(activity));
 		this.activity = activity;
-		initBridge();
+		init();
 		
 		//----------------------------------------绑定js事件-----------------------------------------------------
 		registerHandler("hideLoadding", new HideLoadingHandler7(this, activity));

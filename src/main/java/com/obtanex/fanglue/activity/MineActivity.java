@@ -15,15 +15,16 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.norvavo.R;
-import com.obtanex.fanglue.common.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.example.universalimageloader.UILApplication;
 import com.obtanex.fanglue.adapter.MenuGridAdapter;
 import com.obtanex.fanglue.common.CommonUtils;
 import com.obtanex.fanglue.common.DialogUtil;
-import com.obtanex.fanglue.common.ImageOptionsUtil;
+import com.obtanex.fanglue.common.ImageOptionsFactory;
 import com.obtanex.fanglue.common.ServiceUrls;
 import com.obtanex.fanglue.common.UserDao;
 import com.obtanex.fanglue.net.NetworkChecker;
+import com.obtanex.fanglue.model.Hot;
 import com.obtanex.fanglue.model.User;
 import com.obtanex.fanglue.widget.CircularImage;
 import com.obtanex.fanglue.widget.MyGridView;
@@ -120,7 +121,7 @@ public class MineActivity extends BaseActivity implements
 	public void loadUserInfo() {
 		loadingDialog= DialogUtil.createLoadingDialog(this, "加载数据中...");
 		
-		imageOptions = ImageOptionsUtil.getDisplayImageOptions(R.drawable.mine_img, true, true);
+		imageOptions = ImageOptionsFactory.createOptions(R.drawable.mine_img, true, true);
 
 		UserDao userDao = UserDao.getInstance(this);
 		userInfo = userDao.query("table_userinfo");
@@ -255,13 +256,15 @@ public class MineActivity extends BaseActivity implements
 	}
 
 	// 当前选择的列表
-	List pendingList, selectedList;
+	List<Hot> hotList;
+	List selectedList;
 	
 	TextView pointPaidText; // 待支付
 	TextView pointReceivedText; // 待收货
 	TextView pointEvaluatedText;// 待评价
 	String userUrl;
-	String tempText;
+	String userId;
+	String orderUrl;
 	
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
@@ -327,7 +330,7 @@ public class MineActivity extends BaseActivity implements
 		userInfo = userDao.query("table_userinfo");
 		userStatus = userInfo.getUserStatus();
 
-		avatarUrl = ServiceUrls.transAllMessagesUrl + userInfo.getUserId();
+		avatarUrl = ServiceUrls.findAllMessagesUrl + userInfo.getUserId();
 		userId = userInfo.getUserId();
 
 		nameText.setText(userInfo.getUserName());

@@ -28,7 +28,7 @@ class MineActivityHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 111:
-			if (NetworkChecker.isConnected(activity)) {
+			if (NetworkChecker.isNetworkAvailable(activity)) {
 				HttpRequester.request(activity, activity.avatarUrl,
 						new MineDataSuccessCallback(this), new MineDataErrorCallback(this));
 			} else {
@@ -50,7 +50,7 @@ class MineActivityHandler extends Handler {
 			break;
 
 		case 999:
-			if (NetworkChecker.isConnected(activity)) {
+			if (NetworkChecker.isNetworkAvailable(activity)) {
 				HttpRequester.request(activity, activity.orderUrl,
 						new MineOrderSuccessCallback(this), new MineOrderErrorCallback(this));
 			} else {

@@ -154,7 +154,7 @@ class MyInfoHandler extends Handler {
                 // This saves the birthday captured in message 138, not whatever birthdayTv shows
                 // now.
                 if (str3.contains("000000")) {
-                    this.activity.userInfo.setBirthday(this.activity.unusedText);
+                    this.activity.userInfo.setBirthdayCh(this.activity.unusedText);
                     UserDao.getInstance(this.activity).deleteByUserId("table_userinfo", this.activity.userInfo.getUserId());
                     UserDao.getInstance(this.activity).insert("table_userinfo", this.activity.userInfo);
                     this.activity.showToast("修改成功");

@@ -82,14 +82,14 @@ class MyNewsHandler extends Handler {
                         this.news.selectAllText.setVisibility(8);
                         this.news.editText.setText("编辑");
                         this.news.bottomBar.setVisibility(8);
-                        this.news.adapter.setEditMode(false);
+                        this.news.adapter.setSelectMode(false);
                         this.news.resetEdit();
                     } else {
                         this.news.backImage.setVisibility(0);
                         this.news.selectAllText.setVisibility(8);
                         this.news.editText.setText("编辑");
                         this.news.bottomBar.setVisibility(8);
-                        this.news.adapter.setEditMode(false);
+                        this.news.adapter.setSelectMode(false);
                         this.news.resetEdit();
                         this.news.noResultImage.setVisibility(0);
                     }

@@ -15,7 +15,7 @@ class NetworkErrorDialogCallback implements ErrorCallback {
 	}
 
 	@Override
-	public void onFailure(Object obj) {
+	public void onError(Object obj) {
 		// A failure is dropped when the dialog is absent or already closed. So the toast shows at
 		// most once per open dialog.
 		if (dialog == null || !dialog.isShowing()) {

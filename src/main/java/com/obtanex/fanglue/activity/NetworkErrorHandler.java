@@ -1,6 +1,6 @@
 package com.obtanex.fanglue.activity;
 
-class NetworkErrorHandler implements com.obtanex.fanglue.http.ErrorCallback {
+class NetworkErrorHandler implements com.obtanex.fanglue.net.ErrorCallback {
     final LoginPwdHandler handler;
 
     NetworkErrorHandler(LoginPwdHandler handler) {

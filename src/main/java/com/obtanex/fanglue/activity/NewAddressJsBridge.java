@@ -14,9 +14,9 @@ class NewAddressJsBridge extends BridgeWebViewClient{
 	public NewAddressJsBridge(ActivityNewAddress activity, WebView bridge) {
 		super(bridge, new NewAddressEchoHandler(activity));
 		this.activity = activity;
-		addDefaultHandler();
-		this.addBridgeHandler("hideLoadding", new NewAddressHideLoadingHandler(this, activity));
-    	this.addBridgeHandler("showLoadding", new NewAddressShowLoadingHandler(this, activity));
+		init();
+		this.registerHandler("hideLoadding", new NewAddressHideLoadingHandler(this, activity));
+    	this.registerHandler("showLoadding", new NewAddressShowLoadingHandler(this, activity));
 	}
 
 	public void onPageFinished(WebView view, String url) {

@@ -5,8 +5,8 @@ import android.view.View;
 import com.obtanex.fanglue.model.Advert;
 import com.obtanex.fanglue.model.Child;
 import com.obtanex.fanglue.model.OneTeamPro;
-import com.obtanex.fanglue.model.Specification;
-import com.obtanex.fanglue.util.BannerUtils;
+import com.obtanex.fanglue.model.Specifications;
+import com.obtanex.fanglue.common.BannerLoader;
 import com.obtanex.fanglue.common.CommonUtils;
 import com.obtanex.fanglue.widget.OptionLayout;
 
@@ -31,11 +31,11 @@ class OptionClickListener implements View.OnClickListener {
         int position = Integer.parseInt(tag.split(":")[1]);
         // Only the first childList.size() children of popup are deselected, so the layout must
         // hold exactly this specification's options.
-        for (int i = 0; i < ((Specification) detail.specifications.get(index)).getChildList().size(); i++) {
+        for (int i = 0; i < ((Specifications) detail.specifications.get(index)).getChildList().size(); i++) {
         	popup.getChildAt(i).setSelected(false);
         }
         v.setSelected(true);
-        int childIdDown = ((Child) ((Specification) detail.specifications.get(index)).getChildList().get(position)).getId();
+        int childIdDown = ((Child) ((Specifications) detail.specifications.get(index)).getChildList().get(position)).getId();
         // Every product whose specificationIds text contains the child id is applied in turn. The
         // last match wins.
         for (int k = 0; k < detail.oneTeamProducts.size(); k++) {
@@ -44,21 +44,21 @@ class OptionClickListener implements View.OnClickListener {
         		detail.parameterHtml = pro.getParameter();
         		
             	List mList = pro.getProductPic();
-            	detail.loadHtmlPage(2);
+            	detail.loadWebTab(2);
 				// Cleared first so banners from the previous choice don't pile up. Padding then
 				// turns A,B,C into C,A,B,C,A.
 				detail.tempList.clear();
             	if (mList != null && mList.size() > 0) {
-            		detail.tempList.add(BannerUtils.createBanner(detail, ((Advert)mList.get(mList.size() - 1)).getAdverAddr()));
+            		detail.tempList.add(BannerLoader.createBanner(detail, ((Advert)mList.get(mList.size() - 1)).getAdverAddr()));
 	            	for (int j = 0; j < mList.size(); j++) {
-	            		detail.tempList.add(BannerUtils.createBanner(detail, ((Advert)mList.get(j)).getAdverAddr()));
+	            		detail.tempList.add(BannerLoader.createBanner(detail, ((Advert)mList.get(j)).getAdverAddr()));
 	            	}
-	            	detail.tempList.add(BannerUtils.createBanner(detail, ((Advert)mList.get(0)).getAdverAddr()));
-	                detail.cycleViewPager.setCycle(true);
+	            	detail.tempList.add(BannerLoader.createBanner(detail, ((Advert)mList.get(0)).getAdverAddr()));
+	                detail.cycleViewPager.setLoop(true);
 	                detail.cycleViewPager.setData(detail.tempList, mList, detail.chromeListener);
-	                detail.cycleViewPager.setAutoPlay(false);
+	                detail.cycleViewPager.startAutoScroll(false);
 	                detail.cycleViewPager.setInterval(2000);
-	                detail.cycleViewPager.refresh();
+	                detail.cycleViewPager.layoutIndicator();
             	}
             	
             	if (pro != null) {
@@ -86,7 +86,7 @@ class OptionClickListener implements View.OnClickListener {
                 	 searchPicDown = "http://detail.mall.example/"+searchPicDown;
                  }
                 
-              	 detail.imageLoader.a(searchPicDown, detail.popupPic, detail.imageOptions);
+              	 detail.imageLoader.displayImage(searchPicDown, detail.popupPic, detail.imageOptions);
               	 detail.unitPrice = pro.getMobliePrice();
               	 // numEt must hold an integer, or parseInt throws. For example, 3 items at
               	 // unitPrice 12.5 give 37.5 before priceFormat.

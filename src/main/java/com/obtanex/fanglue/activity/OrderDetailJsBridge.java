@@ -14,14 +14,14 @@ class OrderDetailJsBridge extends BridgeWebViewClient{
 	public OrderDetailJsBridge(ActivityOrderDetail activity, WebView bridge) {
 		super(bridge, new OrderDetailEchoHandler(activity));
 		this.activity = activity;
-		addDefaultHandler();
-		this.addBridgeHandler("showLoadding", new OrderDetailShowLoadingHandler(this, activity));
-    	this.addBridgeHandler("hideLoadding", new OrderDetailHideLoadingHandler(this, activity));
-    	this.addBridgeHandler("insertToCancelOrder", new CancelOrderHandler(this, activity));
-    	this.addBridgeHandler("insertToShopCart", new BuyAgainHandler2(this, activity));
-    	this.addBridgeHandler("insertTosuccessfulDeal", new ConfirmReceiptHandler(this, activity));
-    	this.addBridgeHandler("insertToAppraise", new CommentHandler2(this, activity));
-    	this.addBridgeHandler("insertToduopingBask", new EvaluateHandler(this, activity));
+		init();
+		this.registerHandler("showLoadding", new OrderDetailShowLoadingHandler(this, activity));
+    	this.registerHandler("hideLoadding", new OrderDetailHideLoadingHandler(this, activity));
+    	this.registerHandler("insertToCancelOrder", new CancelOrderHandler(this, activity));
+    	this.registerHandler("insertToShopCart", new BuyAgainHandler2(this, activity));
+    	this.registerHandler("insertTosuccessfulDeal", new ConfirmReceiptHandler(this, activity));
+    	this.registerHandler("insertToAppraise", new CommentHandler2(this, activity));
+    	this.registerHandler("insertToduopingBask", new EvaluateHandler(this, activity));
 	}
 
 	public void onPageFinished(WebView view, String url) {

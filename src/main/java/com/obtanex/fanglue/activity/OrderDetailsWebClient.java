@@ -9,7 +9,7 @@ class OrderDetailsWebClient extends BridgeWebViewClient{
 	public OrderDetailsWebClient(ActivityOrderDetails orderDetails,WebView webView) {
 		super(webView, new OrderDetailsLogHandler(orderDetails));
 		this.orderDetails = orderDetails;
-		initBridge();
+		init();
 		//js调用的Java方法
 		registerHandler("hideLoadding", new OrderDetailsHideLoadingHandler(this, orderDetails));
 		registerHandler("showLoadding", new OrderDetailsShowLoadingHandler(this, orderDetails));

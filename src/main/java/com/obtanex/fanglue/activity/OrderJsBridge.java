@@ -10,7 +10,7 @@ class OrderJsBridge extends BridgeWebViewClient {
     public OrderJsBridge(ActivityCheckAllOrder r, WebView webView) {
         super(webView, new OrderDefaultHandler(r));
         activity = r;
-        initialize();
+        init();
 
         registerHandler("showLoadding", new ShowLoadingHandler2(this, activity));
         registerHandler("hideLoadding", new HideLoadingHandler2(this, activity));

@@ -1,6 +1,6 @@
 package com.obtanex.fanglue.activity;
 
-import com.obtanex.fanglue.http.SuccessCallback;
+import com.obtanex.fanglue.net.SuccessCallback;
 import com.obtanex.fanglue.widget.AlertDialogBuilder;
 
 class PasswordCheckCallback implements SuccessCallback {
@@ -18,7 +18,7 @@ class PasswordCheckCallback implements SuccessCallback {
 		} else {
 		    AlertDialogBuilder errorDialog = new AlertDialogBuilder(
 		    		parent.outer.bridge.activity);
-		    errorDialog.builder().setMsg("密码错误")
+		    errorDialog.create().setMessage("密码错误")
 		            .setPositiveButton("确定", new PasswordErrorOkListener(this)).show();
 		    return;
 		}

@@ -17,8 +17,8 @@ class PasswordCheckSuccessCallback implements SuccessCallback{
 			parent.callback.onResponse("888");
 		}else{
 			new AlertDialogBuilder(parent.parent.webClient.orderDetails)
-			.initBuilder()
-			.setMsg("密码错误")
+			.create()
+			.setMessage("密码错误")
 			.setPositiveButton("确定", new PasswordErrorDialogListener(this))
 			.show();
 		}

@@ -5,17 +5,17 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.inputmethod.InputMethodManager;
 
-import com.obtanex.fanglue.http.HttpRequester;
+import com.obtanex.fanglue.net.HttpRequester;
 import com.obtanex.fanglue.js.JsResponseCallback;
 import com.obtanex.fanglue.widget.AlertDialogBuilder;
-import com.obtanex.fanglue.widget.ConfirmDialog;
+import com.obtanex.fanglue.widget.InputDialog;
 
 class PasswordConfirmListener implements android.content.DialogInterface.OnClickListener {
     final ReceiptConfirmHandler outer;
-    final ConfirmDialog dialog;
+    final InputDialog dialog;
     final JsResponseCallback callback;
 
-    PasswordConfirmListener(ReceiptConfirmHandler r, ConfirmDialog d, JsResponseCallback t) {
+    PasswordConfirmListener(ReceiptConfirmHandler r, InputDialog d, JsResponseCallback t) {
         outer = r;
         dialog = d;
         callback = t;
@@ -24,13 +24,13 @@ class PasswordConfirmListener implements android.content.DialogInterface.OnClick
 	public void onClick(DialogInterface i, int which) {
 		i.dismiss();
 
-		String inputPassword = dialog.getInputText();
+		String inputPassword = dialog.getText();
 		if (!TextUtils.isEmpty(inputPassword)) {
 		    int length = inputPassword.length();
 		    if (length < 6 || length > 20) {
 		        AlertDialogBuilder errorDialog = new AlertDialogBuilder(
 		                outer.bridge.activity);
-		        errorDialog.builder().setMsg("密码错误")
+		        errorDialog.create().setMessage("密码错误")
 		                .setPositiveButton("确定", new PasswordErrorListener(this)).show();
 		        return;
 		    } else {
@@ -51,7 +51,7 @@ class PasswordConfirmListener implements android.content.DialogInterface.OnClick
 		} else {
 		    AlertDialogBuilder errorDialog = new AlertDialogBuilder(
 		            outer.bridge.activity);
-		    errorDialog.builder().setMsg("您输入的密码为空!")
+		    errorDialog.create().setMessage("您输入的密码为空!")
 		            .setPositiveButton("确定", new EmptyPasswordListener(this)).show();
 		    return;
 		}

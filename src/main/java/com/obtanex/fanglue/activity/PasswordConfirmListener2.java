@@ -41,16 +41,16 @@ class PasswordConfirmListener2 implements DialogInterface.OnClickListener{
 				imm.hideSoftInputFromWindow(parent.webClient.orderDetails.webView.getWindowToken(), 0);
 			} else {
 				new AlertDialogBuilder(parent.webClient.orderDetails)
-						.initBuilder()
-						.setMsg("密码错误")
+						.create()
+						.setMessage("密码错误")
 						.setPositiveButton("确定",
 								new PasswordWrongDialogListener(this))
 						.show();
 			}
 		} else {
 			new AlertDialogBuilder(parent.webClient.orderDetails)
-					.initBuilder()
-					.setMsg("您输入的密码为空!")
+					.create()
+					.setMessage("您输入的密码为空!")
 					.setPositiveButton("确定",
 							new EmptyPasswordDialogListener(this))
 					.show();

@@ -1,6 +1,6 @@
 package com.obtanex.fanglue.activity;
 
-import com.obtanex.fanglue.http.ErrorCallback;
+import com.obtanex.fanglue.net.ErrorCallback;
 
 /**
  * 设置支付密码_请求失败回调

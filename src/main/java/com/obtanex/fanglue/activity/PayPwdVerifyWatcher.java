@@ -14,9 +14,9 @@ class PayPwdVerifyWatcher implements TextWatcher {
 	}
 	@Override
 	public void afterTextChanged(Editable s) {
-		activity.sessionToken = s.toString().trim();
+		activity.verifyCode = s.toString().trim();
 		CommonUtils.log("--afterTextChanged--mInputMesVerify");
-		if (TextUtils.isEmpty(activity.sessionToken)|| TextUtils.isEmpty(activity.sessionToken)) {
+		if (TextUtils.isEmpty(activity.verifyCode)|| TextUtils.isEmpty(activity.verifyCode)) {
 		    activity.firstStepButton.setBackground(activity.getResources().getDrawable(R.drawable.btn_grey_style));
 			activity.firstStepButton.setClickable(false);
 		} else {
@@ -29,9 +29,9 @@ class PayPwdVerifyWatcher implements TextWatcher {
 	}
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		activity.sessionToken = s.toString().trim();
+		activity.verifyCode = s.toString().trim();
 		CommonUtils.log("--onTextChanged--mInputMesVerify");
-		if (TextUtils.isEmpty(activity.sessionToken)|| TextUtils.isEmpty(activity.sessionToken)) {
+		if (TextUtils.isEmpty(activity.verifyCode)|| TextUtils.isEmpty(activity.verifyCode)) {
 			activity.firstStepButton.setBackground(activity.getResources().getDrawable(R.drawable.btn_grey_style));
 			activity.firstStepButton.setClickable(false);
 		} else {

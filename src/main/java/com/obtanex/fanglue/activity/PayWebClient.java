@@ -9,7 +9,7 @@ class PayWebClient extends BridgeWebViewClient{
 	public PayWebClient(ActivityPayDistrit payActivity,WebView webView) {
 		super(webView, new PayJsMessageHandler(payActivity));
 		this.payActivity = payActivity;
-		initBridge();
+		init();
 		//js调用的Java方法
 		registerHandler("hideLoadding", new PayHideLoadingHandler(this, payActivity));
 		registerHandler("showLoadding", new PayShowLoadingHandler(this, payActivity));

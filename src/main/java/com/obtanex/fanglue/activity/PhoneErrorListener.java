@@ -1,8 +1,8 @@
 package com.obtanex.fanglue.activity;
 
-import com.obtanex.fanglue.net.OnErrorListener;
+import com.obtanex.fanglue.net.ErrorCallback;
 
-class PhoneErrorListener implements OnErrorListener {
+class PhoneErrorListener implements ErrorCallback {
     final ActivityLoginPhone activity;
 
     PhoneErrorListener(ActivityLoginPhone loginphoneactivity){

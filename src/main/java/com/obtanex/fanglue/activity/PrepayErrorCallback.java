@@ -1,6 +1,6 @@
 package com.obtanex.fanglue.activity;
 
-import com.obtanex.fanglue.http.ErrorCallback;
+import com.obtanex.fanglue.net.ErrorCallback;
 
 /**
  * 获取微信预支付信息失败回调

@@ -14,6 +14,6 @@ class PrepayNoOpFailureCallback implements ErrorCallback {
 		detailHandler = handler;
 	}
 	@Override
-	public void onFailure(Object obj) { 
+	public void onError(Object obj) { 
 	}
 }

@@ -13,9 +13,9 @@ import com.obtanex.fanglue.adapter.PromotionListAdapter;
 import com.obtanex.fanglue.model.Advert;
 import com.obtanex.fanglue.model.DistrictParser;
 import com.obtanex.fanglue.model.OneTeamPro;
-import com.obtanex.fanglue.net.NetworkUtils;
-import com.obtanex.fanglue.net.RequestUtils;
-import com.obtanex.fanglue.util.BannerUtils;
+import com.obtanex.fanglue.net.NetworkChecker;
+import com.obtanex.fanglue.net.HttpRequester;
+import com.obtanex.fanglue.common.BannerLoader;
 import com.obtanex.fanglue.common.CommonUtils;
 import com.obtanex.fanglue.common.JsonParser;
 import com.obtanex.fanglue.common.ServiceUrls;
@@ -41,14 +41,14 @@ class ProDetailHandler extends Handler {
       switch (msg.what) {
       // Fire-and-forget request to shareText. Both of its callbacks ignore the outcome.
       case 123:
-    	  RequestUtils.request(detail, detail.shareText, 
+    	  HttpRequester.request(detail, detail.shareText, 
                   new PrepayNoOpSuccessCallback(this), 
                   new PrepayNoOpFailureCallback(this));
     	  break;
       case 111:
          // Without a connection only a toast is shown, and 112 never arrives.
-         if (NetworkUtils.isNetworkConnected(detail)) {
-            RequestUtils.request(detail, detail.shareUrl, 
+         if (NetworkChecker.isNetworkAvailable(detail)) {
+            HttpRequester.request(detail, detail.shareUrl, 
                     new DetailSuccessCallback2(this), 
                     new DetailFailureCallback(this));
          } else {
@@ -56,7 +56,7 @@ class ProDetailHandler extends Handler {
          }
          return;
       case 151:
-         RequestUtils.request(detail, detail.historyUrl, 
+         HttpRequester.request(detail, detail.userInfoUrl, 
                  new CommentsSuccessCallback(this), 
                  new CommentsNoOpFailureCallback(this));
          break;
@@ -71,7 +71,7 @@ class ProDetailHandler extends Handler {
       case 112:
          String data = (String)msg.obj;
          if(data.contains("000000")){
-        	 detail.parseDetail(data);
+        	 detail.parseProDetail(data);
             // Only the entry whose id equals productId fills the screen.
             if (detail.oneTeamProducts!=null&&detail.oneTeamProducts.size() > 0) {
                 for (int pic = 0; pic < detail.oneTeamProducts.size(); ++pic) {
@@ -82,20 +82,20 @@ class ProDetailHandler extends Handler {
                       detail.unitPrice = detail.productDetail.getMobliePrice();
                       
                       List mList = oneTeamPro.getProductPic();
-                      detail.loadHtmlPage(2);
+                      detail.loadWebTab(2);
                       if (mList != null && mList.size() > 0) {
                          // The banner list is padded with the last picture in front and the first
                          // at the end so the pager can wrap. Pictures A,B,C give C,A,B,C,A.
-                         detail.tempList.add(BannerUtils.createBanner(detail, ((Advert)mList.get(mList.size() - 1)).getAdverAddr()));
+                         detail.tempList.add(BannerLoader.createBanner(detail, ((Advert)mList.get(mList.size() - 1)).getAdverAddr()));
                          for (int i = 0; i < mList.size(); ++i) {
-                            detail.tempList.add(BannerUtils.createBanner(detail, ((Advert)mList.get(i)).getAdverAddr()));
+                            detail.tempList.add(BannerLoader.createBanner(detail, ((Advert)mList.get(i)).getAdverAddr()));
                          }
-                         detail.tempList.add(BannerUtils.createBanner(detail, ((Advert)mList.get(0)).getAdverAddr()));
-                         detail.cycleViewPager.setCycle(true);
+                         detail.tempList.add(BannerLoader.createBanner(detail, ((Advert)mList.get(0)).getAdverAddr()));
+                         detail.cycleViewPager.setLoop(true);
                          detail.cycleViewPager.setData(detail.tempList, mList, detail.chromeListener);
-                         detail.cycleViewPager.setAutoPlay(false);
+                         detail.cycleViewPager.startAutoScroll(false);
                          detail.cycleViewPager.setInterval(2000);
-                         detail.cycleViewPager.refresh();
+                         detail.cycleViewPager.layoutIndicator();
                       }
                       
                       if (oneTeamPro != null) {
@@ -143,18 +143,18 @@ class ProDetailHandler extends Handler {
              }
             
             if (detail.productTeam!=null) {
-               detail.afterSaleHtml = detail.productTeam.getAfterSaleHtml();
-               detail.introduceHtml = detail.productTeam.getIntroduceHtml();
-               detail.loadHtmlPage(1);
-               detail.loadHtmlPage(3);
+               detail.afterSaleHtml = detail.productTeam.getAppAfterSale();
+               detail.introduceHtml = detail.productTeam.getAppDefine();
+               detail.loadWebTab(1);
+               detail.loadWebTab(3);
             }
             // shortcutCount must be a numeric string, or parseInt throws. Counts below 10 get a
             // space on each side, which case 164 trims away before parsing again.
             detail.selectCount = Integer.parseInt(detail.shortcutCount);
             if (detail.selectCount < 10) {
-            	detail.shoppingPointPaidTv.setText(" " +detail.shortcutCount + " ");
+            	detail.pointPaidTv.setText(" " +detail.shortcutCount + " ");
             } else {
-            	detail.shoppingPointPaidTv.setText(detail.shortcutCount);
+            	detail.pointPaidTv.setText(detail.shortcutCount);
             }
             detail.setCartBadge(detail.selectCount);
             detail.findViewById(R.id.pro_detail_collection).setOnClickListener(detail);
@@ -170,8 +170,8 @@ class ProDetailHandler extends Handler {
              return;
          }
          case 113:
-             if (NetworkUtils.isNetworkConnected(detail)) {
-                RequestUtils.request(detail, detail.evaluateUrl, 
+             if (NetworkChecker.isNetworkAvailable(detail)) {
+                HttpRequester.request(detail, detail.evaluateUrl, 
                         new EvaluationSuccessCallback(this), 
                         new EvaluationFailureCallback(this));
              } else {
@@ -201,7 +201,7 @@ class ProDetailHandler extends Handler {
             return;
          }
       case 115:
-         RequestUtils.request(detail, detail.webUrl, 
+         HttpRequester.request(detail, detail.webUrl, 
                  new LikeListSuccessCallback(this), 
                  new LikeListFailureCallback(this));
          return;
@@ -212,7 +212,7 @@ class ProDetailHandler extends Handler {
          if(!TextUtils.isEmpty(likeResult) && likeResult.contains("000000")) {
             detail.parseGuessLike(likeResult);
             if(detail.guessLikeList != null && detail.guessLikeList.size() != 0) {
-               detail.guessYouLikeSlider(detail.guessLikeList, detail.gridView);
+               detail.layoutGridView(detail.guessLikeList, detail.gridView);
                // 0 and 8 are View.VISIBLE and View.GONE.
                detail.gridView.setVisibility(0);
                // Each cell gets a third of the screen width less 30.
@@ -231,8 +231,8 @@ class ProDetailHandler extends Handler {
       case 162:
          detail.popupDialog = new PopupDialog(detail);
          detail.popupDialog.showAt(detail.menuIv);
-         detail.popupDialog.findViewById(R.id.popup_dialog_back_iv).setOnClickListener(detail);
-         detail.popupListView = (ListView)detail.popupDialog.findViewById(R.id.popup_dialog_listview);
+         detail.popupDialog.findView(R.id.popup_dialog_back_iv).setOnClickListener(detail);
+         detail.popupListView = (ListView)detail.popupDialog.findView(R.id.popup_dialog_listview);
          detail.popupListView.setOnItemClickListener(detail);
          detail.popupAdapter = new AreaListAdapter(detail, UILApplication.q);
          detail.popupListView.setAdapter(detail.popupAdapter);
@@ -251,13 +251,13 @@ class ProDetailHandler extends Handler {
          if(data5.contains("000000")){
          // The badge is advanced locally from the displayed count. When that text is blank, the
          // badge is left alone.
-         if(!TextUtils.isEmpty(detail.shoppingPointPaidTv.getText().toString().trim())){
-        	 detail.selectCount = Integer.parseInt(detail.shoppingPointPaidTv.getText().toString().trim());
+         if(!TextUtils.isEmpty(detail.pointPaidTv.getText().toString().trim())){
+        	 detail.selectCount = Integer.parseInt(detail.pointPaidTv.getText().toString().trim());
              detail.selectCount++;
              if(detail.selectCount<10){
-            	 detail.shoppingPointPaidTv.setText(" "+detail.selectCount+" ");
+            	 detail.pointPaidTv.setText(" "+detail.selectCount+" ");
              }else{
-            	 detail.shoppingPointPaidTv.setText(""+detail.selectCount);
+            	 detail.pointPaidTv.setText(""+detail.selectCount);
              }
              
              detail.setCartBadge(detail.selectCount);
@@ -277,10 +277,10 @@ class ProDetailHandler extends Handler {
          return;
          
       case 165:
-         if (NetworkUtils.isNetworkConnected(detail)) {
+         if (NetworkChecker.isNetworkAvailable(detail)) {
              // This dialog is closed by case 164 or by CollectFailureCallback.
              detail.loadingDialog.show();
-             RequestUtils.request(detail, detail.loadUrl, 
+             HttpRequester.request(detail, detail.cartUrl, 
                  new CartAddSuccessCallback(this), 
                  new CollectFailureCallback(this));
           } else {

@@ -1,8 +1,8 @@
 package com.obtanex.fanglue.activity;
 
-import com.obtanex.fanglue.net.FailureCallback;
+import com.obtanex.fanglue.net.ErrorCallback;
 
-class ProDetailNetworkFailureCallback implements FailureCallback {
+class ProDetailNetworkFailureCallback implements ErrorCallback {
     final ActivityProDetail activity;
 
     ProDetailNetworkFailureCallback(ActivityProDetail activity) {
@@ -10,7 +10,7 @@ class ProDetailNetworkFailureCallback implements FailureCallback {
     }
 
     @Override
-    public void onFailure(Object obj) {
+    public void onError(Object obj) {
         // The network-error toast appears only when a loading dialog exists and is showing.
         // Failures with no open dialog stay silent.
         if ((activity.loadingDialog != null)

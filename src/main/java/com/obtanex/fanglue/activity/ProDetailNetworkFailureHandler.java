@@ -1,8 +1,8 @@
 package com.obtanex.fanglue.activity;
 
-import com.obtanex.fanglue.net.FailureCallback;
+import com.obtanex.fanglue.net.ErrorCallback;
 
-class ProDetailNetworkFailureHandler implements FailureCallback {
+class ProDetailNetworkFailureHandler implements ErrorCallback {
     final ActivityProDetail activity;
 
     ProDetailNetworkFailureHandler(ActivityProDetail activity) {
@@ -10,7 +10,7 @@ class ProDetailNetworkFailureHandler implements FailureCallback {
     }
 
     @Override
-    public void onFailure(Object obj) {
+    public void onError(Object obj) {
         // Like ProDetailNetworkFailureCallback, the toast shows only if a loading dialog exists
         // and is currently showing when the failure arrives.
         if ((activity.loadingDialog != null)

@@ -1,6 +1,6 @@
 package com.obtanex.fanglue.activity;
 
-import com.obtanex.fanglue.g.ErrorCallback;
+import com.obtanex.fanglue.net.ErrorCallback;
 
 /**
  * 加载评价详情失败回调

@@ -15,7 +15,7 @@ class ProductListErrorListener
   @Override
   public void onError(Object error)
   {
-    homeHandler.activity.refreshLayout.setLoadMoreState(1);
+    homeHandler.activity.refreshLayout.finishLoadMore(1);
     homeHandler.activity.loadingDialog.dismiss();
     homeHandler.activity.showToast("网络连接错误,请设置网络!");
   }

@@ -18,7 +18,7 @@ class ProgressQueryDetailWebView extends BridgeWebViewClient {
 	public ProgressQueryDetailWebView(ActivityProgressQueryDetail activity, WebView webView) {
 		super(webView, new ProgressQueryDetailEchoHandler(activity));
 		this.activity = activity;
-		this.registerDefaultHandler();
+		this.init();
 		this.registerHandler("hideLoadding", new ProgressQueryDetailHideLoadingHandler(this, activity));
 		this.registerHandler("showLoadding", new ProgressQueryDetailShowLoadingHandler(this, activity));
 		this.registerHandler("contactUseQQ", new ProgressQueryDetailContactHandler(this, activity));

@@ -18,7 +18,7 @@ class ProgressQueryWebView extends BridgeWebViewClient {
 	public ProgressQueryWebView(ActivityProgressQuery activity, WebView webView) {
 		super(webView, new ProgressQueryEchoHandler(activity));
 		this.activity = activity;
-		this.registerDefaultHandler();
+		this.init();
 		this.registerHandler("hideLoadding", new ProgressQueryHideLoadingHandler(this, activity));
 		this.registerHandler("showLoadding", new ProgressQueryShowLoadingHandler(this, activity));
 		this.registerHandler("insertToreturnProgressstep", new ProgressQueryOpenDetailHandler(this, activity));

@@ -72,7 +72,7 @@ public class PublicActivity extends BaseActivity {
 			String downloadUrl = data.getStringExtra("download_url");
 
 			DownloadTask task = new DownloadTask(this, downloadUrl, "0");
-			task.startDownload();
+			task.start();
 
 			break;
 		}

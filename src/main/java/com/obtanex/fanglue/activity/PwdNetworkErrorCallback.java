@@ -1,6 +1,6 @@
 package com.obtanex.fanglue.activity;
 
-class PwdNetworkErrorCallback implements com.obtanex.fanglue.http.ErrorCallback {
+class PwdNetworkErrorCallback implements com.obtanex.fanglue.net.ErrorCallback {
     final LoginPwdHandler handler;
 
     PwdNetworkErrorCallback(LoginPwdHandler handler) {

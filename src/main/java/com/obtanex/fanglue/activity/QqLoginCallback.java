@@ -41,8 +41,8 @@ class QqLoginCallback implements com.tencent.tauth.IUiListener{
 
     @Override
     public void onCancel() {
-        if (ActivityLogin.firstLaunchSdk) {
-            ActivityLogin.firstLaunchSdk = false;
+        if (ActivityLogin.needsReauth) {
+            ActivityLogin.needsReauth = false;
         }
     }
 

@@ -15,7 +15,7 @@ class QqLoginSuccessCallback extends QqLoginCallback {
     @Override
     protected void onLoginSuccess(JSONObject jsonobject){
         Log.d("SDKQQAgentPref", "AuthorSwitch_SDK:" + SystemClock.elapsedRealtime());
-        ActivityLogin.handleLoginResponse(jsonobject);
-        activity2.fetchUserInfo();
+        ActivityLogin.saveAuthInfo(jsonobject);
+        activity2.fetchQqUserInfo();
     }
 }

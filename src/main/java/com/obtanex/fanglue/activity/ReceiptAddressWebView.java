@@ -18,7 +18,7 @@ class ReceiptAddressWebView extends BridgeWebViewClient {
 	public ReceiptAddressWebView(ActivityReceiptAddress activity, WebView webView) {
 		super(webView, new ReceiptAddressEchoHandler(activity));
 		this.activity = activity;
-		this.registerDefaultHandler();
+		this.init();
 
 
 		this.registerHandler("hideLoadding", new ReceiptAddressHideLoadingHandler(this, activity));

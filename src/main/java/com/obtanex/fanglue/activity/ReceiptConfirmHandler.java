@@ -2,7 +2,7 @@ package com.obtanex.fanglue.activity;
 
 import com.obtanex.fanglue.js.JsMessageHandler;
 import com.obtanex.fanglue.js.JsResponseCallback;
-import com.obtanex.fanglue.widget.ConfirmDialog;
+import com.obtanex.fanglue.widget.InputDialog;
 
 class ReceiptConfirmHandler implements JsMessageHandler {
     final OrderJsBridge bridge;
@@ -14,7 +14,7 @@ class ReceiptConfirmHandler implements JsMessageHandler {
     @Override
     public void handle(Object data, final JsResponseCallback callback) {
 
-        final ConfirmDialog dialog = new ConfirmDialog(bridge.activity);
+        final InputDialog dialog = new InputDialog(bridge.activity);
         dialog.setMessage("请您确认收到货后再支付");
         dialog.setNegativeButton("取消", new CancelReceiptClickListener(this));
         dialog.setPositiveButton("确定", new PasswordConfirmListener(this, dialog, callback));

@@ -15,13 +15,13 @@ class ReceiptWebClient extends BridgeWebViewClient {
         super(webView, new ReceiptJsHandler(activity));
         this.activity = activity;
 
-        this.initBridge();
+        this.init();
         this.registerHandler("showLoadding", new ConfirmReceiptShowLoadingHandler(this, activity));
         this.registerHandler("hideLoadding", new ConfirmReceiptHideLoadingHandler(this, activity));
         this.registerHandler("insertToAppraise", new ConfirmReceiptAppraiseHandler(this, activity));
-        this.registerHandler("insertToduopingBask", new ConfirmReceiperMultiAppraiseHandler(this, activity));
+        this.registerHandler("insertToduopingBask", new ConfirmReceiptMultiAppraiseHandler(this, activity));
         this.registerHandler("insertTocheckDetailsonline", new ConfirmReceiptOrderDetailHandler(this, activity));
-        this.registerHandler("insertTogoodsDetails", new ConfirmReceiperProductDetailHandler(this,activity));
+        this.registerHandler("insertTogoodsDetails", new ConfirmReceiptProductDetailHandler(this,activity));
     }
 
     //页面加载完成

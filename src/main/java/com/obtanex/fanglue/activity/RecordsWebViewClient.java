@@ -16,7 +16,7 @@ class RecordsWebViewClient extends BridgeWebViewClient {
         super(webView, new RecordsMessageEchoHandler(activity));
         this.activity = activity;
 
-        initBridge();
+        init();
         registerHandler("hideLoadding", new RecordsHideLoadingHandler(this, activity));// 注册下JS端要调用的方法
         registerHandler("showLoadding", new RecordsShowLoadingHandler(this, activity));
         registerHandler("showPromptBox", new RecordsPromptBoxHandler(this, activity));

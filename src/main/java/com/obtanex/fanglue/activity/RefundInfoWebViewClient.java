@@ -16,7 +16,7 @@ class RefundInfoWebViewClient extends BridgeWebViewClient {
         super(webView, new RefundInfoBridgeEcho(activity));
 
         this.activity = activity;
-        initBridge();
+        init();
         // Names must match the page's calls, including "Loadding".
         registerHandler("hideLoadding", new RefundInfoHideLoadingHandler(
                 this, activity));

@@ -31,7 +31,7 @@ class RegionSelectionHandler extends Handler {
 			case 111:
 
 				// With no network only a toast appears, and the loading dialog is left as it is.
-				if (NetworkChecker.isNetworkConnected(activity)) {
+				if (NetworkChecker.isNetworkAvailable(activity)) {
 					HttpRequester.request(activity, activity.requestUrl, new RegionSelectionSuccessCallback(this), new RegionSelectionFailCallback(this));
 				} else {
 					activity.showToast("网络连接异常，请检查网络!");

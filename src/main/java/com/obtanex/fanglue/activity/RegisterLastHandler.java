@@ -40,11 +40,11 @@ class RegisterLastHandler extends Handler {
                         this.activity.showToast("注册成功!");
                         this.activity.finish();
                     } else {
-                        (new AlertDialogBuilder(this.activity)).builder().setMessage(this.activity.registerResult.getMessage()).setPositiveButton("确定", new RegisterLastNoopClickListener(this)).show();
+                        (new AlertDialogBuilder(this.activity)).create().setMessage(this.activity.registerResult.getMessage()).setPositiveButton("确定", new RegisterLastNoopClickListener(this)).show();
                     }
                 } else
                 if (this.activity.registerResult != null) {
-                    (new AlertDialogBuilder(this.activity)).builder().setMessage(this.activity.registerResult.getMessage()).setPositiveButton("确定", new RegisterLastOkClickListener(this)).show();
+                    (new AlertDialogBuilder(this.activity)).create().setMessage(this.activity.registerResult.getMessage()).setPositiveButton("确定", new RegisterLastOkClickListener(this)).show();
                 }
                 this.activity.loadingDialog.dismiss();
                 break;

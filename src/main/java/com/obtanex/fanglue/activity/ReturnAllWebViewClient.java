@@ -17,7 +17,7 @@ class ReturnAllWebViewClient extends BridgeWebViewClient {
         // named handlers registered below.
         super(webView, new ReturnAllMessageEchoHandler(activity));
         this.activity = activity;
-        initBridge();
+        init();
         registerHandler("hideLoadding", new ReturnAllHideLoadingHandler(this, activity));// 注册下JS端要调用的方法
         registerHandler("showLoadding", new ReturnAllShowLoadingHandler(this, activity));
         registerHandler("insertTorelevantRecords", new ReturnAllOpenRecordsHandler(this, activity));

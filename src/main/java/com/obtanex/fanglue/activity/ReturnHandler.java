@@ -33,15 +33,15 @@ class ReturnHandler extends Handler {
                     this.activity.finish();
                 } else
                 if (s.contains("EB002")) {
-                    (new AlertDialogBuilder(this.activity)).builder().setMessage("订单完成时间过长，不允许退换货!").setPositiveButton("确定", new ReturnOrderOkClickListener(this)).show();
+                    (new AlertDialogBuilder(this.activity)).create().setMessage("订单完成时间过长，不允许退换货!").setPositiveButton("确定", new ReturnOrderOkClickListener(this)).show();
                 } else {
-                    (new AlertDialogBuilder(this.activity)).builder().setMessage("提交失败!").setPositiveButton("确定", new ReturnSubmitOkClickListener(this)).show();
+                    (new AlertDialogBuilder(this.activity)).create().setMessage("提交失败!").setPositiveButton("确定", new ReturnSubmitOkClickListener(this)).show();
                 }
                 this.activity.loadingDialog.dismiss();
                 return;
 
             case 1:
-                if (NetworkChecker.isAvailable(this.activity)) {
+                if (NetworkChecker.isNetworkAvailable(this.activity)) {
                     this.activity.uploadPicture();
                     return;
                 } else {

@@ -16,7 +16,7 @@ class RuleWebViewClient extends BridgeWebViewClient {
         super(webView, new RuleMessageEchoHandler(activity));
         this.activity = activity;
 
-        initBridge();
+        init();
         registerHandler("hideLoadding", new RuleHideLoadingHandler(this, activity));// 注册下JS端要调用的方法
         registerHandler("showLoadding", new RuleShowLoadingHandler(this, activity));
     }

@@ -15,7 +15,7 @@ class SafetyNoteWebViewClient extends BridgeWebViewClient {
     public SafetyNoteWebViewClient(final ActivitySafetyNote activity, final WebView webView) {
         super(webView, new SafetyNoteMessageEchoHandler(activity));
         this.activity = activity;
-        initBridge();
+        init();
         registerHandler("hideLoadding", new SafetyNoteHideLoadingHandler(this, activity));// 注册下JS端要调用的方法
         registerHandler("showLoadding", new SafetyNoteShowLoadingHandler(this, activity));
     }

@@ -15,7 +15,7 @@ class SaleUnionWebViewClient extends BridgeWebViewClient {
     public SaleUnionWebViewClient(final ActivitySaleUnion activity, final WebView webView) {
         super(webView, new SaleUnionMessageEchoHandler(activity));
         this.activity = activity;
-        initBridge();
+        init();
         registerHandler("hideLoadding", new SaleUnionHideLoadingHandler(this, activity));// 注册下JS端要调用的方法
         registerHandler("showLoadding", new SaleUnionShowLoadingHandler(this, activity));
     }

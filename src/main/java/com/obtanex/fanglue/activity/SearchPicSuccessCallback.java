@@ -2,7 +2,7 @@ package com.obtanex.fanglue.activity;
 
 import android.os.Message;
 
-import com.obtanex.fanglue.g.SuccessCallback;
+import com.obtanex.fanglue.net.SuccessCallback;
 
 /**
  * 加载商品信息成功回调

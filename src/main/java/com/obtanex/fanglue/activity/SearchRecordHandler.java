@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.obtanex.fanglue.adapter.SearchAdapter;
 import com.obtanex.fanglue.common.JsonParser;
-import com.obtanex.fanglue.http.HttpRequester;
+import com.obtanex.fanglue.net.HttpRequester;
 
 class SearchRecordHandler extends Handler {
 

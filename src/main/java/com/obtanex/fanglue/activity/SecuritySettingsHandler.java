@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.obtanex.fanglue.common.JsonParser;
-import com.obtanex.fanglue.http.HttpRequester;
+import com.obtanex.fanglue.net.HttpRequester;
 
 class SecuritySettingsHandler extends Handler {
 

@@ -2,7 +2,7 @@ package com.obtanex.fanglue.activity;
 
 import android.os.Message;
 
-import com.obtanex.fanglue.http.SuccessCallback;
+import com.obtanex.fanglue.net.SuccessCallback;
 
 class SecuritySettingsSuccessCallback implements SuccessCallback {
 

@@ -149,7 +149,7 @@ public class SetActivity extends BaseActivity implements View.OnClickListener,
 			// requestUrl must be set before message 1001 is sent, because the handler reads it
 			// from the field.
 			loadingDialog.show();
-			requestUrl = ServiceUrls.checkUpdateUrl;
+			requestUrl = ServiceUrls.findEntityUrl;
 			handler.sendEmptyMessage(1001);
 			break;
 		case R.id.manager_back_iv:
@@ -168,9 +168,9 @@ public class SetActivity extends BaseActivity implements View.OnClickListener,
 		
 		case R.id.set_clear_cache:
 			new AlertDialogBuilder(this)
-					.builder()
+					.create()
 					.setTitle("提示")
-					.setMsg("确定删除本地缓存?")
+					.setMessage("确定删除本地缓存?")
 					.setPositiveButton("确定", new ClearCacheClickListener(SetActivity.this))
 					.setNegativeButton("取消", new SetActivityNoopClickListener(SetActivity.this))
 					.show();

@@ -7,8 +7,8 @@ import android.view.View;
 import com.norvavo.R;
 import com.obtanex.fanglue.common.CommonUtils;
 import com.obtanex.fanglue.common.JsonParser;
-import com.obtanex.fanglue.entity.VerifyCodeResult;
-import com.obtanex.fanglue.http.HttpRequester;
+import com.obtanex.fanglue.model.RequestResult;
+import com.obtanex.fanglue.net.HttpRequester;
 import com.obtanex.fanglue.widget.AlertDialogBuilder;
 
 class SetPayPwdHandler extends Handler {
@@ -48,15 +48,15 @@ class SetPayPwdHandler extends Handler {
 			break;
 		case 136: // 获取验证码返回信息
 			String verifyCode = (String) msg.obj;
-			VerifyCodeResult verifyCodeInfo = JsonParser.parseGetVerifyCode(verifyCode);
-			activity.message = verifyCodeInfo.getMessage();
+			RequestResult verifyCodeInfo = JsonParser.parseGetVerifyCode(verifyCode);
+			activity.resultMessage = verifyCodeInfo.getMessage();
 			if (verifyCode.contains("000000")) {
-				activity.verifyCode = verifyCodeInfo.getPhoneCode();
+				activity.resultCode = verifyCodeInfo.getPhoneCode();
 				activity.countDownTimer.start();
 			} else {
-				activity.verifyCode = "-1";
+				activity.resultCode = "-1";
 				new AlertDialogBuilder(activity).create()
-						.setMessage(activity.message)
+						.setMessage(activity.resultMessage)
 						.setPositiveButton("确定", new SetPayPwdCancelListener(this))
 						.show();
 				activity.getVerifyCodeBtn.setClickable(true);

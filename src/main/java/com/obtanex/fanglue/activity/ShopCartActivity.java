@@ -16,9 +16,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.norvavo.R;
-import com.nostra13.a.b.d_2;
-import com.nostra13.a.b.f_2;
-import com.nostra13.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.obtanex.fanglue.adapter.CartExpandableAdapter;
 import com.obtanex.fanglue.adapter.ProductGridAdapter;
 import com.obtanex.fanglue.common.CommonUtils;
@@ -55,7 +54,7 @@ public class ShopCartActivity extends BaseActivity implements View.OnClickListen
 	List groups;
 	ProductGridAdapter guessAdapter;
 	List products;
-	d_2 displayOptions;
+	DisplayImageOptions displayOptions;
 
 	MyGridView productGrid;
 	LinearLayout deleteBar, settleBar;
@@ -90,25 +89,25 @@ public class ShopCartActivity extends BaseActivity implements View.OnClickListen
 
 	private void initConfig() {
 		startTime = System.currentTimeMillis();
-		imageLoader = g_2.a();
-		displayOptions = new f_2()
-				.b(R.drawable.fine_recommend_right)
-				.c(R.drawable.fine_recommend_right)
-				.d(R.drawable.fine_recommend_right).a(true).c(true).d(true)
-				.a();
+		imageLoader = ImageLoader.getInstance();
+		displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.fine_recommend_right)
+				.showImageForEmptyUri(R.drawable.fine_recommend_right)
+				.showImageOnFail(R.drawable.fine_recommend_right).cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+				.build();
 		// This is created here, at the end of onCreate, because onResume shows it straight after.
 		loadingDialog = DialogUtil.createLoadingDialog(this, "加载数据中...");
 	}
 
 	final void bindListeners() {
-		cartAdapter.setCallback(new ShopCartCallback(this));
+		cartAdapter.setListener(new ShopCartCallback(this));
 		// Listeners are bound only when the adapter supplies one. cartAdapter must be assigned
 		// before this call.
-		if (cartAdapter.getOnClickListener() != null) {
-			selectAllIcon.setOnClickListener(cartAdapter.getOnClickListener());
-			settleText.setOnClickListener(cartAdapter.getOnClickListener());
-			editText.setOnClickListener(cartAdapter.getOnClickListener());
-			deleteText.setOnClickListener(cartAdapter.getOnClickListener());
+		if (cartAdapter.getClickListener() != null) {
+			selectAllIcon.setOnClickListener(cartAdapter.getClickListener());
+			settleText.setOnClickListener(cartAdapter.getClickListener());
+			editText.setOnClickListener(cartAdapter.getClickListener());
+			deleteText.setOnClickListener(cartAdapter.getClickListener());
 		}
 	}
 
@@ -141,7 +140,7 @@ public class ShopCartActivity extends BaseActivity implements View.OnClickListen
 	public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
 		// Pull-down refresh is disabled in onCreate. Any refresh that still arrives is finished at
 		// once with code 0.
-		pullToRefreshLayout.refreshFinish(0);
+		pullToRefreshLayout.finishRefresh(0);
 	}
 
 	public void setEditMode(boolean editMode) {

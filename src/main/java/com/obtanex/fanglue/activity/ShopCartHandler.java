@@ -45,8 +45,8 @@ class ShopCartHandler extends Handler {
       productNumber = (String) msg.obj;
       // 强制滚动到顶部
       activity.scrollView.scrollTo(10, 10);
-      // The login prompt is hidden only when intent is non-null and userId is non-empty.
-      if (activity.intent != null
+      // The login prompt is hidden only when userInfo is non-null and userId is non-empty.
+      if (activity.userInfo != null
           && !TextUtils.isEmpty(activity.userId)) { // 已登录
         activity.loginView.setVisibility(View.GONE);
       } else { // 未登录

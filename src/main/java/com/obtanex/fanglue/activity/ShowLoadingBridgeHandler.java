@@ -7,7 +7,7 @@ import com.obtanex.fanglue.js.JsResponseCallback;
 class ShowLoadingBridgeHandler implements JsMessageHandler
 {
 	private final ActivityMyStage activity;
-	private final StageBridge bridge;
+	private final StageWebClient bridge;
 
 	@Override
 	public void handle(Object data, JsResponseCallback callback)
@@ -22,7 +22,7 @@ class ShowLoadingBridgeHandler implements JsMessageHandler
 		callback.onResponse("success_showLoadding");
 	}
 
-	ShowLoadingBridgeHandler(StageBridge bridge, ActivityMyStage activity)
+	ShowLoadingBridgeHandler(StageWebClient bridge, ActivityMyStage activity)
 	{
 		this.bridge = bridge;
 		this.activity = activity;

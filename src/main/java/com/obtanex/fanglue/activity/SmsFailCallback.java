@@ -10,7 +10,7 @@ class SmsFailCallback implements ErrorCallback {
     }
 
     @Override
-    public void onFailure(Object result) {
+    public void onError(Object result) {
         // Message 112 only dismisses the loading dialog, so the toast is shown here.
         activity.handler.sendEmptyMessage(112);
         activity.showToast("网络异常,请检查网络设置");

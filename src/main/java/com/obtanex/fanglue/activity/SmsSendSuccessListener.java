@@ -2,9 +2,9 @@ package com.obtanex.fanglue.activity;
 
 import android.os.Message;
 
-import com.obtanex.fanglue.net.OnSuccessListener;
+import com.obtanex.fanglue.net.SuccessCallback;
 
-class SmsSendSuccessListener implements OnSuccessListener {
+class SmsSendSuccessListener implements SuccessCallback {
     final ActivityLoginPhone activity;
 
     SmsSendSuccessListener(ActivityLoginPhone loginphoneactivity){

@@ -1,8 +1,8 @@
 package com.obtanex.fanglue.activity;
 
-import com.obtanex.fanglue.net.OnErrorListener;
+import com.obtanex.fanglue.net.ErrorCallback;
 
-class SmsVerifyNetworkErrorListener implements OnErrorListener {
+class SmsVerifyNetworkErrorListener implements ErrorCallback {
     final ActivityLoginPhone activity;
 
     SmsVerifyNetworkErrorListener(ActivityLoginPhone loginphoneactivity){

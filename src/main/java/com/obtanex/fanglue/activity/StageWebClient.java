@@ -8,11 +8,11 @@ class StageWebClient extends BridgeWebViewClient {
     final ActivityMyStage activity;
 
     public StageWebClient(ActivityMyStage activity2, WebView webView) {
-        // initBridge runs before registering, and the names must match what the page's script
+        // init runs before registering, and the names must match what the page's script
         // calls. Any other message goes to JsMessageHandler2.
         super(webView, new JsMessageHandler2(activity2));
         this.activity = activity2;
-        initBridge();
+        init();
         registerHandler("hideLoadding", new HideLoaddingHandler(this, activity2));
         registerHandler("showLoadding", new ShowLoadingBridgeHandler(this, activity2));
     }

@@ -1,6 +1,6 @@
 package com.obtanex.fanglue.activity;
 
-import com.obtanex.fanglue.http.ErrorCallback;
+import com.obtanex.fanglue.net.ErrorCallback;
 
 /**
  * 站内消息处理器_获取站内消息失败回调

@@ -8,8 +8,8 @@ import android.view.View;
 
 import com.obtanex.fanglue.common.CommonUtils;
 import com.obtanex.fanglue.common.JsonParser;
-import com.obtanex.fanglue.http.HttpRequester;
-import com.obtanex.fanglue.http.NetworkChecker;
+import com.obtanex.fanglue.net.HttpRequester;
+import com.obtanex.fanglue.net.NetworkChecker;
 import com.obtanex.fanglue.model.StationMessage;
 
 import java.io.Serializable;
@@ -33,7 +33,7 @@ class StationMessageHandler extends Handler {
                 String messageArrayString = (String)msg.obj;
                 CommonUtils.log(messageArrayString.toString());
                 if (messageArrayString.contains("000000")) {
-                    activity.notificationList = JsonParser.parseStationMessages(messageArrayString);
+                    activity.notificationList = JsonParser.parseLetter(messageArrayString);
                 } else {
                     activity.notificationList= new ArrayList<StationMessage>();
                 }
@@ -47,11 +47,11 @@ class StationMessageHandler extends Handler {
                 //按类型将消息分类，并显示有消息的分类
                 for (int i = 0; i < activity.notificationList.size(); i++) {
                     StationMessage message = (StationMessage) activity.notificationList.get(i);
-                    if (message.getType().equals("1")) {
+                    if (message.getMessageType().equals("1")) {
                         activity.systemNotices.add(message);
-                    } else if (message.getType().equals("2")) {
+                    } else if (message.getMessageType().equals("2")) {
                         activity.tradingReminders.add(message);
-                    } else if (message.getType().equals("3")) {
+                    } else if (message.getMessageType().equals("3")) {
                         activity.serviceNotices.add(message);
                     }
                 }

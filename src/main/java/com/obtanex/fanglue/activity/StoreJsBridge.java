@@ -17,19 +17,19 @@ class StoreJsBridge extends BridgeWebViewClient{
 	public StoreJsBridge(ActivityMyStore activity, WebView bridge) {
 		super(bridge, new StoreEchoHandler(activity));
 		this.activity = activity;
-		addDefaultHandler();
-		this.addBridgeHandler("hideLoadding", new HideLoadingHandler4(this, activity));
-		this.addBridgeHandler("showLoadding", new ShowLoadingHandler4(this, activity));
-		this.addBridgeHandler("showPromptBox", new PromptBoxHandler(this, activity));
-		this.addBridgeHandler("insertToHomePage", new HomeTabHandler(this, activity));
-		this.addBridgeHandler("insertTogoodsDetails", new GoodsDetailHandler(this, activity));
+		init();
+		this.registerHandler("hideLoadding", new HideLoadingHandler4(this, activity));
+		this.registerHandler("showLoadding", new ShowLoadingHandler4(this, activity));
+		this.registerHandler("showPromptBox", new PromptBoxHandler(this, activity));
+		this.registerHandler("insertToHomePage", new HomeTabHandler(this, activity));
+		this.registerHandler("insertTogoodsDetails", new GoodsDetailHandler(this, activity));
 
 
 
 		// The JSON literal is fixed and valid, so this catch is not reached in practice; the reply
 		// is shown as a toast.
 		try {
-			this.send("hideLoaddin1g", new JSONObject("{\"foo\":\"before ready\" }"), new ToastJsCallback(this, activity));
+			this.callHandler("hideLoaddin1g", new JSONObject("{\"foo\":\"before ready\" }"), new ToastJsCallback(this, activity));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

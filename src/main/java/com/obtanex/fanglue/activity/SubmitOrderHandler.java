@@ -8,8 +8,8 @@ import android.widget.Toast;
 
 import com.nostra13.example.universalimageloader.UILApplication;
 import com.obtanex.fanglue.common.CommonUtils;
-import com.obtanex.fanglue.http.HttpRequester;
-import com.obtanex.fanglue.http.NetworkChecker;
+import com.obtanex.fanglue.net.HttpRequester;
+import com.obtanex.fanglue.net.NetworkChecker;
 import com.obtanex.fanglue.pay.PayResult;
 
 import java.io.UnsupportedEncodingException;
@@ -51,7 +51,7 @@ class SubmitOrderHandler extends Handler {
                 break;
 
             case 620:
-                if(!UILApplication.a.a()){
+                if(!UILApplication.a.isWXAppInstalled()){
                     Toast.makeText(
                             activity,
                             "您未安装微信,请重新选择支付方式.",
@@ -59,7 +59,7 @@ class SubmitOrderHandler extends Handler {
                     break;
                 }
                 boolean checkPrepaySupportApi =UILApplication.a
-                        .b();
+                        .isWXAppSupportAPI();
                 if (!checkPrepaySupportApi) {
                     Toast.makeText(activity,
                             "当前微信版本不支持支付功能.",
@@ -74,7 +74,7 @@ class SubmitOrderHandler extends Handler {
                             activity.getApplicationContext(),
                             "http://service.mall.example//bank/dis/prepose.action?corpCode=1111&channelCode=2222&transCode=EB204&funcType=findPrepayId&orderId="
                                     + activity.orderId+"&order_price="
-                                    + activity.orderPrice+"&bingIp=" + activity.clientIp,
+                                    + activity.totalMoney+"&bingIp=" + activity.bingIp,
                             new WechatPrepaySuccessCallback(this),
                             new PrepayErrorCallback(this));
                 }else{
@@ -90,7 +90,7 @@ class SubmitOrderHandler extends Handler {
                     activity.despostId = aliJsonObject.getString("despostid");
                     activity.totalMoney = aliJsonObject.getString("totalMoney");
                     String info = activity.buildOrderParams(activity.despostId, activity.outContext, activity.totalMoney, activity.despostId);
-                    String sign = activity.signContent(info);
+                    String sign = activity.sign(info);
                     try {
                         // 对sign 做URL编码
                         sign = URLEncoder.encode(sign, "UTF-8");
@@ -118,7 +118,7 @@ class SubmitOrderHandler extends Handler {
 
                 // 判断resultStatus 为“9000”则代表支付成功
                 if (TextUtils.equals(resultStatus, "9000")) {
-                    String orderId = activity.orderInfo.getOrder().getOrderId();
+                    String orderId = activity.orderInfo.getProduct().getStatus();
                     Intent intent = new Intent(activity, ActivityTradeSuccess.class);
                     intent.putExtra("intent_userid", activity.userId);
                     intent.putExtra("orderId", orderId);

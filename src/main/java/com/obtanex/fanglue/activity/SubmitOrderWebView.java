@@ -12,7 +12,7 @@ class SubmitOrderWebView extends BridgeWebViewClient {
         super(webView, new SubmitOrderEchoHandler(activity));
         this.activity = activity;
 
-        initialize();
+        init();
         //js调native隐藏等待框
         registerHandler("hideLoadding", new HideLoadingHandler5(
                 this, activity));

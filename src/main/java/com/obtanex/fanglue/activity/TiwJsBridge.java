@@ -13,10 +13,10 @@ class TiwJsBridge extends BridgeWebViewClient{
 	public TiwJsBridge(ActivityMyTiw activity, WebView bridge) {
 		super(bridge, new TiwEchoHandler(activity));
 		this.activity = activity;
-		addDefaultHandler();
-		this.addBridgeHandler("hideLoadding", new TiwHideLoadingHandler(this, activity));
-    	this.addBridgeHandler("showLoadding", new TiwShowLoadingHandler(this, activity));
-    	this.addBridgeHandler("goodToDetail", new GoodToDetailHandler2(this, activity));
+		init();
+		this.registerHandler("hideLoadding", new TiwHideLoadingHandler(this, activity));
+    	this.registerHandler("showLoadding", new TiwShowLoadingHandler(this, activity));
+    	this.registerHandler("goodToDetail", new GoodToDetailHandler2(this, activity));
 	}
 
 	public void onPageFinished(WebView view, String url) {

@@ -16,7 +16,7 @@ class TradeSuccessWebViewClient extends BridgeWebViewClient {
         super(webView, new TradeSuccessBridgeEcho(activity));
 
         this.activity = activity;
-        initBridge();
+        init();
         // Names must match the page's calls exactly, including the spelling "Loadding".
         registerHandler("hideLoadding", new TradeSuccessHideLoadingHandler(
                 this, activity));

@@ -16,7 +16,7 @@ class UserAgreeWebViewClient extends BridgeWebViewClient {
         super(webView, new UserAgreeBridgeEcho(activity));
 
         this.activity = activity;
-        initBridge();
+        init();
         // Names must match the page's calls, including "Loadding".
         registerHandler("hideLoadding", new UserAgreeHideLoadingHandler(this,
                 activity));

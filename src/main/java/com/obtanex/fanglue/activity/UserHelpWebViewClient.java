@@ -16,7 +16,7 @@ class UserHelpWebViewClient extends BridgeWebViewClient {
         super(webView, new UserHelpBridgeEcho(activity));
 
         this.activity = activity;
-        initBridge();
+        init();
         // Names must match the page's calls, including "Loadding".
         registerHandler("hideLoadding", new UserHelpHideLoadingHandler(this,
                 activity));

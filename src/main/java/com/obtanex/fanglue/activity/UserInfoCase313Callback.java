@@ -2,15 +2,15 @@ package com.obtanex.fanglue.activity;
 
 import android.os.Message;
 
-import com.obtanex.fanglue.net.UserInfoResultCallback;
+import com.obtanex.fanglue.net.SuccessCallback;
 
-class UserInfoCase313Callback implements UserInfoResultCallback {
+class UserInfoCase313Callback implements SuccessCallback {
 	final LoginHandler loginHandler;
 	UserInfoCase313Callback(LoginHandler lv){
 		loginHandler = lv;
 	}
 	@Override
-	public void onResult(Object result) {
+	public void onSuccess(Object result) {
 		Message message = loginHandler.activity.handler.obtainMessage();
 		message.what = 314;
 		message.obj = (String) result;

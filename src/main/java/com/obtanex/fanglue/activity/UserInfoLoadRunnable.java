@@ -15,8 +15,8 @@ class UserInfoLoadRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		if (HttpRequester.fetchBytes(activity.userInfoUrl) != null) {
-			byte[] data=HttpRequester.fetchBytes(activity.userInfoUrl);
+		if (HttpRequester.fetchBytes(activity.userUrl) != null) {
+			byte[] data=HttpRequester.fetchBytes(activity.userUrl);
 			String s4=new String(data);
 			CommonUtils.log("-----www---"+s4);
 			Message message = Message.obtain();

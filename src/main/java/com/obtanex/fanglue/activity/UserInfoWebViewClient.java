@@ -16,7 +16,7 @@ class UserInfoWebViewClient extends BridgeWebViewClient {
         super(webView, new ObjcMessageHandler(activity));
 
         this.activity = activity;
-        initBridge();
+        init();
         // Names must match the page's calls, including "Loadding".
         registerHandler("hideLoadding", new HideLoadingHandler6(this, activity));
         registerHandler("showLoadding", new ShowLoadingHandler6(this, activity));

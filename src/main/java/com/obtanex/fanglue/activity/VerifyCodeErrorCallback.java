@@ -1,6 +1,6 @@
 package com.obtanex.fanglue.activity;
 
-class VerifyCodeErrorCallback implements com.obtanex.fanglue.http.ErrorCallback {
+class VerifyCodeErrorCallback implements com.obtanex.fanglue.net.ErrorCallback {
 
     final ActivityLoginPwd activity;
 

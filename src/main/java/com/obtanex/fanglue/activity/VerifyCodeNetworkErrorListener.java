@@ -1,8 +1,8 @@
 package com.obtanex.fanglue.activity;
 
-import com.obtanex.fanglue.net.OnErrorListener;
+import com.obtanex.fanglue.net.ErrorCallback;
 
-class VerifyCodeNetworkErrorListener implements OnErrorListener {
+class VerifyCodeNetworkErrorListener implements ErrorCallback {
     final LoginPhoneHandler handler;
 
     VerifyCodeNetworkErrorListener(LoginPhoneHandler loginphonehandler){

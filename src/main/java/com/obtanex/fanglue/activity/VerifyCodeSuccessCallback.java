@@ -2,7 +2,7 @@ package com.obtanex.fanglue.activity;
 
 import android.os.Message;
 
-class VerifyCodeSuccessCallback implements com.obtanex.fanglue.http.SuccessCallback {
+class VerifyCodeSuccessCallback implements com.obtanex.fanglue.net.SuccessCallback {
     final ActivityLoginPwd activity;
 
     VerifyCodeSuccessCallback(ActivityLoginPwd activity) {

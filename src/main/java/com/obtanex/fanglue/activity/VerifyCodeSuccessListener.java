@@ -2,9 +2,9 @@ package com.obtanex.fanglue.activity;
 
 import android.os.Message;
 
-import com.obtanex.fanglue.net.OnSuccessListener;
+import com.obtanex.fanglue.net.SuccessCallback;
 
-class VerifyCodeSuccessListener implements OnSuccessListener {
+class VerifyCodeSuccessListener implements SuccessCallback {
     final LoginPhoneHandler handler;
 
     VerifyCodeSuccessListener(LoginPhoneHandler loginphonehandler){

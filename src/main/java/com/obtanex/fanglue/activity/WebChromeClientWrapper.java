@@ -17,6 +17,11 @@ class WebChromeClientWrapper extends BaseWebChromeClient {
 		this.activity = activity;
 	}
 
+	// 其他页面的子类只包装client
+	WebChromeClientWrapper(WebChromeClient client) {
+		this(null, client);
+	}
+
 	@Override
 	public void onProgressChanged(WebView view, int newProgress) {
 		super.onProgressChanged(view, newProgress);

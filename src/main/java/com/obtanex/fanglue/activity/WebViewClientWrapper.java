@@ -14,7 +14,7 @@ class WebViewClientWrapper extends BridgeWebViewClient {
 	public WebViewClientWrapper(PublicActivity activity, WebView webView) {
 		super(webView, new PublicJsMessageHandler(activity));
 		this.activity = activity;
-		initBridge();
+		init();
 		
 		
 		//----------------------------------------绑定js事件-----------------------------------------------------

@@ -4,9 +4,9 @@ import android.widget.Toast;
 
 import com.norvavo.wxapi.WxPaySignUtil;
 import com.nostra13.example.universalimageloader.UILApplication;
-import com.tencent.a.b.f.a_2;
+import com.tencent.mm.sdk.modelpay.PayReq;
 import com.obtanex.fanglue.common.CommonUtils;
-import com.obtanex.fanglue.http.SuccessCallback;
+import com.obtanex.fanglue.net.SuccessCallback;
 
 import java.util.SortedMap;
 import java.util.TreeMap;
@@ -40,15 +40,15 @@ class WechatPrepaySuccessCallback implements SuccessCallback {
                 packageParams.put("timestamp", content.getString("timestamp"));
                 String packageSign = WxPaySignUtil.createSign(
                         "UTF-8", packageParams, UILApplication.d);
-                final a_2 req = new a_2();
-                req.c = content.getString("appid");
-                req.d = content.getString("partnerid");
-                req.e = content.getString("prepay_id");
-                req.f = content.getString("noncestr");
-                req.g = content.getString("timestamp");
-                req.h = content.getString("package");
-                req.i = packageSign;
-                boolean f = handler.activity.wxApi.a(req);
+                final PayReq req = new PayReq();
+                req.appId = content.getString("appid");
+                req.partnerId = content.getString("partnerid");
+                req.prepayId = content.getString("prepay_id");
+                req.nonceStr = content.getString("noncestr");
+                req.timeStamp = content.getString("timestamp");
+                req.packageValue = content.getString("package");
+                req.sign = packageSign;
+                boolean f = handler.activity.wxApi.sendReq(req);
                 if (!f) {
                     Toast.makeText(handler.activity, "支付失败，请稍后重新支付！", 0).show();
                 }

@@ -4,20 +4,20 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-class WeiboAuthListener implements com.sina.weibo.sdk.b.c {
+class WeiboAuthListener implements com.sina.weibo.sdk.auth.WeiboAuthListener {
     final ActivityLogin activity;
 
     WeiboAuthListener(ActivityLogin loginactivity){
         activity = loginactivity;
     }
     @Override
-    public void a(Bundle values) {
+    public void onComplete(Bundle values) {
         // 从 Bundle 中解析 Token
-        activity.weiboAccessToken = com.sina.weibo.sdk.b.b_2.a(values);
-        if (activity.weiboAccessToken.a()) {
-            activity.weiboToken = activity.weiboAccessToken.c();
-            activity.weiboUid = activity.weiboAccessToken.b();
-            activity.weiboLoginUrl = activity.requestUrl = "http://app.example//bank/dis/prepose.action?" +
+        activity.sinaObj = com.sina.weibo.sdk.auth.Oauth2AccessToken.parseAccessToken(values);
+        if (activity.sinaObj.isSessionValid()) {
+            activity.thirdPartyToken = activity.sinaObj.getToken();
+            activity.thirdPartyOpenId = activity.sinaObj.getUid();
+            activity.checkBindUrl = activity.requestUrl = "http://app.example//bank/dis/prepose.action?" +
                     "corpCode=1111" +
                     "&channelCode=2222" +
                     "&transCode=C7003" +
@@ -26,8 +26,8 @@ class WeiboAuthListener implements com.sina.weibo.sdk.b.c {
                     "&reqTime=" + activity.reqTime +
                     "&bindingIp=" + activity.bindingIp +
                     "&token=" + activity.bindingIp +
-                    "&access_token=" + activity.weiboToken +
-                    "&uid=" + activity.weiboUid;
+                    "&access_token=" + activity.thirdPartyToken +
+                    "&uid=" + activity.thirdPartyOpenId;
             activity.handler.sendEmptyMessage(400);
 
         } else {
@@ -40,12 +40,12 @@ class WeiboAuthListener implements com.sina.weibo.sdk.b.c {
     }
 
     @Override
-    public void a(com.sina.weibo.sdk.d.c e) {
+    public void onWeiboException(com.sina.weibo.sdk.exception.WeiboException e) {
         activity.showToast("Auth exception : " + e.getMessage());
     }
 
     @Override
-    public void a() {
+    public void onCancel() {
         activity.showToast("");
     }
 }

@@ -73,7 +73,7 @@ public class _HomePageActivity extends BaseActivity {
 
         loadUrl(webView, "http://h5.mall.example//home/index.html");
 		HomeWebViewClient client = new HomeWebViewClient(this,webView);
-		client.initialize();
+		client.init();
 		webView.setWebViewClient(client);
         
 	}

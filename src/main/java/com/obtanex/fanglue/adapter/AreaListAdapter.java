@@ -61,7 +61,7 @@ public class AreaListAdapter extends BaseAdapter{
 			holder = (AreaViewHolder)convertView.getTag();
 		}
 		// Concatenating with "" shows a null name as the text "null" instead of passing null.
-		holder.nameText.setText("" + ((District)items.get(position)).getName());
+		holder.nameText.setText("" + ((District)items.get(position)).getDistrict());
 		return convertView;
 	}
 }

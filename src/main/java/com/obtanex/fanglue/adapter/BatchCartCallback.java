@@ -17,7 +17,7 @@ class BatchCartCallback implements SuccessCallback {
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onSuccess(Object obj) {
         if (((String) obj).contains("000000")) {
             this.owner.adapter.deleteSelected();
             this.owner.adapter.notifyPriceChanged();

@@ -14,7 +14,7 @@ class BatchCartDismissCallback implements ErrorCallback {
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onError(Object obj) {
         CommonUtils.dismissProgressDialog();
     }
 }

@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.norvavo.R;
-import com.nostra13.a.b.d_2;
-import com.nostra13.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.obtanex.fanglue.model.CarProduct;
 import com.obtanex.fanglue.model.Product2;
 import com.obtanex.fanglue.model.ShopCartInfo;
@@ -31,8 +31,8 @@ import java.util.List;
 public class CartExpandableAdapter extends BaseExpandableListAdapter {
 
     Context context;
-    private g_2 imageLoader;
-    private d_2 displayOptions;
+    private ImageLoader imageLoader;
+    private DisplayImageOptions displayOptions;
     /**
      * Each element is a CarProduct whose getProducts list holds Product2 items.
      */
@@ -49,7 +49,7 @@ public class CartExpandableAdapter extends BaseExpandableListAdapter {
     List checkedItems = new LinkedList();
     List pendingDeletes = new LinkedList();
 
-    public CartExpandableAdapter(Context context, g_2 imageLoader, d_2 displayOptions, List groups,
+    public CartExpandableAdapter(Context context, ImageLoader imageLoader, DisplayImageOptions displayOptions, List groups,
     		String sessionId,long ct) {
         // One listener instance serves every row and group view.
         clickListener = new ItemClickListener(this);
@@ -185,7 +185,7 @@ public class CartExpandableAdapter extends BaseExpandableListAdapter {
         // With no picture the load is skipped, and a recycled ImageView keeps whatever it showed
         // before.
         if(null != holder.badgeView && !TextUtils.isEmpty(searchPic)) {
-            imageLoader.a(searchPic, holder.badgeView, displayOptions);
+            imageLoader.displayImage(searchPic, holder.badgeView, displayOptions);
         }
 
         holder.iconView.setOnClickListener(clickListener);
@@ -352,11 +352,12 @@ public class CartExpandableAdapter extends BaseExpandableListAdapter {
                 int two_product = Integer.parseInt(split3[1]);
 
                 ((CarProduct) groups.get(one_product)).getProducts().remove(two_product);
-
-                // Removing an emptied group shifts every later group index down by one.
-                if ( ((CarProduct) this.groups.get(one_product)).getProducts().size() == 0) {
-                    groups.remove(one_product);
-                }
+            }
+        }
+        // Emptied groups go only after every removal, so the group indices above stay valid.
+        for (int i = groups.size() - 1; i >= 0; i--) {
+            if ( ((CarProduct) this.groups.get(i)).getProducts().size() == 0) {
+                groups.remove(i);
             }
         }
         // Clearing lets the next delete start from an empty list.

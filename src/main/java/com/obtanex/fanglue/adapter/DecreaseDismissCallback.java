@@ -15,7 +15,7 @@ class DecreaseDismissCallback implements ErrorCallback {
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onError(Object obj) {
         CommonUtils.dismissProgressDialog();
     }
 }

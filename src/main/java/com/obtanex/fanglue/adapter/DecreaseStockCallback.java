@@ -24,7 +24,7 @@ class DecreaseStockCallback implements SuccessCallback {
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onSuccess(Object obj) {
         String str = (String) obj;
         if (str.contains("000000")) {
             CartUtils.changeItemCount(false, this.product, this.quantityView);

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.norvavo.R;
-import com.nostra13.a.b.d_2;
-import com.nostra13.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.obtanex.fanglue.model.HistoryModel;
 import com.obtanex.fanglue.model.Product2;
 
@@ -28,10 +28,10 @@ public class HistoryListAdapter extends BaseAdapter{
 	private LayoutInflater inflater;
 	private DecimalFormat priceFormat;
 	private long currentTime;
-	private g_2 imageLoader;
-	private d_2 options;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions options;
 	
-	public HistoryListAdapter(Context context, List items, g_2 imageLoader, d_2 options, long currentTime) {
+	public HistoryListAdapter(Context context, List items, ImageLoader imageLoader, DisplayImageOptions options, long currentTime) {
 		this.context = context;
 		this.items = items;
 		this.imageLoader = imageLoader;
@@ -72,22 +72,22 @@ public class HistoryListAdapter extends BaseAdapter{
 		}
 		HistoryModel historyModel = (HistoryModel) items.get(position);
 		Product2 product = ((HistoryModel) items.get(position)).getProduct();
-		long salingDate = product.getStartTime();
-		long salingedDate = product.getEndTime();
+		long salingDate = product.getMoblieAgioStart();
+		long salingedDate = product.getMoblieAgioEnd();
 		String price;
 		// The sale window is inclusive and checked against the time given at construction. The
 		// price is turned into a string and parsed, so a non-numeric value throws
 		// NumberFormatException.
 		if(currentTime>=salingDate&&currentTime<=salingedDate){
-			price = "¥"+priceFormat.format(Double.parseDouble(""+product.getSalePrice()));
+			price = "¥"+priceFormat.format(Double.parseDouble(""+product.getMoblieAgioPrice()));
 		}else{
 			price = "¥"+priceFormat.format(Double.parseDouble(""+product.getPrice()));
 		}
-		holder.titleView.setText(product.getName());
+		holder.titleView.setText(product.getProductName());
 		holder.priceView.setText(price);
 		
 		// The image url comes from the history entry, not from its product.
-		imageLoader.a(historyModel.getImageUrl(), holder.imageView, options);
+		imageLoader.displayImage(historyModel.getProductUrl(), holder.imageView, options);
 		
 		return convertView;
 	}

@@ -24,7 +24,7 @@ class IncreaseStockCallback implements SuccessCallback {
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onSuccess(Object obj) {
         String str = (String) obj;
         if (str.contains("000000")) {
             CartUtils.changeItemCount(true, this.product, this.quantityView);

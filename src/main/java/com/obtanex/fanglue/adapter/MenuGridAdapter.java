@@ -53,8 +53,8 @@ public class MenuGridAdapter extends BaseAdapter {
 		if (view == null) {
 			view = LayoutInflater.from(context).inflate(R.layout.gridview_item_mime, parent, false);
 		}
-		TextView labelTv = ViewCacheUtils.findCachedView(view, R.id.gridview_textview);
-		ImageView imageview = ViewCacheUtils.findCachedView(view, R.id.gridview_imageView);
+		TextView labelTv = (TextView) ViewCacheUtils.findCachedView(view, R.id.gridview_textview);
+		ImageView imageview = (ImageView) ViewCacheUtils.findCachedView(view, R.id.gridview_imageView);
 		imageview.setBackgroundResource(icons[position]);
 		labelTv.setText(titles[position]);
 		return view;

@@ -81,10 +81,10 @@ public class NewsListAdapter extends BaseAdapter{
 		}
 		final StationMessage item = (StationMessage) items.get(position);
 		holder.titleText.setText(item.getTitle());
-		holder.dateText.setText(item.getDate());
+		holder.dateText.setText(item.getSendTimeCh());
 		
 		String status = item.getStatus();
-		final boolean selected = item.isSelected();
+		final boolean selected = item.isRead();
 		
 		// Status "0" shows checked and "1" shows unchecked. Any other value leaves the icon the
 		// recycled row already had, and a null status throws.

@@ -72,10 +72,10 @@ public class NoticeListAdapter extends BaseAdapter{
 		}
 		final ListingInfo item = (ListingInfo) items.get(position);
 		holder.titleText.setText(item.getTitle());
-		holder.dateText.setText(item.getDate());
+		holder.dateText.setText(item.getRemark());
 		
-		String status = item.getStatus();
-		final boolean selected = item.isSelected(); 
+		String status = item.getIconUrl();
+		final boolean selected = item.isEnabled(); 
 		
 		// Status "0" shows checked and "1" shows unchecked. Other values keep the recycled icon,
 		// and a null status throws.

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.norvavo.R;
-import com.nostra13.a.b.d_2;
-import com.nostra13.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.obtanex.fanglue.model.Product2;
 
 import java.util.List;
@@ -23,13 +23,13 @@ public class ProductGridAdapter extends BaseAdapter {
 
 	private List items;
 	private Context context;
-	private g_2 imageLoader;
-	private d_2 options;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions options;
 	private long currentTime;
 	private int columnWidth;
 	private LayoutInflater inflater;
 
-	public ProductGridAdapter(Context context, List users, g_2 imageLoader, d_2 options,long currentTime, int columnWidth) {
+	public ProductGridAdapter(Context context, List users, ImageLoader imageLoader, DisplayImageOptions options,long currentTime, int columnWidth) {
 		this.context = context;
 		this.items = users;
 		this.imageLoader= imageLoader;
@@ -81,20 +81,20 @@ public class ProductGridAdapter extends BaseAdapter {
         }
 		
 		Product2 product = (Product2) items.get(position);
-		long salingDate = product.getStartTime();
-		long salingedDate = product.getEndTime();
+		long salingDate = product.getMoblieAgioStart();
+		long salingedDate = product.getMoblieAgioEnd();
 		String price;
 		// Both ends of the window are inclusive. With start 100 and end 200, times 100 and 200
 		// both show the sale price. The price is shown unformatted.
 		if(currentTime>=salingDate&&currentTime<=salingedDate){
-			price = "¥"+product.getSalePrice();
+			price = "¥"+product.getMoblieAgioPrice();
 		}else{
 			price = "¥"+product.getPrice();
 		}
-		holder.nameText.setText(product.getName());
+		holder.nameText.setText(product.getProductName());
 		holder.priceText.setText(price);
 		
-		imageLoader.a(product.getImageUrl(), holder.image, options);
+		imageLoader.displayImage(product.getSearchPic(), holder.image, options);
 		
 		return convertView;
 	}

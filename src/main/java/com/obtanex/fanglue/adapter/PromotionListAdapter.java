@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.norvavo.R;
-import com.nostra13.a.b.d_2;
-import com.nostra13.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.obtanex.fanglue.model.HomeProductApps;
 
 import java.util.List;
@@ -23,13 +23,13 @@ public class PromotionListAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private List items;
 	private Context context;
-	private g_2 imageLoader;
-	private d_2 displayOptions;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 	private int imageSize;//图片尺寸
 	private long currentTime;//当前系统时间的时间戳
 
-	public PromotionListAdapter(Context context,List items,g_2 imageLoader,
-			d_2 displayOptions, long ct,int imgSize) {
+	public PromotionListAdapter(Context context,List items,ImageLoader imageLoader,
+			DisplayImageOptions displayOptions, long ct,int imgSize) {
 		this.items = items;
 		this.context = context;
 		this.inflater = LayoutInflater.from(context);
@@ -88,7 +88,7 @@ public class PromotionListAdapter extends BaseAdapter {
 			holder.priceView.setText("¥"+mobliePrice);
 		}
 		holder.titleView.setText(((HomeProductApps)items.get(position)).getProductName());
-		imageLoader.a(((HomeProductApps)items.get(position)).getSearchPic(), holder.imageView, displayOptions);
+		imageLoader.displayImage(((HomeProductApps)items.get(position)).getSearchPic(), holder.imageView, displayOptions);
 		return convertView;
 	}
 }

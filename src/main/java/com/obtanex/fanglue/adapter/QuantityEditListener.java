@@ -35,10 +35,11 @@ class QuantityEditListener implements QuantityDialogListener {
     public void onConfirm(String str) {
         // Empty or non-numeric input makes parseLong throw NumberFormatException.
         long parseLong = Long.parseLong(str);
-        // A zero is raised to 1, both on screen and in the comparison below.
+        // A zero is raised to 1, on screen, in the comparison below and in the request.
         if (parseLong == 0) {
             this.quantityView.setText("1");
             parseLong = 1;
+            str = "1";
         }
         // If the quantity is unchanged, no request is sent.
         if (this.product.getNum() == parseLong) {

@@ -15,7 +15,7 @@ class QuantityFailDismissCallback implements ErrorCallback {
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onError(Object obj) {
         CommonUtils.dismissProgressDialog();
     }
 }

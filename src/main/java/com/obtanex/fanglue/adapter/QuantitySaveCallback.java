@@ -18,7 +18,7 @@ class QuantitySaveCallback implements SuccessCallback {
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onSuccess(Object obj) {
         String str = (String) obj;
         if (str.contains("000000")) {
             // The view and the model change together, so a rejected change leaves both at the

@@ -11,8 +11,8 @@ import android.widget.SectionIndexer;
 import android.widget.TextView;
 
 import com.norvavo.R;
-import com.nostra13.a.b.d_2;
-import com.nostra13.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.obtanex.fanglue.model.FloorProduct;
 
 import java.text.DecimalFormat;
@@ -33,10 +33,10 @@ public class SectionGridAdapter extends BaseAdapter implements AbsListView.OnScr
 	private int columnWidth;
 	
 	private Context context;
-	private g_2 imageLoader;
-	private d_2 options;
+	private ImageLoader imageLoader;
+	private DisplayImageOptions options;
 
-	public SectionGridAdapter(Context context, List items, g_2 imageLoader, d_2 options, int columnWidth) {
+	public SectionGridAdapter(Context context, List items, ImageLoader imageLoader, DisplayImageOptions options, int columnWidth) {
 		this.context = context;
 		this.items = items;
 		inflater = LayoutInflater.from(context);
@@ -129,13 +129,13 @@ public class SectionGridAdapter extends BaseAdapter implements AbsListView.OnScr
 		}
 
 		FloorProduct floorProduct = getItemAt(position);
-		holder.title.setText(floorProduct.getName());
+		holder.title.setText(floorProduct.getOuterName());
 		// The price must parse as a double, or NumberFormatException is thrown. "12.5" shows as
 		// "12.50", and 0.5 keeps its leading zero as "0.50".
 		DecimalFormat df = new DecimalFormat("######0.00");
-		holder.price.setText(df.format(Double.parseDouble(floorProduct.getPrice())));
+		holder.price.setText(df.format(Double.parseDouble(floorProduct.getMoblieAgioPrice())));
 		
-		imageLoader.a(floorProduct.getImageUrl(), holder.image, options);
+		imageLoader.displayImage(floorProduct.getImgUrl(), holder.image, options);
 		
 		return view;
 	}

@@ -6,9 +6,9 @@ import java.util.Comparator;
 
 class CameraSizeComparator implements Comparator<Object> {
 
-    final CameraOwner owner;
+    final CameraManager owner;
 
-    CameraSizeComparator(CameraOwner owner){
+    CameraSizeComparator(CameraManager owner){
 
         this.owner = owner;
 

@@ -56,7 +56,7 @@ public class CaptureHandler extends Handler {
     }
   }
 
-  public void quit() {
+  public void quitSynchronously() {
     this.state = CaptureState.DONE;
     cameraManager.stopPreview();
     Message quit = Message.obtain(decodeThread.getHandler(), R.id.quit);

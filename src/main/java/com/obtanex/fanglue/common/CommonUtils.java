@@ -195,6 +195,11 @@ public class CommonUtils {
 
 	}
 
+	// 终端参数: 终端类型与设备号
+	public static String getQueryParams(Context context) {
+		return "&terminalType=2&terminalId=" + getDeviceId2(context);
+	}
+
 	/**
 	 * The weighted length must be 6 to 16, and a null name throws. For example, 3 wide characters
 	 * plus 1 narrow one weigh 7 and pass; 2 wide ones weigh 4 and fail.

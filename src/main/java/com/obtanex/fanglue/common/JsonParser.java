@@ -29,6 +29,7 @@ import com.obtanex.fanglue.model.Triplet;
 import com.obtanex.fanglue.model.Type;
 import com.obtanex.fanglue.model.User;
 import com.obtanex.fanglue.model.UserInfo;
+import com.obtanex.fanglue.model.VersionInfo;
 import com.obtanex.fanglue.model.WorkUnit;
 
 /**
@@ -190,6 +191,21 @@ public class JsonParser {
 			CommonUtils.logWarning("-----getVersion-出错----" + e.toString());
 		}
 		return list;
+	}
+
+	// 版本信息: curVersion 为最新版本, httpUrl 为安装包地址; 出错时返回 null
+	public static VersionInfo parseVersionInfo(String json) {
+		VersionInfo info = null;
+		try {
+			JSONObject object = new JSONObject(json).getJSONObject("versions");
+			info = new VersionInfo();
+			info.setLastVersion(object.getString("curVersion"));
+			info.setDescription(object.optString("description"));
+			info.setDownloadUrl(object.getString("httpUrl"));
+		} catch (JSONException e) {
+			CommonUtils.logWarning("-----parseVersionInfo-出错----" + e.toString());
+		}
+		return info;
 	}
 
 	/**

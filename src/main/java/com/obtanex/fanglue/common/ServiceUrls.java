@@ -225,6 +225,12 @@ public class ServiceUrls {
             "&corpCode=1111" +
             "&channelCode=2222" +
             timeParams;
+    // 首页页面数据(终端信息), 参数由 CommonUtils.getQueryParams 补全
+    public final static String PAGE_DATA_URL = "http://service.mall.example/" + "/bank/dis/prepose.action?" +
+            "corpCode=1111" +
+            "&channelCode=2222" +
+            "&transCode=EE200" +
+            timeParams;
     public final static String d0002Url = "http://service.mall.example/" + "/bank/dis/prepose.action?" +
             "corpCode=1111" +
             "&channelCode=2222" +

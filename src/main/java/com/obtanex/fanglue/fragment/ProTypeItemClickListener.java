@@ -28,7 +28,7 @@ class ProTypeItemClickListener implements AdapterView.OnItemClickListener {
 				.getRightRecommendType();
 		// A null rightRecommendType throws NullPointerException here.
 		if (rightRecommendType.equals("0")) {
-			Intent intent = new Intent(fragment.c(),
+			Intent intent = new Intent(fragment.getActivity(),
 					ActivityProDetail.class);
 			// For "0" and "1" the linked id must be a decimal integer string, or parseInt throws
 			// NumberFormatException.
@@ -36,9 +36,9 @@ class ProTypeItemClickListener implements AdapterView.OnItemClickListener {
 					.getLinkedId()));
 			intent.putExtra("intent_userid",
 					fragment.userInfoTable.getUserId());
-			fragment.a(intent);
+			fragment.startActivity(intent);
 		} else if (rightRecommendType.equals("1")) {
-			Intent intent = new Intent(fragment.c(),
+			Intent intent = new Intent(fragment.getActivity(),
 					ActivityCategoryDetail.class);
 			String ids = fragment.items.get(position)
 					.getLinkedId();
@@ -47,16 +47,16 @@ class ProTypeItemClickListener implements AdapterView.OnItemClickListener {
 			intent.putExtra("intent_userid",
 					fragment.userInfoTable.getUserId());
 			intent.putExtra("intent_transcode", "EA065");
-			fragment.a(intent);
+			fragment.startActivity(intent);
 		} else if (rightRecommendType.equals("2")) {
 			String proName = fragment.items.get(position)
 					.getLinkedId();
-			Intent intent = new Intent(fragment.c(), ActivityCategoryDetail.class);
+			Intent intent = new Intent(fragment.getActivity(), ActivityCategoryDetail.class);
 			// This branch passes the linked id as a name and sends no intent_userid.
 			intent.putExtra("intent_key", 2);
 			intent.putExtra("intent_transcode", "EA065");
 			intent.putExtra("product_name", proName);
-			fragment.a(intent);
+			fragment.startActivity(intent);
 		}
 	}
 }

@@ -17,6 +17,6 @@ class JsEventBinder implements JsResponseCallback {
 		JsMessage jsmessage = new JsMessage(owner);
 		jsmessage.name = name;
 		jsmessage.value = obj;
-		BridgeWebViewClient.access$000(owner, jsmessage);
+		owner.queueMessage(jsmessage);
 	}
 }

@@ -13,6 +13,6 @@ class NonEmptyResultHandler implements ResultCallback {
 
 	public void onResult(String result) {
 		if (result != null && result.length() != 0)
-			BridgeWebViewClient.access$100(owner, result);
+			owner.processQueue(result);
 	}
 }

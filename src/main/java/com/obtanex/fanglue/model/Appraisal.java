@@ -10,7 +10,7 @@ public class Appraisal {
     private int appraisalId;
     private String content;
     private List images;
-    private AppraisalProduct product;
+    private ProductInfo product;
     private int productId;
     private int score;
     private String remark;
@@ -24,7 +24,7 @@ public class Appraisal {
         this.appraisalId = appraisalId;
     }
     
-    public void setProduct(AppraisalProduct product) {
+    public void setProduct(ProductInfo product) {
         this.product = product;
     }
     
@@ -51,7 +51,7 @@ public class Appraisal {
         this.content = content;
     }
     
-    public AppraisalProduct getProduct() {
+    public ProductInfo getProduct() {
         return product;
     }
     

@@ -220,6 +220,10 @@ public class Customer implements Serializable {
     public void setRealName(String realName) {
         this.realName = realName;
     }
+
+    public String getRealName() {
+        return realName;
+    }
     
     public String getRealLast() {
         return realLast;

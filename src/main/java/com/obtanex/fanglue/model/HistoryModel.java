@@ -8,7 +8,7 @@ public class HistoryModel {
 
     private int productId;
     private String productUrl;
-    private HistoryProduct product;
+    private Product2 product;
     
     public int getProductId() {
         return productId;
@@ -18,7 +18,7 @@ public class HistoryModel {
         this.productId = productId;
     }
     
-    public void setProduct(HistoryProduct product) {
+    public void setProduct(Product2 product) {
         this.product = product;
     }
     
@@ -30,7 +30,7 @@ public class HistoryModel {
         return productUrl;
     }
     
-    public HistoryProduct getProduct() {
+    public Product2 getProduct() {
         return product;
     }
     

@@ -11,8 +11,7 @@ public class ProductTeam {
 	private String cause;
 	private int corpId;
 	/**
-	 * corpId and corpid are separate fields. Only corpid has a setter, so corpId stays 0 while
-	 * toString prints both.
+	 * corpId and corpid are separate fields, each with its own setter; toString prints both.
 	 */
 	private int corpid;
 	private long custId;
@@ -28,6 +27,9 @@ public class ProductTeam {
 	private int freightId;
 	public String getAppAfterSale() {
 		return appAfterSale;
+	}
+	public void setCorpId(int corpId) {
+		this.corpId = corpId;
 	}
 	public void setCorpid(int corpid) {
 		this.corpid = corpid;

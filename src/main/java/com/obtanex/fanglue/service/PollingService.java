@@ -56,7 +56,7 @@ public class PollingService extends Service {
 		// 指定内容意图
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		PendingIntent contentIntent = PendingIntent.getActivity(this, 0,
-				intent, 0);
+				intent, PendingIntent.FLAG_IMMUTABLE);
 
 		// 指定显示的最新事件
 		notification.setLatestEventInfo(this, pmodel.getMsgTitle(),

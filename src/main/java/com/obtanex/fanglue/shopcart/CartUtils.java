@@ -28,9 +28,9 @@ public class CartUtils {
 
         for (int i = 0; i < mGroupProducts.size(); i++) {
             for (int j = 0; j < mGroupProducts.get(i).getProducts().size(); j++) {
-                if (mGroupProducts.get(i).getProducts().get(j).isChildSelected()) {
-                    double price = mGroupProducts.get(i).getProducts().get(j).getPrice();
-                    int count = mGroupProducts.get(i).getProducts().get(j).getNum();
+                if (((Product2) mGroupProducts.get(i).getProducts().get(j)).isChildSelected()) {
+                    double price = ((Product2) mGroupProducts.get(i).getProducts().get(j)).getPrice();
+                    int count = ((Product2) mGroupProducts.get(i).getProducts().get(j)).getNum();
                     // Selected items with quantity 0 add nothing to either total.
                     if (count != 0) {
                         totalMoney += price * count;
@@ -82,7 +82,7 @@ public class CartUtils {
 		boolean groupSelected = !mGroupProducts.get(groupPosition).isGroupSelected();
         mGroupProducts.get(groupPosition).setIsGroupSelected(groupSelected);
         for (int i = 0; i < mGroupProducts.get(groupPosition).getProducts().size(); i++) {
-        	mGroupProducts.get(groupPosition).getProducts().get(i).setChildSelected(groupSelected);
+        	((Product2) mGroupProducts.get(groupPosition).getProducts().get(i)).setChildSelected(groupSelected);
         }
         // Returns whether every group is now selected.
         return allGroupsSelected(mGroupProducts);
@@ -92,8 +92,8 @@ public class CartUtils {
 	 * 点击商品按钮是否被选中（改变子项的选中状态）
 	 */
 	public static boolean toggleItemSelection(List<CarProduct> mGroupProducts,int groupPosition, int childPosition) {
-		boolean childSelected = !mGroupProducts.get(groupPosition).getProducts().get(childPosition).isChildSelected();
-        mGroupProducts.get(groupPosition).getProducts().get(childPosition).setChildSelected(childSelected);
+		boolean childSelected = !((Product2) mGroupProducts.get(groupPosition).getProducts().get(childPosition)).isChildSelected();
+        ((Product2) mGroupProducts.get(groupPosition).getProducts().get(childPosition)).setChildSelected(childSelected);
         // The group flag is recomputed from its children, so clearing one child clears the group.
         boolean allSelected = allItemsSelected(mGroupProducts.get(groupPosition).getProducts());
         mGroupProducts.get(groupPosition).setIsGroupSelected(allSelected);
@@ -180,8 +180,8 @@ public class CartUtils {
 	 * */
 	public static boolean togglePromotionItem(List<CarProduct> mGroupPromotion, int groupPosition, int childPosition) {
 		// Uses isChildDelete and isGroupDelete, leaving the cart's selected flags untouched.
-		boolean childSelectedPromotion = !mGroupPromotion.get(groupPosition).getProducts().get(childPosition).isChildDelete();
-		mGroupPromotion.get(groupPosition).getProducts().get(childPosition).setChildDelete(childSelectedPromotion);
+		boolean childSelectedPromotion = !((Product2) mGroupPromotion.get(groupPosition).getProducts().get(childPosition)).isChildDelete();
+		((Product2) mGroupPromotion.get(groupPosition).getProducts().get(childPosition)).setChildDelete(childSelectedPromotion);
         boolean AllChildSelected = allItemsPromotion(mGroupPromotion.get(groupPosition).getProducts());
         mGroupPromotion.get(groupPosition).setIsGroupDelete(AllChildSelected);
         return allGroupsPromotion(mGroupPromotion);
@@ -212,7 +212,7 @@ public class CartUtils {
 		boolean groupSelectedPromotion = !mGroupPromotion.get(groupPosition).isGroupDelete();
 		mGroupPromotion.get(groupPosition).setIsGroupDelete(groupSelectedPromotion);
         for (int i = 0; i < mGroupPromotion.get(groupPosition).getProducts().size(); i++) {
-        	mGroupPromotion.get(groupPosition).getProducts().get(i).setChildDelete(groupSelectedPromotion);
+        	((Product2) mGroupPromotion.get(groupPosition).getProducts().get(i)).setChildDelete(groupSelectedPromotion);
             // Keys are added whether the group turns on or off, so repeated taps append them
             // again. Group 2 with three children adds "2,0", "2,1" and "2,2".
             mList.add(groupPosition + "," + i);
@@ -233,9 +233,9 @@ public class CartUtils {
             	
                 // Same arithmetic as getSelectedSummary, but it counts children flagged by
                 // isChildDelete.
-                if (mGroupPromotion.get(i).getProducts().get(j).isChildDelete()) {
-                    double price = mGroupPromotion.get(i).getProducts().get(j).getPrice();
-                    int count = mGroupPromotion.get(i).getProducts().get(j).getNum();
+                if (((Product2) mGroupPromotion.get(i).getProducts().get(j)).isChildDelete()) {
+                    double price = ((Product2) mGroupPromotion.get(i).getProducts().get(j)).getPrice();
+                    int count = ((Product2) mGroupPromotion.get(i).getProducts().get(j)).getNum();
                     if (count != 0) {
                         totalMoney += price * count;
                         DecimalFormat  df = new DecimalFormat("0.00");

@@ -1,8 +1,7 @@
 package com.obtanex.fanglue.widget;
 
-import a.a.a.e.bf;
-
 import android.content.Context;
+import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
@@ -10,7 +9,7 @@ import android.view.MotionEvent;
  * 是否可以滚动的ViewPager
  * 
  */
-public class BaseViewPager extends bf {
+public class BaseViewPager extends ViewPager {
 	
 	private boolean scrollable = true;
 	

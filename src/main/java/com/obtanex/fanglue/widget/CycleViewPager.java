@@ -1,10 +1,9 @@
 package com.obtanex.fanglue.widget;
 
-import a.a.a.e.bo;
-
 import android.annotation.SuppressLint;
 import android.app.Fragment;
 import android.os.Bundle;
+import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +23,7 @@ import java.util.List;
  * 
  */
 @SuppressLint("NewApi")
-public class CycleViewPager extends Fragment implements bo {
+public class CycleViewPager extends Fragment implements ViewPager.OnPageChangeListener {
 
 	BaseViewPager viewPager;
 	ContextHandler handler;
@@ -78,7 +77,7 @@ public class CycleViewPager extends Fragment implements bo {
 	}
 
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		int max = pageViews.size() - 1;
 		currentPosition = position;
 		if (loop) {
@@ -95,7 +94,7 @@ public class CycleViewPager extends Fragment implements bo {
 
 
 	@Override
-	public void a(int position, float positionOffset,
+	public void onPageScrolled(int position, float positionOffset,
 			int positionOffsetPixels) {
 	}
 
@@ -182,7 +181,7 @@ public class CycleViewPager extends Fragment implements bo {
 	 * 滚动状态变化调用
 	 */
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 
 		// 1: 拖动中, 0: 空闲
 		if (state == 1) {
@@ -193,7 +192,7 @@ public class CycleViewPager extends Fragment implements bo {
 					parentPager.setScrollable(true);
 				}
 				lastScrollTime = System.currentTimeMillis();
-				viewPager.a(currentPosition, false);
+				viewPager.setCurrentItem(currentPosition, false);
 			}
 			dragging = false;
 		}

@@ -1,6 +1,9 @@
 package com.obtanex.fanglue.widget;
 
 import android.annotation.SuppressLint;
+import android.support.v4.view.GestureDetectorCompat;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.widget.ViewDragHelper;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -15,10 +18,10 @@ import android.view.ViewGroup;
 @SuppressLint("NewApi")
 public class DragLayout extends ViewGroup{
 
-	private final a.a.a.f.l dragHelper;
+	private final ViewDragHelper dragHelper;
 	private int initialTop;
 	private int dragRange;
-	private a.a.a.e.n gestureDetector;
+	private GestureDetectorCompat gestureDetector;
 	View contentView;
 	View menuView;
 	/**下一页监听**/
@@ -34,10 +37,10 @@ public class DragLayout extends ViewGroup{
 
 	public DragLayout(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-		dragHelper = a.a.a.f.l.a(this, 10f, new DragCallback(this));
-		dragHelper.a(8);
+		dragHelper = ViewDragHelper.create(this, 10f, new DragCallback(this));
+		dragHelper.setEdgeTrackingEnabled(ViewDragHelper.EDGE_BOTTOM);
 		
-		gestureDetector = new a.a.a.e.n(context, new GestureCallback(this));
+		gestureDetector = new GestureDetectorCompat(context, new GestureCallback(this));
 	}
 
 	public static int measureDimension(int defaultSize, int measureSpec, int childState) {
@@ -67,7 +70,7 @@ public class DragLayout extends ViewGroup{
 		return (childState & View.MEASURED_STATE_MASK) | result;
 	}
 
-	private void offsetViews(int edgeFlags, int otherPointerId) {
+	void offsetViews(int edgeFlags, int otherPointerId) {
 		if (edgeFlags == 1) {
 			int dy = dragRange + contentView.getTop() - menuView.getTop();
 			menuView.offsetTopAndBottom(dy);
@@ -79,7 +82,7 @@ public class DragLayout extends ViewGroup{
 		invalidate();
 	}
 
-	private void releaseView(View child, float vel) {
+	void releaseView(View child, float vel) {
 		int top;
 		if (child == contentView) {
 			if (vel < -100f || (this.initialTop == 0 && contentView.getTop() < -100)) {
@@ -98,15 +101,15 @@ public class DragLayout extends ViewGroup{
 			}
 		}
 
-		if (dragHelper.a(child, 0, top)) {
-			a.a.a.e.aj.b(this);
+		if (dragHelper.smoothSlideViewTo(child, 0, top)) {
+			ViewCompat.postInvalidateOnAnimation(this);
 		}
 	}
 
 	@Override
 	public void computeScroll() {
-		if (dragHelper.a(true)) {
-			a.a.a.e.aj.b(this);
+		if (dragHelper.continueSettling(true)) {
+			ViewCompat.postInvalidateOnAnimation(this);
 		}
 	}
 
@@ -120,11 +123,11 @@ public class DragLayout extends ViewGroup{
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
 		boolean result = false;
 		if (contentView.getBottom() <= 0 || contentView.getTop() >= 0) {
-			final boolean dg = this.gestureDetector.a(ev);
-			final boolean dh = this.dragHelper.a(ev);
+			final boolean dg = this.gestureDetector.onTouchEvent(ev);
+			final boolean dh = this.dragHelper.shouldInterceptTouchEvent(ev);
 
 			if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
-				dragHelper.b(ev);
+				dragHelper.processTouchEvent(ev);
 				initialTop = contentView.getTop();
 			}
 
@@ -159,7 +162,7 @@ public class DragLayout extends ViewGroup{
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		dragHelper.b(event);
+		dragHelper.processTouchEvent(event);
 		return true;
 	}
 

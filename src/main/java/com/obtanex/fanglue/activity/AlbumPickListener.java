@@ -1,0 +1,24 @@
+package com.obtanex.fanglue.activity;
+
+import android.content.Intent;
+import android.provider.MediaStore;
+
+import com.obtanex.fanglue.common.OptionSelectedListener;
+
+/**
+ * 从相册选择头像; the picked image comes back as request 333, which crops it.
+ */
+class AlbumPickListener implements OptionSelectedListener {
+    final ActivityMyInfo activity;
+
+    AlbumPickListener(ActivityMyInfo activity2) {
+        this.activity = activity2;
+    }
+
+    @Override // com.obtanex.fanglue.common.OptionSelectedListener
+    public void onOptionSelected(int pickedValue) {
+        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        intent.setType("image/*");
+        this.activity.startActivityForResult(intent, 333);
+    }
+}

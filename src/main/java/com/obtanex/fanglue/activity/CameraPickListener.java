@@ -1,0 +1,29 @@
+package com.obtanex.fanglue.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+
+import java.io.File;
+
+import com.obtanex.fanglue.common.OptionSelectedListener;
+
+/**
+ * 拍照作为头像; the camera writes /myfanglue/my_fanglue.jpg, which request 444 crops.
+ */
+class CameraPickListener implements OptionSelectedListener {
+    final ActivityMyInfo activity;
+
+    CameraPickListener(ActivityMyInfo activity2) {
+        this.activity = activity2;
+    }
+
+    @Override // com.obtanex.fanglue.common.OptionSelectedListener
+    public void onOptionSelected(int pickedValue) {
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        File file = new File(Environment.getExternalStorageDirectory() + "/myfanglue/my_fanglue.jpg");
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
+        this.activity.startActivityForResult(intent, 444);
+    }
+}

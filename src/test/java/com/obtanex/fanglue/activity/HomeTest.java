@@ -1,0 +1,124 @@
+package com.obtanex.fanglue.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.norvavo.R;
+import com.obtanex.fanglue.common.AppPrefs;
+import com.obtanex.fanglue.model.Advert;
+import com.obtanex.fanglue.service.PollingService;
+import com.obtanex.fanglue.testsupport.BackendRule;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+/** Job 2: the home tab (web home, its bridge and the update check), the native home, the message badge. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+	@Rule
+	public BackendRule backend = new BackendRule();
+
+	@Test
+	public void webHomeBridgeAndUpdate() throws Exception {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		_HomePageActivity home = (_HomePageActivity) main.getLocalActivityManager().getActivity("A_TAB");
+		WebView webView = (WebView) home.findViewById(R.id._webView);
+		ShadowWebView shadow = shadowOf(webView);
+		assertEquals("http://h5.mall.example//home/index.html", shadow.getLastLoadedUrl());
+
+		JSONObject reply = pageSends(webView,
+				"[{\"handlerName\":\"getHomeProductRecommendationList\",\"callbackId\":\"cb_1\"}]");
+		assertEquals("EA054", new JSONObject(reply.getString("responseData")).getString("transCode"));
+		pageSends(webView, "[{\"handlerName\":\"onImageClick\",\"data\":\"{\\\"tKey\\\":\\\"2\\\",\\\"tType\\\":208}\"}]");
+		shadowOf(Looper.getMainLooper()).idle();
+		MineTests.next(home, ActivitySearchRecord.class);
+
+		// 服务端版本 1.1 比应用的 1.0 新: 弹出更新框, 确认后开始下载
+		MineTests.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("发现新版本:1.1", shadowOf(dialog).getTitle().toString());
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		AlertDialog progress = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(progress != dialog && progress.isShowing());
+		assertTrue(progress.findViewById(R.id.update_progress) != null);
+	}
+
+	@Test
+	public void nativeHomeShowsAdvertsAndFloorsAndRefreshes() throws Exception {
+		HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+		MineTests.await(() -> home.gridView.getAdapter() != null);
+		int adverts = backend.state().findAll("adverts", "adverSign", "APPINDEXADVERT").size();
+		assertEquals(adverts, home.advertList.size());
+		assertEquals(adverts + 2, home.items.size());
+		assertEquals(backend.state().list("floors").length(), home.radioContent.getChildCount());
+		assertTrue(home.gridView.getAdapter().getCount() > 0);
+
+		// 下拉刷新重新取首页数据
+		synchronized (backend.state()) {
+			backend.state().remove("adverts", backend.state().find("adverts", "adverId",
+					String.valueOf(((Advert) home.advertList.get(0)).getAdverId())));
+		}
+		home.onRefresh(home.refreshLayout);
+		MineTests.await(() -> home.advertList.size() == adverts - 1);
+	}
+
+	@Test
+	public void pollingPutsUnreadMessagesOnTheBadge() throws Exception {
+		Context app = RuntimeEnvironment.getApplication();
+		MineTests.logIn("1001");
+		AppPrefs.setMessagePull(app, true);
+		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("1001");
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.aview_2).performClick();
+		MineTests.await(() -> MainActivity.currentTab == 0);
+		assertEquals(View.VISIBLE, ClassificateActivity.pointImage.getVisibility());
+
+		AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+		Intent polling = shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent();
+		ServiceController<PollingService> service = Robolectric.buildService(PollingService.class, polling).create();
+		for (int i = 0; i < 5; i++) {
+			service.startCommand(0, i);
+		}
+		NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		MineTests.await(() -> shadowOf(notifications).size() == 1);
+		Notification n = shadowOf(notifications).getAllNotifications().get(0);
+		assertEquals("订单已发货", shadowOf(n).getContentTitle().toString());
+	}
+
+	private static final String SEND = "WebViewJavascriptBridge._handleMessageFromNative(";
+
+	/** The page queues the messages and goes to the bridge URL; the bridge fetches the queue. */
+	static JSONObject pageSends(WebView webView, String queue) throws Exception {
+		ShadowWebView shadow = shadowOf(webView);
+		WebViewClient client = shadow.getWebViewClient();
+		assertTrue(client.shouldOverrideUrlLoading(webView, "fanglue://__QUEUE_MESSAGE__"));
+		shadow.getLastEvaluatedJavascriptCallback().onReceiveValue(queue);
+		String script = shadow.getLastEvaluatedJavascript();
+		if (!script.startsWith(SEND)) {
+			return null;
+		}
+		return new JSONObject(script.substring(SEND.length(), script.length() - 2));
+	}
+}

@@ -1,0 +1,51 @@
+package com.obtanex.fanglue.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import com.norvavo.R;
+import com.obtanex.fanglue.model.Keywords;
+import com.obtanex.fanglue.testsupport.BackendRule;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 4: the search screen shows the hot words; a search opens the result list. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+
+	@Rule
+	public BackendRule backend = new BackendRule();
+
+	@Test
+	public void searchOpensTheResultList() throws Exception {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.aview_2).performClick();
+		ClassificateActivity classify = (ClassificateActivity) main.getLocalActivityManager().getActivity("B_TAB");
+		classify.findViewById(R.id.classify_search_tv).performClick();
+		ActivitySearchRecord search = MineTests.next(classify, ActivitySearchRecord.class);
+		MineTests.await(() -> search.historyGrid.getAdapter() != null);
+		assertEquals(backend.state().list("hotWords").length(), search.historyGrid.getAdapter().getCount());
+
+		// 点热词: 按该词搜索
+		search.historyGrid.performItemClick(null, 1, 1);
+		ActivityCategoryDetail byWord = MineTests.next(search, ActivityCategoryDetail.class);
+		assertEquals(((Keywords) search.historyList.get(1)).getKeyWord(), byWord.productName);
+
+		// 输入关键字搜索: 结果列表页取得搜索条件
+		((EditText) search.findViewById(R.id.search_edittext)).setText(" 电饭煲 ");
+		search.findViewById(R.id.search_submit_tv).performClick();
+		ActivityCategoryDetail result = MineTests.next(search, ActivityCategoryDetail.class);
+		WebView webView = (WebView) result.findViewById(R.id.category_detail_webview);
+		JSONObject reply = HomeTest.pageSends(webView, "[{\"handlerName\":\"getInfoList\",\"callbackId\":\"cb_1\"}]");
+		JSONObject info = new JSONObject(reply.getString("responseData"));
+		assertEquals("EA093", info.getString("transCode"));
+		assertEquals("电饭煲", info.getString("productName"));
+	}
+}

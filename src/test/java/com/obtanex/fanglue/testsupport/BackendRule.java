@@ -1,0 +1,62 @@
+package com.obtanex.fanglue.testsupport;
+
+import org.junit.rules.ExternalResource;
+
+import backend.Backend;
+import backend.State;
+
+/**
+ * Starts the back-end stand-in (stubs/backend) on a free port of 127.0.0.1 before each test, fresh
+ * from its data file, and points the app's HttpURLConnection at it through the JVM proxy
+ * properties (http.proxyHost, http.proxyPort; http.nonProxyHosts cleared so no app host is left
+ * out). After the test it stops the stand-in and puts the properties back.
+ *
+ * <pre>
+ * &#64;Rule public BackendRule backend = new BackendRule();
+ * ... backend.state().find("users", "userId", "1001") ...
+ * </pre>
+ */
+public class BackendRule extends ExternalResource {
+
+	private static final String[] PROPERTIES = {"http.proxyHost", "http.proxyPort", "http.nonProxyHosts"};
+
+	private Backend backend;
+	private final String[] saved = new String[PROPERTIES.length];
+
+	@Override
+	protected void before() throws Throwable {
+		backend = new Backend().start(0);
+		for (int i = 0; i < PROPERTIES.length; i++) {
+			saved[i] = System.getProperty(PROPERTIES[i]);
+		}
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(backend.port()));
+		System.clearProperty("http.nonProxyHosts");
+	}
+
+	@Override
+	protected void after() {
+		for (int i = 0; i < PROPERTIES.length; i++) {
+			if (saved[i] == null) {
+				System.clearProperty(PROPERTIES[i]);
+			} else {
+				System.setProperty(PROPERTIES[i], saved[i]);
+			}
+		}
+		backend.stop();
+	}
+
+	/** The running stand-in. */
+	public Backend backend() {
+		return backend;
+	}
+
+	/** The stand-in's state, for a test to read or change (hold its lock while changing it). */
+	public State state() {
+		return backend.state();
+	}
+
+	public int port() {
+		return backend.port();
+	}
+}
