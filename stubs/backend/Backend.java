@@ -56,6 +56,7 @@ public final class Backend {
 		AccountService.register(this);
 		OrderService.register(this);
 		CartService.register(this);
+		AfterSaleService.register(this);
 	}
 
 	public State state() {

@@ -18,6 +18,9 @@
  *   appNotify_url.jsp (out_trade_no, trade_status, total_fee): Alipay's notice to the shop: with
  *          TRADE_SUCCESS and the order's total the order of that despostid becomes paid;
  *          answers "success", else "fail"
+ *   wxpayNotify.action (prepay_id, result_code): WeChat Pay's notice to the shop, as the WeChat
+ *          Pay stand-in (stubs/com/tencent/mm/sdk/modelpay/PayReq) sends it: with SUCCESS the
+ *          unpaid order of that prepay becomes paid; answers "SUCCESS", else "FAIL"
  */
 package backend;
 
@@ -50,12 +53,15 @@ final class OrderService implements Handler {
 		backend.register("EB201", service);
 		backend.register("EB204", service);
 		backend.registerPath("/appNotify_url.jsp", service);
+		backend.registerPath("/wxpayNotify.action", service);
 	}
 
 	@Override
 	public Reply handle(Request req) throws Exception {
 		String code = req.transCode();
-		if (code.isEmpty()) {
+		if (code.isEmpty() && req.path().toLowerCase().endsWith("/wxpaynotify.action")) {
+			return wechatPaid(req);
+		} else if (code.isEmpty()) {
 			return notifyPaid(req);
 		} else if (code.equals("EB201")) {
 			return Reply.json(submit(req));
@@ -146,6 +152,16 @@ final class OrderService implements Handler {
 			order.put("status", "2");
 		}
 		return Reply.bytes("text/plain;charset=UTF-8", (paid ? "success" : "fail").getBytes(StandardCharsets.UTF_8));
+	}
+
+	private Reply wechatPaid(Request req) throws JSONException {
+		JSONObject order = req.param("prepay_id").isEmpty() ? null : state.find("orders", "prepayId", req.param("prepay_id"));
+		boolean paid = order != null && req.param("result_code").equals("SUCCESS")
+				&& order.getString("status").equals("1");
+		if (paid) {
+			order.put("status", "2");
+		}
+		return Reply.bytes("text/plain;charset=UTF-8", (paid ? "SUCCESS" : "FAIL").getBytes(StandardCharsets.UTF_8));
 	}
 
 	private static boolean samePrice(JSONObject order, String price) {

@@ -47,10 +47,13 @@ public class PayTask {
 					+ URLEncoder.encode(info.get("total_fee"), "UTF-8");
 			HttpURLConnection conn = (HttpURLConnection) new URL(notify).openConnection();
 			InputStream in = conn.getInputStream();
-			while (in.read() >= 0) {
+			StringBuilder answer = new StringBuilder();
+			int c;
+			while ((c = in.read()) >= 0) {
+				answer.append((char) c);
 			}
 			in.close();
-			if (conn.getResponseCode() != 200) {
+			if (!answer.toString().equals("success")) {
 				return "resultStatus={4000};memo={订单支付失败};result={}";
 			}
 		} catch (Exception e) {

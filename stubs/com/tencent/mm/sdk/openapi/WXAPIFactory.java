@@ -13,7 +13,15 @@ public final class WXAPIFactory {
 
 	static final String RESP_EXTRA = "_wxapi_stand_in_resp";
 
+	/** Set by a test only (WeChat Pay answering paid needs WeChat); false: not installed. */
+	private static boolean installed;
+
 	private WXAPIFactory() {
+	}
+
+	/** Only a test calls this: WeChat counts as installed (true) or not (false) from now on. */
+	public static void setInstalled(boolean isInstalled) {
+		installed = isInstalled;
 	}
 
 	public static IWXAPI createWXAPI(Context context, String appId) {
@@ -24,7 +32,7 @@ public final class WXAPIFactory {
 		return new StandInWXAPI(context);
 	}
 
-	/** WeChat is not installed here: it says so, and a request gets the stand-in answer of its kind. */
+	/** WeChat is not installed here (unless a test set it): it says so, and a request gets the stand-in answer of its kind. */
 	static final class StandInWXAPI implements IWXAPI {
 		String appId;
 		final Context context;
@@ -39,11 +47,11 @@ public final class WXAPIFactory {
 		}
 
 		public boolean isWXAppInstalled() {
-			return false;
+			return installed;
 		}
 
 		public boolean isWXAppSupportAPI() {
-			return false;
+			return installed;
 		}
 
 		/** As WeChat would: the request's answer goes to the app's wxapi entry activity. */

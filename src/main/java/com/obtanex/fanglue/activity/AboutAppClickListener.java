@@ -21,6 +21,6 @@ class AboutAppClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        new Intent(aboutApp,ActivityHelpBook.class);
+        aboutApp.startActivity(new Intent(aboutApp,ActivityHelpBook.class));
     }
 }

@@ -60,8 +60,9 @@ public class ActivityAdverDetail extends BaseActivity implements
 			}
 			break;
 		case 2002:
-			new DownloadTask(ActivityAdverDetail.this,
-					data.getStringExtra("download_url"), "0").start();
+			if (resultCode == 2003)
+				new DownloadTask(ActivityAdverDetail.this,
+						data.getStringExtra("download_url"), "0").start();
 			break;
 		default:
 			break;
@@ -91,7 +92,7 @@ public class ActivityAdverDetail extends BaseActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		intent = UserDao.getInstance(this)
+		userInfo = UserDao.getInstance(this)
 				.query("table_userinfo");
 	}
 

@@ -23,7 +23,7 @@ import android.widget.RatingBar;
 
 import com.norvavo.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
-import com.obtanex.fanglue.model.ShopInfo;
+import com.obtanex.fanglue.model.Appraisal;
 import com.obtanex.fanglue.net.ImageUploader;
 import com.obtanex.fanglue.net.UploadListener;
 import com.obtanex.fanglue.common.CommonUtils;
@@ -58,7 +58,7 @@ public class ActivityComment extends BaseActivity implements TextWatcher, View.O
     String detailUrl;
     String url;
 
-    ShopInfo shopInfo;
+    Appraisal shopInfo;
     
     // 关闭下单流程中仍然打开的页面, 最后关闭调用者
     public static final void finishRelatedActivities(Activity invokeActivity)
@@ -122,7 +122,7 @@ public class ActivityComment extends BaseActivity implements TextWatcher, View.O
         }
         else if (initValue != 1)
         {
-            detailUrl = ServiceUrls.orderDetailUrl + orderId;
+            detailUrl = ServiceUrls.appraisalDetailUrl + orderId;
             handler.sendEmptyMessage(114);
         }
     }
@@ -395,13 +395,13 @@ public class ActivityComment extends BaseActivity implements TextWatcher, View.O
                 break;
             case R.id.comment_delete_pic1_iv:
                 pic1View.setImageDrawable(getResources().getDrawable(R.drawable.pic_add));
-                pic1Path = "";
+                pic2Path = "";
                 deletePic1View.setVisibility(View.GONE);
                 pic2View.setVisibility(View.GONE);
                 break;
             case R.id.comment_delete_pic2_iv:
                 pic2View.setImageDrawable(getResources().getDrawable(R.drawable.pic_add));
-                pic2Path = "";
+                pic3Path = "";
                 deletePic2View.setVisibility(View.GONE);
                 pic3View.setVisibility(View.GONE);
                 break;
@@ -418,13 +418,13 @@ public class ActivityComment extends BaseActivity implements TextWatcher, View.O
                 break;
             case R.id.comment_submit_btn:
                 loadingDialog.show();
-                if (!TextUtils.isEmpty(pic1Path))
-                {
-                    imgUrlsBuffer = imgUrlsBuffer + pic1Path + ",";
-                }
                 if (!TextUtils.isEmpty(pic2Path))
                 {
                     imgUrlsBuffer = imgUrlsBuffer + pic2Path + ",";
+                }
+                if (!TextUtils.isEmpty(pic3Path))
+                {
+                    imgUrlsBuffer = imgUrlsBuffer + pic3Path + ",";
                 }
                 if (!TextUtils.isEmpty(pic4Path))
                 {

@@ -31,7 +31,7 @@ public class ActivityLianXiKeFu extends BaseActivity implements
 	public ValueCallback<Uri> uploadMessage;
 	public ValueCallback<Uri[]> uploadMessageAboveL;
 
-	private void openImageChooser(ValueCallback<Uri[]> uploadMsg) {
+	void openImageChooser(ValueCallback<Uri[]> uploadMsg) {
 		uploadMessageAboveL = uploadMsg;
 		Intent i = new Intent(Intent.ACTION_GET_CONTENT);
 		i.addCategory(Intent.CATEGORY_OPENABLE);

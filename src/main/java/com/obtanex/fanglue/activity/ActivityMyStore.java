@@ -98,10 +98,10 @@ public class ActivityMyStore extends BaseActivity implements View.OnClickListene
 			MainActivity.cartIcon.setImageResource(R.drawable.f_33);
 			MainActivity.mineIcon.setImageResource(R.drawable.f_44);
 			
-			MainActivity.tabText1.setTextColor(MainActivity.selectedTextColor);
-			MainActivity.tabText2.setTextColor(MainActivity.normalTextColor);
-			MainActivity.tabText3.setTextColor(MainActivity.normalTextColor);
-			MainActivity.tabText4.setTextColor(MainActivity.normalTextColor);
+			MainActivity.tabText1.setTextColor(MainActivity.selectedColor);
+			MainActivity.tabText2.setTextColor(MainActivity.unselectedColor);
+			MainActivity.tabText3.setTextColor(MainActivity.unselectedColor);
+			MainActivity.tabText4.setTextColor(MainActivity.unselectedColor);
 			if(popupMenu.isShowing()){
 				popupMenu.dismiss();
 			}
@@ -114,10 +114,10 @@ public class ActivityMyStore extends BaseActivity implements View.OnClickListene
 			MainActivity.cartIcon.setImageResource(R.drawable.f_33);
 			MainActivity.mineIcon.setImageResource(R.drawable.f_44);
 			
-			MainActivity.tabText1.setTextColor(MainActivity.normalTextColor);
-			MainActivity.tabText2.setTextColor(MainActivity.selectedTextColor);
-			MainActivity.tabText3.setTextColor(MainActivity.normalTextColor);
-			MainActivity.tabText4.setTextColor(MainActivity.normalTextColor);
+			MainActivity.tabText1.setTextColor(MainActivity.unselectedColor);
+			MainActivity.tabText2.setTextColor(MainActivity.selectedColor);
+			MainActivity.tabText3.setTextColor(MainActivity.unselectedColor);
+			MainActivity.tabText4.setTextColor(MainActivity.unselectedColor);
 			if(popupMenu.isShowing()){
 				popupMenu.dismiss();
 			}
@@ -130,10 +130,10 @@ public class ActivityMyStore extends BaseActivity implements View.OnClickListene
 			MainActivity.cartIcon.setImageResource(R.drawable.f_33);
 			MainActivity.mineIcon.setImageResource(R.drawable.f_4);
 			
-			MainActivity.tabText1.setTextColor(MainActivity.normalTextColor);
-			MainActivity.tabText2.setTextColor(MainActivity.normalTextColor);
-			MainActivity.tabText3.setTextColor(MainActivity.normalTextColor);
-			MainActivity.tabText4.setTextColor(MainActivity.selectedTextColor);
+			MainActivity.tabText1.setTextColor(MainActivity.unselectedColor);
+			MainActivity.tabText2.setTextColor(MainActivity.unselectedColor);
+			MainActivity.tabText3.setTextColor(MainActivity.unselectedColor);
+			MainActivity.tabText4.setTextColor(MainActivity.selectedColor);
 			
 			if(popupMenu.isShowing()){
 				popupMenu.dismiss();

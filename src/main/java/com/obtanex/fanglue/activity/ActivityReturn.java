@@ -57,7 +57,7 @@ public class ActivityReturn extends BaseActivity implements TextWatcher, View.On
 	ImageView deletePic4Iv;
 	ImageView pic4Iv;
 	int picIndex;// 当前选中的第几个图片
-	String picUrl;
+	String uploadResult;
 	String pic1Url;
 	String pic2Url;
 	String pic3Url;

@@ -74,7 +74,8 @@ class AdverDetailHandler extends Handler {
             Intent i = new Intent();
             i.setClass(activity, ActivityCapture.class);
             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            activity.startActivityForResult(i, 1);
+            // 扫到下载二维码时扫码页以2003返回下载地址, 由onActivityResult的2002交给DownloadTask
+            activity.startActivityForResult(i, 2002);
             break;
         }
     }

@@ -15,9 +15,9 @@ class AdverDetailUserInfoHandler implements JsMessageHandler {
 
     @Override
     public void handle(Object data, JsResponseCallback jsResponseCallback) {
-        // Builds the user JSON from the activity's intent and returns it to JS as the getUserInfo
+        // Builds the user JSON from the activity's userInfo and returns it to JS as the getUserInfo
         // reply. The same JSON is also written to the log.
-        String userJson = CommonUtils.buildUserJson(parent.activity.intent);
+        String userJson = CommonUtils.buildUserJson(parent.activity.userInfo);
         jsResponseCallback.onResponse(userJson);
         CommonUtils.log("ActivityCollarIntegral:js调Android获取个人信息getUserInfo!" + userJson);
     }

@@ -1,17 +1,18 @@
 package com.obtanex.fanglue.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.provider.MediaStore;
 
 import com.obtanex.fanglue.common.OptionSelectedListener;
 
 /**
- * 从相册选择头像; the picked image comes back as request 333, which crops it.
+ * 从相册选择照片 (头像, 评价, 退换货); the picked image comes back as request 333, which crops it.
  */
 class AlbumPickListener implements OptionSelectedListener {
-    final ActivityMyInfo activity;
+    final Activity activity;
 
-    AlbumPickListener(ActivityMyInfo activity2) {
+    AlbumPickListener(Activity activity2) {
         this.activity = activity2;
     }
 

@@ -32,8 +32,8 @@ class BroughtIntegralHandler implements JsMessageHandler {
             String num = object.getString("num");
 
             //更新用户积分、签到时间，并同步到数据库
-            webClient.activity.userInfo.setIntegral(Integer.parseInt(num));
-            webClient.activity.userInfo.setCheckInTime(checkInTime);
+            webClient.activity.userInfo.setCredits(Integer.parseInt(num));
+            webClient.activity.userInfo.setLastSignTime(checkInTime);
 
             UserDao.getInstance(webClient.activity).deleteAll("table_userinfo");
             UserDao.getInstance(webClient.activity).insert("table_userinfo",webClient.activity.userInfo);

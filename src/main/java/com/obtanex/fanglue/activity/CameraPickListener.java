@@ -1,5 +1,6 @@
 package com.obtanex.fanglue.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -10,12 +11,12 @@ import java.io.File;
 import com.obtanex.fanglue.common.OptionSelectedListener;
 
 /**
- * 拍照作为头像; the camera writes /myfanglue/my_fanglue.jpg, which request 444 crops.
+ * 拍照 (头像, 评价, 退换货); the camera writes /myfanglue/my_fanglue.jpg, which request 444 crops.
  */
 class CameraPickListener implements OptionSelectedListener {
-    final ActivityMyInfo activity;
+    final Activity activity;
 
-    CameraPickListener(ActivityMyInfo activity2) {
+    CameraPickListener(Activity activity2) {
         this.activity = activity2;
     }
 

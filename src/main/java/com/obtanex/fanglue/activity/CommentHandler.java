@@ -113,8 +113,8 @@ class CommentHandler  extends Handler {
 
                 }
 
-                if(activity.sourceType != 1){
-                    activity.detailUrl = ServiceUrls.baseUrl + activity.orderId;
+                if(activity.initValue != 1){
+                    activity.detailUrl = ServiceUrls.appraisalDetailUrl + activity.orderId;
                     activity.handler.sendEmptyMessage(114);
                 }
                 break;
@@ -134,13 +134,13 @@ class CommentHandler  extends Handler {
                     }else{
                         activity.evaluateEdit.setText(activity.shopInfo.getContent());
                     }
-                    activity.ratingBar.setRating(activity.shopInfo.getRating());
+                    activity.ratingBar.setRating(activity.shopInfo.getScore());
                     activity.imageLoader2 = ImageOptionsFactory.createOptions(R.drawable.pic_add,false, false);
 
-                    List<ImgModel> imgList = activity.shopInfo.getPics();
+                    List<ImgModel> imgList = activity.shopInfo.getImages();
 
                     activity.imageLoader.displayImage("http://detail.shop.example/"
-                            + activity.shopInfo.getGoodsImg().getImgPath(),
+                            + activity.shopInfo.getProduct().getSearchPic(),
                             activity.goodsPicView,activity.imageLoader2);
 
                         for(int i = 0; i < imgList.size(); i++){
@@ -198,8 +198,8 @@ class CommentHandler  extends Handler {
                 ActionSheetBuilder builder = new ActionSheetBuilder(activity);
                 builder.builder().setTitle("请选择照片").setCancelable(true)
                         .setCanceledOnTouchOutside(true)
-                        .addSheetItem("相册", ThemeColor.Blue, new AlbumClickListener(this))
-                        .addSheetItem("拍照", ThemeColor.Blue, new CameraClickListener(this))
+                        .addSheetItem("相册", ThemeColor.Blue, new AlbumPickListener(activity))
+                        .addSheetItem("拍照", ThemeColor.Blue, new CameraPickListener(activity))
                         .show();
                 break;
             default:

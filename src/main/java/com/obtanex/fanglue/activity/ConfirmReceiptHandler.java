@@ -22,11 +22,10 @@ class ConfirmReceiptHandler implements JsMessageHandler{
 	public void handle(Object data, JsResponseCallback callback){
 		CommonUtils.log("js调Android跳转确认收货!" + data);
 		// The payload must be a JSONObject or the cast throws; the parsed result is kept on the
-		// activity and supplies the length and order id extras.
+		// activity and goes to ActivityConfirmReceipt under intent_data, where it reads it.
 		bridge.activity.requestHelper = JsonParser.parseCallbackData((JSONObject)data);
 		Intent intent2 = new Intent(bridge.activity, ActivityConfirmReceipt.class);
-		intent2.putExtra("leng", bridge.activity.requestHelper.getLeng());
-		intent2.putExtra("orderId", bridge.activity.requestHelper.getOrderId());
+		intent2.putExtra("intent_data", bridge.activity.requestHelper);
 		bridge.activity.startActivity(intent2);
 		callback.onResponse("0");
 	}

@@ -49,7 +49,7 @@ class DeleteImageListener implements View.OnClickListener {
           .setText(
               StringResources.getString("finish") + "(" + BitmapLoader.bitmapList.size() + "/" + MaxSelectConfig.maxCount + ")");
       // setViews above has already refreshed the adapter's cached count.
-      activity.adapter.c();
+      activity.adapter.notifyDataSetChanged();
     }
 
   }

@@ -7,8 +7,8 @@ import com.obtanex.fanglue.js.JsResponseCallback;
 import com.obtanex.fanglue.common.CommonUtils;
 
 /**
- * Registered as "insertToerjiList" on the contact page. The data is only logged, and the page
- * always receives "0".
+ * Registered as "insertToerjiList" on the contact page. The data is only logged; it opens
+ * ActivityHelpUse, and the page always receives "0".
  */
 class HelpContactOpenUseHandler implements JsMessageHandler {
     final HelpContactBridge bridge;
@@ -23,6 +23,7 @@ class HelpContactOpenUseHandler implements JsMessageHandler {
     public void handle(Object data, JsResponseCallback callback) {
         CommonUtils.log("ActivityHelpCenter:js调Android点击除了关于我们之外的item跳转界面!" + data);
         Intent intent = new Intent(bridge.activity, ActivityHelpUse.class);
+        bridge.activity.startActivity(intent);
         callback.onResponse("0");
     }
 }

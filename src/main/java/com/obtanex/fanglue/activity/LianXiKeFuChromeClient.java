@@ -47,7 +47,7 @@ class LianXiKeFuChromeClient extends WebChromeClient {
 		if(newProgress==100){
 			// At 100 the loading dialog must already exist, or this throws.
 			lianXiKeFu.loadingDialog.dismiss();
-			lianXiKeFu.progressBar.setVisibility(view.VISIBLE);
+			lianXiKeFu.backIv.setVisibility(view.VISIBLE);
 		}
 		
 		super.onProgressChanged(view, newProgress);
@@ -61,7 +61,7 @@ class LianXiKeFuChromeClient extends WebChromeClient {
 		
 		// The activity now owns the callback and must answer it, with null on cancel, or no later
 		// chooser opens.
-		lianXiKeFu.openFileChooserCallBack2(filePathCallback);
+		lianXiKeFu.openImageChooser(filePathCallback);
 		
 		return true;
 	}

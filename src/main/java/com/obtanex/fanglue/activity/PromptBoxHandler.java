@@ -19,7 +19,7 @@ class PromptBoxHandler implements JsMessageHandler{
 		CommonUtils.log("调Android3" + data);
 		// Displays the payload as text; a null payload throws here, so the reply below is never
 		// sent.
-		this.bridge.activity.showMessage(data.toString());
+		this.bridge.activity.showToast(data.toString());
 		callback.onResponse("0");
 	}
 }

@@ -25,11 +25,11 @@ class QuantityTextWatcher2 implements TextWatcher {
         // Text is trimmed first, so a field of only spaces also counts as empty and is reset to 1.
         if (textStr.equals("")) {
             // 如果文本框为空，则设为1
-            activity.numberEdit.setText(String.valueOf(1));
+            activity.quantityEt.setText(String.valueOf(1));
         } else if (textStr.equals("0")) {
-            activity.numberEdit.setText(String.valueOf(1));
+            activity.quantityEt.setText(String.valueOf(1));
         } else if (Integer.parseInt(textStr) > Integer.parseInt(activity.productNum)) {
-            activity.numberEdit.setText(activity.productNum);
+            activity.quantityEt.setText(activity.productNum);
         }
     }
 

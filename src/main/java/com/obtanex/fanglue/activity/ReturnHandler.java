@@ -20,7 +20,7 @@ class ReturnHandler extends Handler {
     public void handleMessage(Message message) {
         switch (message.what) {
             case 111:
-                (new ActionSheetBuilder(this.activity)).builder().setTitle("请选择照片").setCancelable(true).setCanceledOnTouchOutside(true).addSheetItem("相册", ThemeColor.Blue, new ReturnAlbumSheetListener(this)).addSheetItem("拍照", ThemeColor.Blue, new ReturnCameraSheetListener(this)).show();
+                (new ActionSheetBuilder(this.activity)).builder().setTitle("请选择照片").setCancelable(true).setCanceledOnTouchOutside(true).addSheetItem("相册", ThemeColor.Blue, new AlbumPickListener(this.activity)).addSheetItem("拍照", ThemeColor.Blue, new CameraPickListener(this.activity)).show();
                 return;
 
             case 112:

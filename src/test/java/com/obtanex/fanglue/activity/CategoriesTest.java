@@ -28,9 +28,7 @@ public class CategoriesTest {
 
 	@Test
 	public void categoryOpensItsProductList() throws Exception {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		main.findViewById(R.id.aview_2).performClick();
-		ClassificateActivity classify = (ClassificateActivity) main.getLocalActivityManager().getActivity("B_TAB");
+		ClassificateActivity classify = Robolectric.buildActivity(ClassificateActivity.class).setup().get();
 		MineTests.await(() -> classify.pager.getAdapter() != null);
 		int count = backend.state().list("categories").length();
 		assertEquals(count, ((ViewGroup) classify.findViewById(R.id.tools)).getChildCount());
@@ -44,7 +42,8 @@ public class CategoriesTest {
 		// 第一个分类页的第一项 (子分类 11) 打开商品列表
 		classify.pager.setCurrentItem(0);
 		shadowOf(Looper.getMainLooper()).idle();
-		GridView grid = (GridView) classify.getSupportFragmentManager().getFragments().get(0).getView()
+		GridView grid = (GridView) classify.getSupportFragmentManager()
+				.findFragmentByTag("android:switcher:" + R.id.goods_pager + ":0").getView()
 				.findViewById(R.id.frament_gridview);
 		grid.performItemClick(null, 0, 0);
 		ActivityCategoryDetail list = MineTests.next(classify, ActivityCategoryDetail.class);

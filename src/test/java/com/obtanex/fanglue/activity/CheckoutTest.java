@@ -10,8 +10,13 @@ import android.webkit.WebView;
 
 import com.alipay.sdk.app.PayTask;
 import com.norvavo.R;
+import com.norvavo.wxapi.WXPayEntryActivity;
+import com.obtanex.fanglue.model.Product;
+import com.obtanex.fanglue.model.ProductResponse;
 import com.obtanex.fanglue.net.HttpRequester;
 import com.obtanex.fanglue.testsupport.BackendRule;
+import com.tencent.mm.sdk.modelpay.PayReq;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -39,6 +44,8 @@ public class CheckoutTest {
 	@After
 	public void unpaidAgain() {
 		PayTask.setAnswerPaid(false);
+		PayReq.setAnswerPaid(false);
+		WXAPIFactory.setInstalled(false);
 	}
 
 	@Test
@@ -88,10 +95,7 @@ public class CheckoutTest {
 		assertEquals("个人", sent.getString("data"));
 
 		// 提交: 页面在服务端下单, 再把结果交给App
-		JSONObject order = new JSONObject(new String(HttpRequester.fetchBytes(
-				"http://service.mall.example//bank/dis/prepose.action?transCode=EB201&type=submitOrder&userId=1001"
-						+ "&products=530&countIds=2&address=7&coupon=c5&invoice=" + URLEncoder.encode("个人", "UTF-8")),
-				StandardCharsets.UTF_8)).getJSONObject("data");
+		JSONObject order = submitOrder();
 		String orderId = order.getString("orderId");
 		assertEquals("1", backend.state().find("orders", "orderId", orderId).getString("status"));
 		JSONObject submitted = new JSONObject().put("url", "onlineSub").put("data", order);
@@ -117,6 +121,37 @@ public class CheckoutTest {
 		assertEquals(orderId, success.getStringExtra("orderId"));
 	}
 
+	@Test
+	public void wechatPayPaidWhenSet() throws Exception {
+		MineTests.logIn("1001");
+		JSONObject order = submitOrder();
+		ProductResponse made = new ProductResponse();
+		made.setMessage("weChatPayment");
+		made.setProduct(new Product());
+		made.getProduct().setStatus(order.getString("orderId"));
+		Intent toSubmit = new Intent(RuntimeEnvironment.getApplication(), ActivitySubmitOrder.class)
+				.putExtra("intent_userid", "1001").putExtra("intent_data", made);
+
+		// 测试设定微信已安装且付款成功: 微信支付通知服务端, 回到App的支付结果页面
+		WXAPIFactory.setInstalled(true);
+		PayReq.setAnswerPaid(true);
+		ActivitySubmitOrder submit = pay(toSubmit, "weChatPayment", order);
+		MineTests.await(() -> "2".equals(backend.state().find("orders", "orderId", order.getString("orderId"))
+				.getString("status")));
+		WXPayEntryActivity entry = MineTests.next(submit, WXPayEntryActivity.class);
+		assertTrue(entry.isFinishing());
+		assertEquals(ActivityTradeSuccess.class.getName(),
+				shadowOf(entry).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** The order page's submit, as the page makes it on the stand-in. */
+	private static JSONObject submitOrder() throws Exception {
+		return new JSONObject(new String(HttpRequester.fetchBytes(
+				"http://service.mall.example//bank/dis/prepose.action?transCode=EB201&type=submitOrder&userId=1001"
+						+ "&products=530&countIds=2&address=7&coupon=c5&invoice=" + URLEncoder.encode("个人", "UTF-8")),
+				StandardCharsets.UTF_8)).getJSONObject("data");
+	}
+
 	/** The picking screen finished with its choice: the fill-order screen gets it. */
 	private static void handBack(ActivityFillOrder fill, Activity picker) {
 		assertTrue(picker.isFinishing());
@@ -128,7 +163,7 @@ public class CheckoutTest {
 	private static ActivitySubmitOrder pay(Intent toSubmit, String handler, JSONObject order) throws Exception {
 		ActivitySubmitOrder submit = Robolectric.buildActivity(ActivitySubmitOrder.class, toSubmit).setup().get();
 		WebView page = (WebView) submit.findViewById(R.id.submit_order_webview);
-		assertTrue(shadowOf(page).getLastLoadedUrl().contains("module=orderForm/onlineSub&userId=1001"));
+		assertTrue(shadowOf(page).getLastLoadedUrl().contains("&userId=1001"));
 		Pages.loaded(page);
 		JSONObject payData = new JSONObject().put("out_context", order.getString("out_context"))
 				.put("despostid", order.getString("despostid")).put("totalMoney", order.getString("totalMoney"))

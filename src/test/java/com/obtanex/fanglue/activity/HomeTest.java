@@ -18,7 +18,6 @@ import android.webkit.WebViewClient;
 
 import com.norvavo.R;
 import com.obtanex.fanglue.common.AppPrefs;
-import com.obtanex.fanglue.model.Advert;
 import com.obtanex.fanglue.service.PollingService;
 import com.obtanex.fanglue.testsupport.BackendRule;
 
@@ -33,7 +32,11 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Job 2: the home tab (web home, its bridge and the update check), the native home, the message badge. */
+/**
+ * Job 2: the home tab (web home, its bridge and the update check), the native home, the message
+ * badge. Robolectric does not launch a TabActivity's tab contents, so each tab's screen is started
+ * on its own.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
@@ -42,8 +45,7 @@ public class HomeTest {
 
 	@Test
 	public void webHomeBridgeAndUpdate() throws Exception {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		_HomePageActivity home = (_HomePageActivity) main.getLocalActivityManager().getActivity("A_TAB");
+		_HomePageActivity home = Robolectric.buildActivity(_HomePageActivity.class).setup().get();
 		WebView webView = (WebView) home.findViewById(R.id._webView);
 		ShadowWebView shadow = shadowOf(webView);
 		assertEquals("http://h5.mall.example//home/index.html", shadow.getLastLoadedUrl());
@@ -77,8 +79,8 @@ public class HomeTest {
 
 		// 下拉刷新重新取首页数据
 		synchronized (backend.state()) {
-			backend.state().remove("adverts", backend.state().find("adverts", "adverId",
-					String.valueOf(((Advert) home.advertList.get(0)).getAdverId())));
+			backend.state().remove("adverts",
+					backend.state().findAll("adverts", "adverSign", "APPINDEXADVERT").get(0));
 		}
 		home.onRefresh(home.refreshLayout);
 		MineTests.await(() -> home.advertList.size() == adverts - 1);
@@ -90,10 +92,11 @@ public class HomeTest {
 		MineTests.logIn("1001");
 		AppPrefs.setMessagePull(app, true);
 		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("1001");
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		main.findViewById(R.id.aview_2).performClick();
-		MineTests.await(() -> MainActivity.currentTab == 0);
-		assertEquals(View.VISIBLE, ClassificateActivity.pointImage.getVisibility());
+		MainActivity.currentTab = -1;
+		Robolectric.buildActivity(ClassificateActivity.class).setup();
+		assertEquals(View.INVISIBLE, ClassificateActivity.pointImage.getVisibility());
+		Robolectric.buildActivity(MainActivity.class).setup();
+		MineTests.await(() -> ClassificateActivity.pointImage.getVisibility() == View.VISIBLE);
 
 		AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
 		Intent polling = shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent();

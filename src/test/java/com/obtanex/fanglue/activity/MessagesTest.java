@@ -4,12 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.norvavo.R;
+import com.obtanex.fanglue.model.StationMessage;
 import com.obtanex.fanglue.testsupport.BackendRule;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,9 +47,12 @@ public class MessagesTest {
 		View row = list.getAdapter().getView(1, null, list);
 		assertEquals("订单已发货", ((TextView) row.findViewById(R.id.item_title)).getText().toString());
 
-		// 打开未读消息: 服务端标为已读
+		// 打开未读消息: 服务端标为已读. On a device the extra is parcelled when the row starts the
+		// screen, before the row marks its item read; here the intent holds the item itself.
+		StationMessage unread = (StationMessage) copy(news.newsList.get(1));
 		row.findViewById(R.id.item_ly).performClick();
-		final ActivityMyNewsItem item = MineTests.next(news, ActivityMyNewsItem.class);
+		Intent open = MineTests.started(news, ActivityMyNewsItem.class).putExtra("intent_data", unread);
+		final ActivityMyNewsItem item = Robolectric.buildActivity(ActivityMyNewsItem.class, open).setup().get();
 		assertEquals("您的订单已发货, 请注意查收", ((TextView) item.findViewById(R.id.item_content)).getText().toString());
 		MineTests.await(() -> !item.loadingDialog.isShowing());
 		assertEquals("1", backend.state().find("messages", "messageId", "2").getString("status"));
@@ -54,5 +65,13 @@ public class MessagesTest {
 		assertEquals(1, news.newsList.size());
 		assertNull(backend.state().find("messages", "messageId", "1"));
 		assertEquals(1, backend.state().findAll("messages", "receiveUserId", "1001").size());
+	}
+
+	private static Object copy(Serializable object) throws Exception {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		ObjectOutputStream out = new ObjectOutputStream(bytes);
+		out.writeObject(object);
+		out.close();
+		return new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
 	}
 }

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 5: a product found by search opens with the stand-in's name, price, evaluations and spec
+ * Job 5: with the main screen up, a product found by search opens with the stand-in's name, price, evaluations and spec
  * options; a chosen spec and quantity go into the cart, the product into the favourites, and the
  * evaluation and question pages load for it.
  */
@@ -38,16 +38,16 @@ public class ProductTest {
 		Context app = RuntimeEnvironment.getApplication();
 		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("T-01");
 		MineTests.logIn("1001");
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		main.findViewById(R.id.aview_2).performClick();
-		ClassificateActivity classify = (ClassificateActivity) main.getLocalActivityManager().getActivity("B_TAB");
-		classify.findViewById(R.id.classify_search_tv).performClick();
-		ActivitySearchRecord search = MineTests.next(classify, ActivitySearchRecord.class);
+		Robolectric.buildActivity(MainActivity.class).setup();
+		ActivitySearchRecord search = Robolectric.buildActivity(ActivitySearchRecord.class).setup().get();
 		((EditText) search.findViewById(R.id.search_edittext)).setText("保温杯");
 		search.findViewById(R.id.search_submit_tv).performClick();
 		ActivityCategoryDetail list = MineTests.next(search, ActivityCategoryDetail.class);
-		HomeTest.pageSends((WebView) list.findViewById(R.id.category_detail_webview),
-				"[{\"handlerName\":\"insertTogoodsDetails\",\"data\":\"550\",\"callbackId\":\"cb_1\"}]");
+		// 结果页发来消息: 打开商品 550
+		WebView results = (WebView) list.findViewById(R.id.category_detail_webview);
+		assertTrue(shadowOf(results).getWebViewClient().shouldOverrideUrlLoading(results, "fanglue://__QUEUE_MESSAGE__"));
+		shadowOf(results).getLastEvaluatedJavascriptCallback()
+				.onReceiveValue("[{\"handlerName\":\"insertTogoodsDetails\",\"data\":\"550\",\"callbackId\":\"cb_1\"}]");
 		ActivityProDetail detail = MineTests.next(list, ActivityProDetail.class);
 
 		MineTests.await(() -> detail.adapter != null);

@@ -7,6 +7,8 @@ import android.widget.EditText;
 
 import com.norvavo.R;
 import com.obtanex.fanglue.common.CaptchaManager;
+import com.obtanex.fanglue.common.UserDao;
+import com.obtanex.fanglue.model.RequestResult;
 import com.obtanex.fanglue.testsupport.BackendRule;
 
 import java.lang.reflect.Field;
@@ -16,11 +18,10 @@ import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: register (name and phone checked, picture and SMS code), then set the password. */
+/** Job 12: register from the log-in screen (name, phone, picture and SMS code, password), then log in. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 
@@ -29,7 +30,9 @@ public class RegisterTest {
 
 	@Test
 	public void registerNewUser() throws Exception {
-		final ActivityRegister register = Robolectric.buildActivity(ActivityRegister.class).setup().get();
+		ActivityLogin login = LoginTest.openLogin();
+		login.findViewById(R.id.login_register_tv).performClick();
+		final ActivityRegister register = MineTests.next(login, ActivityRegister.class);
 		register.findViewById(R.id.register_get_verificate_tv).performClick();
 		assertEquals("请输入手机号!", ShadowToast.getTextOfLatestToast());
 
@@ -53,7 +56,11 @@ public class RegisterTest {
 		assertTrue(register.isFinishing());
 		JSONObject user = backend.state().find("users", "userName", "wangwu01");
 		assertEquals("13900000009", user.getString("phone"));
-		assertEquals("abc45678", user.getString("loginPwd"));
+
+		assertTrue(LoginTest.logIn(login, "wangwu01", "abc45678"));
+		RequestResult kept = UserDao.getInstance(login).query("table_userinfo");
+		assertEquals(user.getString("userId"), kept.getUserId());
+		assertEquals("wangwu01", kept.getUserName());
 	}
 
 	static void text(android.app.Activity activity, int id, String value) {

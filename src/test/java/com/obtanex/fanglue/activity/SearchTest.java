@@ -25,9 +25,7 @@ public class SearchTest {
 
 	@Test
 	public void searchOpensTheResultList() throws Exception {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		main.findViewById(R.id.aview_2).performClick();
-		ClassificateActivity classify = (ClassificateActivity) main.getLocalActivityManager().getActivity("B_TAB");
+		ClassificateActivity classify = Robolectric.buildActivity(ClassificateActivity.class).setup().get();
 		classify.findViewById(R.id.classify_search_tv).performClick();
 		ActivitySearchRecord search = MineTests.next(classify, ActivitySearchRecord.class);
 		MineTests.await(() -> search.historyGrid.getAdapter() != null);

@@ -10,10 +10,12 @@ import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.norvavo.R;
+import com.obtanex.fanglue.testsupport.BackendRule;
 import com.obtanex.fanglue.widget.MyScrollLayout;
 
 import java.time.Duration;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +25,9 @@ import org.robolectric.android.controller.ActivityController;
 /** Job 1: the guide on the first run, the splash, then the main tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+	@Rule
+	public BackendRule backend = new BackendRule();
 
 	@Test
 	public void guideOnceThenSplashThenMain() {

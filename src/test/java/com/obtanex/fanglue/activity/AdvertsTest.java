@@ -1,0 +1,74 @@
+package com.obtanex.fanglue.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.norvavo.R;
+import com.obtanex.fanglue.testsupport.BackendRule;
+
+import java.time.Duration;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 24: the advert counts down and closes; the advert page's scan hands the download to DownloadTask. */
+@RunWith(RobolectricTestRunner.class)
+public class AdvertsTest {
+
+	@Rule
+	public BackendRule backend = new BackendRule();
+
+	@Test
+	public void advertCountsDownAndCloses() throws Exception {
+		AdvertActivity advert = Robolectric.buildActivity(AdvertActivity.class).setup().get();
+		TextView count = (TextView) advert.findViewById(R.id.advert_point_num);
+		Thread.sleep(3800); // the timer ticks in real time: show, 3, 2, 1
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(View.VISIBLE, count.getVisibility());
+		assertEquals("1", count.getText().toString());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		assertTrue(advert.isFinishing());
+	}
+
+	@Test
+	public void advertPageDownloadsTheApp() throws Exception {
+		MineTests.logIn("1001");
+		String url = "http://h5.norvavo.com/advert/2.html";
+		ActivityAdverDetail detail = Robolectric.buildActivity(ActivityAdverDetail.class,
+				new Intent(RuntimeEnvironment.getApplication(), ActivityAdverDetail.class)
+						.putExtra("intent_data", url).putExtra("intent_title", "新人礼")).setup().get();
+		WebView web = (WebView) detail.findViewById(R.id.adver_detail_webview);
+		assertEquals(url, shadowOf(web).getLastLoadedUrl());
+		Pages.loaded(web);
+		JSONObject user = new JSONObject(Pages.call(web, "getUserInfo", null).getString("responseData"));
+		assertEquals("1001", user.getString("userId"));
+
+		// 页面的扫码按钮: 扫到下载二维码, 扫码页返回下载地址, 交给DownloadTask
+		Pages.call(web, "onImageClick", new JSONObject("{\"tKey\":\"2\",\"tType\":\"210\"}"));
+		shadowOf(Looper.getMainLooper()).idle();
+		Intent scan = MineTests.started(detail, ActivityCapture.class);
+		// what the scan page answers on the app's download code (ActivityCapture.handleDecode)
+		shadowOf(detail).receiveResult(scan, 2003,
+				new Intent().putExtra("download_url", "http://wap.shop.example/com.shop.apk"));
+		AlertDialog progress = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(progress.isShowing());
+		assertEquals("正在更新", shadowOf(progress).getTitle().toString());
+		// waits until the download is written or fails (it writes to /sdcard/updateAPK, which a host may lack)
+		MineTests.await(() -> ShadowToast.getLatestToast() != null || !progress.isShowing());
+	}
+}

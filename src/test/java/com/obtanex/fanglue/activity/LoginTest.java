@@ -1,0 +1,92 @@
+package com.obtanex.fanglue.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.norvavo.R;
+import com.nostra13.example.universalimageloader.UILApplication;
+import com.obtanex.fanglue.common.UserDao;
+import com.obtanex.fanglue.testsupport.BackendRule;
+import com.sina.weibo.sdk.auth.sso.SsoHandler;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 11: log in from Mine; a wrong password is refused; third-party sign-in binds an account. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+	@Rule
+	public BackendRule backend = new BackendRule();
+
+	@After
+	public void cancelSignIns() {
+		SsoHandler.setAuthAnswer(null);
+		UILApplication.f = 0;
+		UILApplication.g = null;
+		UILApplication.h_2 = null;
+	}
+
+	/** Main screen, Mine tab: nobody is logged in, so the log-in screen opens. */
+	static ActivityLogin openLogin() {
+		UserDao.getInstance(RuntimeEnvironment.getApplication()).deleteAll("table_userinfo");
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.aview_4).performClick();
+		return MineTests.next(main, ActivityLogin.class);
+	}
+
+	/** Types the name and password and logs in; true when the screen closed (logged in). */
+	static boolean logIn(final ActivityLogin login, String name, String password) throws Exception {
+		RegisterTest.text(login, R.id.login_user_et, name);
+		RegisterTest.text(login, R.id.login_password_et, password);
+		login.findViewById(R.id.login_btn).performClick();
+		MineTests.await(() -> login.isFinishing() || !login.loadingDialog.isShowing());
+		return login.isFinishing();
+	}
+
+	@Test
+	public void wrongPasswordRefusedThenLogIn() throws Exception {
+		ActivityLogin login = openLogin();
+		assertEquals(false, logIn(login, "zhangsan", "abc99999"));
+		TextView message = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.alert_message_tv);
+		assertEquals("登录失败！用户名或密码错误！", message.getText().toString());
+
+		assertEquals(true, logIn(login, "zhangsan", "abc12345"));
+		assertEquals("1001", UserDao.getInstance(login).query("table_userinfo").getUserId());
+	}
+
+	@Test
+	public void weiboSignInBindsAccount() throws Exception {
+		ActivityLogin login = openLogin();
+		login.findViewById(R.id.login_sina).performClick();
+		MineTests.await(() -> true);
+		assertNull(shadowOf(login).getNextStartedActivity());
+
+		Bundle answer = new Bundle();
+		answer.putString("access_token", "wb-token-1");
+		answer.putString("uid", "5001");
+		SsoHandler.setAuthAnswer(answer);
+		login.findViewById(R.id.login_sina).performClick();
+		MineTests.await(() -> shadowOf(login).peekNextStartedActivity() != null);
+		ActivityBindingUser binding = MineTests.next(login, ActivityBindingUser.class);
+		binding.findViewById(R.id.binding_immediately_btn).performClick();
+		logIn(login, "lisi", "xyz67890");
+		assertEquals("5001", backend.state().find("users", "userId", "1002").getString("thirdLoginNo"));
+
+		// 再次微博登录: 已绑定, 直接登录
+		final ActivityLogin again = openLogin();
+		again.findViewById(R.id.login_sina).performClick();
+		MineTests.await(again::isFinishing);
+		assertEquals("1002", UserDao.getInstance(again).query("table_userinfo").getUserId());
+	}
+}
