@@ -7,10 +7,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.norvavo.R;
 import com.obtanex.fanglue.activity.WelcomeActivity;
+import com.obtanex.fanglue.activity._HomePageActivity;
 import com.obtanex.fanglue.testsupport.BackendRule;
 
 import java.time.Duration;
@@ -48,6 +50,9 @@ public class AppStart {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 			show(screen);
 		}
+		// The tab host's part: Robolectric does not embed tab activities, so the home tab is
+		// started as MainActivity's first tab would start it.
+		show(Robolectric.buildActivity(_HomePageActivity.class).setup().get());
 	}
 
 	@SuppressWarnings("unchecked")
@@ -68,6 +73,9 @@ public class AppStart {
 	private static void collect(View view, List<String> texts) {
 		if (!view.isShown()) {
 			return;
+		}
+		if (view instanceof WebView) {
+			texts.add("[page " + shadowOf((WebView) view).getLastLoadedUrl() + "]");
 		}
 		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
 			texts.add(((TextView) view).getText().toString());

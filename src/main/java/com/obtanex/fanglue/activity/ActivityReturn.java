@@ -293,6 +293,8 @@ public class ActivityReturn extends BaseActivity implements TextWatcher, View.On
 
 	public void saveBitmap(Bitmap bm) throws IOException {
 		File myCaptureFile = new File(Environment.getExternalStorageDirectory() + "/myfanglue/" + "my_fanglue.jpg");
+		// 图片的文件夹可能还没有 (评价页面和头像才建它)
+		myCaptureFile.getParentFile().mkdirs();
 		myCaptureFile.createNewFile();
 
 		FileOutputStream fileOutputStream = null;

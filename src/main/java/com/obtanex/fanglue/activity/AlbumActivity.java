@@ -106,8 +106,6 @@ public class AlbumActivity extends ImageCacheActivity {
 	boolean removeSelected(ImageItem item) {
 		if (BitmapLoader.bitmapList.contains(item)) {
 			BitmapLoader.bitmapList.remove(item);
-			finishButton.setText(StringResources.getString("finish") + "(" + BitmapLoader.bitmapList.size() + "/"
-					+ MaxSelectConfig.maxCount + ")");
 			return true;
 		}
 		return false;

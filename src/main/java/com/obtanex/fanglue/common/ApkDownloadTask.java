@@ -1,5 +1,6 @@
 package com.obtanex.fanglue.common;
 
+import android.os.Environment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -25,11 +26,11 @@ class ApkDownloadTask implements Runnable {
 
             InputStream is = conn.getInputStream();
 
-            File file = new File("/sdcard/updateAPK/");
+            File file = new File(Environment.getExternalStorageDirectory(), "updateAPK/");
             if (!file.exists()) {
                 file.mkdir();
             }
-            File apkFile = new File("/sdcard/updateAPK/apkName.apk");
+            File apkFile = new File(Environment.getExternalStorageDirectory(), "updateAPK/apkName.apk");
             FileOutputStream fos = new FileOutputStream(apkFile);
 
             int count = 0;

@@ -1,5 +1,6 @@
 package com.obtanex.fanglue.common;
 
+import android.os.Environment;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -103,7 +104,7 @@ public class UpdateManager {
 
     // 下载完成安装APK
     public void installApk() {
-        File apkfile = new File("/sdcard/updateAPK/apkName.apk");
+        File apkfile = new File(Environment.getExternalStorageDirectory(), "updateAPK/apkName.apk");
         if (!apkfile.exists()) {
             return;
         }

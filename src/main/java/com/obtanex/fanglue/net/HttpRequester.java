@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /**
  * The app's one HTTP class. Every request is a GET of the given URL (its parameters are in the
@@ -38,7 +39,7 @@ public class HttpRequester {
     }
 
     static byte[] read(String url) throws IOException {
-        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+        HttpURLConnection conn = (HttpURLConnection) new URL(asciiUrl(url)).openConnection();
         try {
             conn.setConnectTimeout(TIMEOUT);
             conn.setReadTimeout(TIMEOUT);
@@ -50,6 +51,22 @@ public class HttpRequester {
         } finally {
             conn.disconnect();
         }
+    }
+
+    /**
+     * Percent-encodes (UTF-8) the non-ASCII text and spaces of the url, as Android's own HTTP
+     * stack does before sending it (the JVM's sends them raw); the rest stays as given.
+     */
+    static String asciiUrl(String url) {
+        StringBuilder out = new StringBuilder();
+        for (byte b : url.getBytes(StandardCharsets.UTF_8)) {
+            if (b < 0 || b == ' ') {
+                out.append('%').append(String.format("%02X", b & 0xFF));
+            } else {
+                out.append((char) b);
+            }
+        }
+        return out.toString();
     }
 
     static byte[] readAll(InputStream in) throws IOException {

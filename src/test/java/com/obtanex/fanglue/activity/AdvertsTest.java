@@ -37,10 +37,9 @@ public class AdvertsTest {
 	public void advertCountsDownAndCloses() throws Exception {
 		AdvertActivity advert = Robolectric.buildActivity(AdvertActivity.class).setup().get();
 		TextView count = (TextView) advert.findViewById(R.id.advert_point_num);
-		Thread.sleep(3800); // the timer ticks in real time: show, 3, 2, 1
-		shadowOf(Looper.getMainLooper()).idle();
+		// the timer ticks in real time: show, 3, 2, 1
+		MineTests.await(() -> "1".equals(count.getText().toString()));
 		assertEquals(View.VISIBLE, count.getVisibility());
-		assertEquals("1", count.getText().toString());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 		assertTrue(advert.isFinishing());
 	}

@@ -49,6 +49,7 @@ public class CategoriesTest {
 		ActivityCategoryDetail list = MineTests.next(classify, ActivityCategoryDetail.class);
 		WebView webView = (WebView) list.findViewById(R.id.category_detail_webview);
 		assertEquals("http://h5.shop.example//index.htm?module=goods/goodsList", shadowOf(webView).getLastLoadedUrl());
+		HomeTest.pageLoaded(webView);
 		JSONObject reply = HomeTest.pageSends(webView, "[{\"handlerName\":\"getInfoList\",\"callbackId\":\"cb_1\"}]");
 		JSONObject info = new JSONObject(reply.getString("responseData"));
 		assertEquals("EA065", info.getString("transCode"));

@@ -51,7 +51,7 @@ public class CheckoutTest {
 	@Test
 	public void fillSubmitAndPay() throws Exception {
 		MineTests.logIn("1001");
-		// 购物车结算交给填写订单页面的
+		// 购物车结算时交给填写订单页面的数据
 		Intent settle = new Intent().putExtra("intent_userid", "1001").putExtra("productId", "530")
 				.putExtra("product_num", "2");
 		ActivityFillOrder fill = Robolectric.buildActivity(ActivityFillOrder.class,

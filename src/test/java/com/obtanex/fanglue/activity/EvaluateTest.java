@@ -64,7 +64,6 @@ public class EvaluateTest {
 	public void evaluateWithStarsTextAndPhotos() throws Exception {
 		MineTests.logIn("1001");
 		receivedOrder(backend, "9001");
-		org.robolectric.shadows.ShadowLog.stream = System.out; //DEBUG
 		Intent open = new Intent(RuntimeEnvironment.getApplication(), ActivityEvaluateSun.class)
 				.putExtra("intent_userid", "1001").putExtra("orderId", "9001");
 		ActivityEvaluateSun sun = Robolectric.buildActivity(ActivityEvaluateSun.class, open).setup().get();
@@ -74,7 +73,6 @@ public class EvaluateTest {
 		Pages.call(page, "insertToAppraise", new JSONObject("{data:{orderId:'9001',productId:'530'}}"));
 		ActivityComment comment = Robolectric.buildActivity(ActivityComment.class,
 				shadowOf(sun).getNextStartedActivityForResult().intent).setup().get();
-		System.out.println("DBG url " + comment.url + " detail " + comment.detailUrl + " init " + comment.initValue); byte[] b = com.obtanex.fanglue.net.HttpRequester.fetchBytes(comment.url); System.out.println("DBG " + (b == null ? null : new String(b))); Thread.sleep(2000); shadowOf(android.os.Looper.getMainLooper()).idle(); System.out.println("DBG detail " + comment.detailUrl + " showing " + comment.loadingDialog.isShowing());
 		MineTests.await(() -> !comment.loadingDialog.isShowing());
 
 		// 没有评价内容: 不能提交
@@ -92,7 +90,6 @@ public class EvaluateTest {
 		((EditText) comment.findViewById(R.id.comment_evaluate_et)).setText("煮饭很香");
 		assertTrue(submit.isClickable());
 		submit.performClick();
-		Thread.sleep(1000); shadowOf(android.os.Looper.getMainLooper()).idle(); byte[] bb = com.obtanex.fanglue.net.HttpRequester.fetchBytes(comment.submitUrl); System.out.println("DBG answer " + (bb == null ? null : new String(bb)) + " showing " + comment.loadingDialog.isShowing() + " " + ShadowDialog.getLatestDialog()); System.out.println("DBG submit " + comment.submitUrl + " uploads " + backend.state().list("uploads"));
 		MineTests.await(comment::isFinishing);
 
 		JSONObject kept = backend.state().find("appraisals", "orderId", "9001");

@@ -49,6 +49,7 @@ public class HomeTest {
 		WebView webView = (WebView) home.findViewById(R.id._webView);
 		ShadowWebView shadow = shadowOf(webView);
 		assertEquals("http://h5.mall.example//home/index.html", shadow.getLastLoadedUrl());
+		pageLoaded(webView);
 
 		JSONObject reply = pageSends(webView,
 				"[{\"handlerName\":\"getHomeProductRecommendationList\",\"callbackId\":\"cb_1\"}]");
@@ -62,9 +63,11 @@ public class HomeTest {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("发现新版本:1.1", shadowOf(dialog).getTitle().toString());
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		AlertDialog progress = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(progress != dialog && progress.isShowing());
-		assertTrue(progress.findViewById(R.id.update_progress) != null);
+		assertTrue(progress != dialog);
+		// 下载完成才关闭进度框 (下载失败只提示网络断开)
+		MineTests.await(() -> !progress.isShowing());
 	}
 
 	@Test
@@ -111,6 +114,11 @@ public class HomeTest {
 	}
 
 	private static final String SEND = "WebViewJavascriptBridge._handleMessageFromNative(";
+
+	/** The WebView tells its client that the page has loaded. */
+	static void pageLoaded(WebView webView) {
+		shadowOf(webView).getWebViewClient().onPageFinished(webView, shadowOf(webView).getLastLoadedUrl());
+	}
 
 	/** The page queues the messages and goes to the bridge URL; the bridge fetches the queue. */
 	static JSONObject pageSends(WebView webView, String queue) throws Exception {

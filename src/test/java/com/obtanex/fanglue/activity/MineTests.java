@@ -50,17 +50,24 @@ final class MineTests {
 
 	/** Clicks the view under root that shows the text (an item of a sheet or dialog). */
 	static boolean clickText(View root, String text) {
+		TextView view = findText(root, text);
+		return view != null && view.performClick();
+	}
+
+	/** The view under root that shows the text, or null. */
+	static TextView findText(View root, String text) {
 		if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-			return root.performClick();
+			return (TextView) root;
 		}
 		if (root instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-				if (clickText(((ViewGroup) root).getChildAt(i), text)) {
-					return true;
+				TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+				if (found != null) {
+					return found;
 				}
 			}
 		}
-		return false;
+		return null;
 	}
 
 	/** Starts the screen the activity asked for last. */

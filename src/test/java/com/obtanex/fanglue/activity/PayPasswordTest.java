@@ -1,6 +1,7 @@
 package com.obtanex.fanglue.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -9,8 +10,6 @@ import android.widget.EditText;
 
 import com.norvavo.R;
 import com.obtanex.fanglue.testsupport.BackendRule;
-
-import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -34,7 +33,7 @@ public class PayPasswordTest {
 
 		final ActivitySetPayPwd set = Robolectric.buildActivity(ActivitySetPayPwd.class).setup().get();
 		set.findViewById(R.id.set_pay_pwd_get_verifycode_btn).performClick();
-		text(set, R.id.set_pay_pwd_message_verify_et, smsCode());
+		text(set, R.id.set_pay_pwd_message_verify_et, smsCode(0));
 		set.findViewById(R.id.set_pay_pwd_first_step_btn).performClick();
 		MineTests.await(() -> set.secondStep.getVisibility() == View.VISIBLE);
 		text(set, R.id.set_pay_pwd_new_pwd_et, "abc123");
@@ -45,7 +44,7 @@ public class PayPasswordTest {
 
 		final ActivityChangePayPwd change = Robolectric.buildActivity(ActivityChangePayPwd.class).setup().get();
 		change.findViewById(R.id.login_payment_get_verifycode_btn).performClick();
-		text(change, R.id.login_payment_message_verify_et, smsCode());
+		text(change, R.id.login_payment_message_verify_et, smsCode(1));
 		change.findViewById(R.id.login_payment_first_step_btn).performClick();
 		MineTests.await(() -> change.secondStepLayout.getVisibility() == View.VISIBLE);
 		text(change, R.id.login_payment_old_pwd_et, "abc999");
@@ -54,7 +53,8 @@ public class PayPasswordTest {
 		change.findViewById(R.id.login_payment_second_step_btn).performClick();
 		MineTests.await(() -> !change.loadingDialog.isShowing());
 		Dialog refused = ShadowDialog.getLatestDialog();
-		assertTrue(MineTests.clickText(refused.getWindow().getDecorView(), "修改支付密码失败!"));
+		assertNotNull(MineTests.findText(refused.getWindow().getDecorView(), "修改支付密码失败!"));
+		assertTrue(MineTests.clickText(refused.getWindow().getDecorView(), "确定"));
 		assertEquals("abc123", user.getString("payPwd"));
 
 		text(change, R.id.login_payment_old_pwd_et, "abc123");
@@ -67,10 +67,9 @@ public class PayPasswordTest {
 		((EditText) activity.findViewById(id)).setText(text);
 	}
 
-	/** The SMS code the stand-in last issued to the user's phone, once it has issued one. */
-	private String smsCode() throws Exception {
-		final List<JSONObject>[] codes = new List[1];
-		MineTests.await(() -> !(codes[0] = backend.state().findAll("smsCodes", "phone", "13800000001")).isEmpty());
-		return codes[0].get(codes[0].size() - 1).getString("code");
+	/** The SMS code the stand-in issues to the user's phone next after the count given. */
+	private String smsCode(final int issued) throws Exception {
+		MineTests.await(() -> backend.state().findAll("smsCodes", "phone", "13800000001").size() > issued);
+		return backend.state().findAll("smsCodes", "phone", "13800000001").get(issued).getString("code");
 	}
 }

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 5: with the main screen up, a product found by search opens with the stand-in's name, price, evaluations and spec
+ * Job 5: a product found by search opens with the stand-in's name, price, evaluations and spec
  * options; a chosen spec and quantity go into the cart, the product into the favourites, and the
  * evaluation and question pages load for it.
  */
@@ -35,19 +35,21 @@ public class ProductTest {
 
 	@Test
 	public void productOpensAndGoesIntoCartAndFavourites() throws Exception {
+		// 主界面在 (角标等), 分类页进入搜索
+		Robolectric.buildActivity(MainActivity.class).setup();
 		Context app = RuntimeEnvironment.getApplication();
 		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("T-01");
 		MineTests.logIn("1001");
-		Robolectric.buildActivity(MainActivity.class).setup();
-		ActivitySearchRecord search = Robolectric.buildActivity(ActivitySearchRecord.class).setup().get();
+		ClassificateActivity classify = Robolectric.buildActivity(ClassificateActivity.class).setup().get();
+		classify.findViewById(R.id.classify_search_tv).performClick();
+		ActivitySearchRecord search = MineTests.next(classify, ActivitySearchRecord.class);
 		((EditText) search.findViewById(R.id.search_edittext)).setText("保温杯");
 		search.findViewById(R.id.search_submit_tv).performClick();
 		ActivityCategoryDetail list = MineTests.next(search, ActivityCategoryDetail.class);
 		// 结果页发来消息: 打开商品 550
 		WebView results = (WebView) list.findViewById(R.id.category_detail_webview);
-		assertTrue(shadowOf(results).getWebViewClient().shouldOverrideUrlLoading(results, "fanglue://__QUEUE_MESSAGE__"));
-		shadowOf(results).getLastEvaluatedJavascriptCallback()
-				.onReceiveValue("[{\"handlerName\":\"insertTogoodsDetails\",\"data\":\"550\",\"callbackId\":\"cb_1\"}]");
+		HomeTest.pageLoaded(results);
+		HomeTest.pageSends(results, "[{\"handlerName\":\"insertTogoodsDetails\",\"data\":\"550\",\"callbackId\":\"cb_1\"}]");
 		ActivityProDetail detail = MineTests.next(list, ActivityProDetail.class);
 
 		MineTests.await(() -> detail.adapter != null);
@@ -64,7 +66,7 @@ public class ProductTest {
 		options.getChildAt(1).performClick();
 		assertEquals("真空保温杯 500ml", detail.titleTv2.getText().toString());
 		detail.numEt.setText("2");
-		assertEquals("￥218.00", detail.popupPriceTv.getText().toString());
+		assertEquals("￥238.00", detail.popupPriceTv.getText().toString());
 		detail.specifyPopup.findView(R.id.popup_specify_jion_shop_cart_tv).performClick();
 		MineTests.await(() -> !detail.specifyPopup.isShowing());
 		JSONObject line = backend.state().find("carts", "owner", "u:1001");

@@ -56,7 +56,6 @@ public class ProfileTest {
 		final ActivityEditModify edit = MineTests.next(info, ActivityEditModify.class);
 		((EditText) edit.findViewById(R.id.edit_input_box_et)).setText("张三丰");
 		edit.findViewById(R.id.edit_determine_tv).performClick();
-		for (int i = 0; i < 50; i++) { Thread.sleep(100); shadowOf(android.os.Looper.getMainLooper()).idle(); } System.out.println("DBG url=" + edit.url + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " nick=" + backend.state().find("users", "userId", "1001").optString("nickName"));
 		MineTests.await(edit::isFinishing);
 		returnResult(info, edit);
 		assertEquals("张三丰", ((TextView) info.findViewById(R.id.my_info_nick_name_tv)).getText().toString());

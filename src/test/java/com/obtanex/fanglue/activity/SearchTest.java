@@ -41,6 +41,7 @@ public class SearchTest {
 		search.findViewById(R.id.search_submit_tv).performClick();
 		ActivityCategoryDetail result = MineTests.next(search, ActivityCategoryDetail.class);
 		WebView webView = (WebView) result.findViewById(R.id.category_detail_webview);
+		HomeTest.pageLoaded(webView);
 		JSONObject reply = HomeTest.pageSends(webView, "[{\"handlerName\":\"getInfoList\",\"callbackId\":\"cb_1\"}]");
 		JSONObject info = new JSONObject(reply.getString("responseData"));
 		assertEquals("EA093", info.getString("transCode"));
