@@ -16,7 +16,12 @@ import com.norvavo.R;
 public class PopupDialog extends PopupWindow {
 
 	public PopupDialog(Context context) {
-		super(LayoutInflater.from(context).inflate(R.layout.popup_dialog, null),
+		this(context, R.layout.popup_dialog);
+	}
+
+	/** 用给定布局的底部弹窗 */
+	PopupDialog(Context context, int layoutId) {
+		super(LayoutInflater.from(context).inflate(layoutId, null),
 				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 		// 点击外部关闭
 		setBackgroundDrawable(new ColorDrawable(0));
