@@ -60,9 +60,8 @@ public class ActivityAdverDetail extends BaseActivity implements
 			}
 			break;
 		case 2002:
-			if (resultCode == 2003)
-				new DownloadTask(ActivityAdverDetail.this,
-						data.getStringExtra("download_url"), "0").start();
+			new DownloadTask(ActivityAdverDetail.this,
+					data.getStringExtra("download_url"), "0").start();
 			break;
 		default:
 			break;
