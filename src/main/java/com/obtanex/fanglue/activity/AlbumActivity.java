@@ -111,8 +111,12 @@ public class AlbumActivity extends ImageCacheActivity {
 		return false;
 	}
 
-	/** 有已选图片时才可预览和完成 */
 	void updateSelectState() {
+		showSelectState(previewButton, finishButton);
+	}
+
+	/** 有已选图片时才可预览和完成 (相册和文件夹页共用) */
+	static void showSelectState(Button previewButton, Button finishButton) {
 		boolean any = BitmapLoader.bitmapList.size() > 0;
 		previewButton.setPressed(any);
 		previewButton.setClickable(any);

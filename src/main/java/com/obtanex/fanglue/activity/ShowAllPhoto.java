@@ -62,13 +62,8 @@ public class ShowAllPhoto extends ImageCacheActivity {
 		refreshFinishState();
 	}
 
-	/** 有已选图片时才可预览和完成 */
 	void refreshFinishState() {
-		boolean any = BitmapLoader.bitmapList.size() > 0;
-		previewButton.setPressed(any);
-		previewButton.setClickable(any);
-		finishButton.setPressed(any);
-		finishButton.setClickable(any);
+		AlbumActivity.showSelectState(previewButton, finishButton);
 	}
 
 	@Override
