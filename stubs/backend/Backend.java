@@ -1,8 +1,10 @@
 /*
  * Stand-in for the shop's back-end service (service.mall.example, service.shop.example,
  * service.example, the message server 203.0.113.10:4444, the image hosts and the APK download;
- * not part of this project). A plain HTTP server on 127.0.0.1: the app's HttpURLConnection
- * reaches it through the JVM proxy properties (http.proxyHost/http.proxyPort), so it receives the
+ * not part of this project), and in WeChatService for WeChat's sign-in service (api.weixin.qq.com).
+ * A plain HTTP server on 127.0.0.1: the app's HttpURLConnection
+ * reaches it through the JVM proxy properties (http.proxyHost/http.proxyPort; https URLs too, sent
+ * as http by the test support's URL handler, see BackendRule), so it receives the
  * absolute URL and answers
  *   - a request with a transCode parameter (query string or form body) by the handler registered
  *     for that transCode,
@@ -57,6 +59,7 @@ public final class Backend {
 		OrderService.register(this);
 		CartService.register(this);
 		AfterSaleService.register(this);
+		WeChatService.register(this);
 	}
 
 	public State state() {

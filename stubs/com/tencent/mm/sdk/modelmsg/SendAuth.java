@@ -1,7 +1,8 @@
 /*
  * Stand-in for the WeChat open SDK's SendAuth (WeChat sign-in, not rebuilt here). WeChat is never
  * installed on this host: a sign-in request answers cancelled, unless a test has set the code
- * WeChat hands back with setAnswerCode.
+ * WeChat hands back with setAnswerCode (and put it, as WeChat's server would have issued it, into
+ * the back-end stand-in's table "wechatCodes": see backend/WeChatService).
  */
 package com.tencent.mm.sdk.modelmsg;
 

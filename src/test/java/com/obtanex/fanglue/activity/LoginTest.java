@@ -8,11 +8,14 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.norvavo.R;
+import com.norvavo.wxapi.WXEntryActivity;
 import com.nostra13.example.universalimageloader.UILApplication;
 import com.obtanex.fanglue.common.UserDao;
 import com.obtanex.fanglue.testsupport.BackendRule;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
+import com.tencent.mm.sdk.modelmsg.SendAuth;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 11: log in from Mine; a wrong password is refused; third-party sign-in binds an account. */
@@ -32,6 +36,7 @@ public class LoginTest {
 	@After
 	public void cancelSignIns() {
 		SsoHandler.setAuthAnswer(null);
+		SendAuth.setAnswerCode(null);
 		UILApplication.f = 0;
 		UILApplication.g = null;
 		UILApplication.h_2 = null;
@@ -39,10 +44,14 @@ public class LoginTest {
 
 	/** Main screen, Mine tab: nobody is logged in, so the log-in screen opens. */
 	static ActivityLogin openLogin() {
+		return loginScreen().get();
+	}
+
+	static ActivityController<ActivityLogin> loginScreen() {
 		UserDao.getInstance(RuntimeEnvironment.getApplication()).deleteAll("table_userinfo");
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		main.findViewById(R.id.aview_4).performClick();
-		return MineTests.next(main, ActivityLogin.class);
+		return Robolectric.buildActivity(ActivityLogin.class, MineTests.started(main, ActivityLogin.class)).setup();
 	}
 
 	/** Types the name and password and logs in; true when the screen closed (logged in). */
@@ -86,6 +95,34 @@ public class LoginTest {
 		// 再次微博登录: 已绑定, 直接登录
 		final ActivityLogin again = openLogin();
 		again.findViewById(R.id.login_sina).performClick();
+		MineTests.await(again::isFinishing);
+		assertEquals("1002", UserDao.getInstance(again).query("table_userinfo").getUserId());
+	}
+
+	/** WeChat answers the 微信 button with the code its server issued; the log-in screen comes back. */
+	private ActivityLogin weChatSignIn(String code) throws Exception {
+		backend.state().add("wechatCodes", new JSONObject().put("code", code).put("openid", "o-wx-2001"));
+		SendAuth.setAnswerCode(code);
+		ActivityController<ActivityLogin> screen = loginScreen();
+		screen.get().findViewById(R.id.login_weixin).performClick();
+		screen.pause();
+		MineTests.next(screen.get(), WXEntryActivity.class);
+		screen.resume();
+		return screen.get();
+	}
+
+	@Test
+	public void weChatSignInBindsAccount() throws Exception {
+		final ActivityLogin login = weChatSignIn("wx-code-1");
+		MineTests.await(() -> shadowOf(login).peekNextStartedActivity() != null);
+		ActivityBindingUser binding = MineTests.next(login, ActivityBindingUser.class);
+		assertEquals("微信用户", binding.getIntent().getStringExtra("intent_username"));
+		binding.findViewById(R.id.binding_immediately_btn).performClick();
+		logIn(login, "lisi", "xyz67890");
+		assertEquals("u-wx-2001", backend.state().find("users", "userId", "1002").getString("thirdLoginNo"));
+
+		// 再次微信登录: 已绑定, 直接登录
+		final ActivityLogin again = weChatSignIn("wx-code-2");
 		MineTests.await(again::isFinishing);
 		assertEquals("1002", UserDao.getInstance(again).query("table_userinfo").getUserId());
 	}

@@ -1,5 +1,11 @@
 package com.obtanex.fanglue.testsupport;
 
+import java.io.IOException;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
+import java.net.URLStreamHandlerFactory;
+
 import org.junit.rules.ExternalResource;
 
 import backend.Backend;
@@ -9,7 +15,9 @@ import backend.State;
  * Starts the back-end stand-in (stubs/backend) on a free port of 127.0.0.1 before each test, fresh
  * from its data file, and points the app's HttpURLConnection at it through the JVM proxy
  * properties (http.proxyHost, http.proxyPort; http.nonProxyHosts cleared so no app host is left
- * out). After the test it stops the stand-in and puts the properties back.
+ * out). The app's https URLs (WeChat's api.weixin.qq.com) go the same way: a URL handler for https,
+ * set once per JVM, opens them as http URLs, which the proxy properties send to the stand-in of the
+ * test that runs. After the test it stops the stand-in and puts the properties back.
  *
  * <pre>
  * &#64;Rule public BackendRule backend = new BackendRule();
@@ -19,6 +27,8 @@ import backend.State;
 public class BackendRule extends ExternalResource {
 
 	private static final String[] PROPERTIES = {"http.proxyHost", "http.proxyPort", "http.nonProxyHosts"};
+
+	private static boolean httpsHandlerSet;
 
 	private Backend backend;
 	private final String[] saved = new String[PROPERTIES.length];
@@ -32,6 +42,14 @@ public class BackendRule extends ExternalResource {
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(backend.port()));
 		System.clearProperty("http.nonProxyHosts");
+		if (!httpsHandlerSet) {
+			httpsHandlerSet = true;
+			try {
+				URL.setURLStreamHandlerFactory(new HttpsHandlers());
+			} catch (Error setBefore) {
+				// set by this class in another Robolectric sandbox (java.net is shared): that one works the same
+			}
+		}
 	}
 
 	@Override
@@ -58,5 +76,21 @@ public class BackendRule extends ExternalResource {
 
 	public int port() {
 		return backend.port();
+	}
+
+	/** Gives the https URLs the handler below; the JVM's own handlers serve the other protocols. */
+	static final class HttpsHandlers implements URLStreamHandlerFactory {
+		@Override
+		public URLStreamHandler createURLStreamHandler(String protocol) {
+			return "https".equals(protocol) ? new HttpsAsHttp() : null;
+		}
+	}
+
+	/** Opens an https URL as the http URL of the same host, path and query (no TLS: the stand-in is plain HTTP). */
+	static final class HttpsAsHttp extends URLStreamHandler {
+		@Override
+		protected URLConnection openConnection(URL url) throws IOException {
+			return new URL("http", url.getHost(), url.getPort(), url.getFile()).openConnection();
+		}
 	}
 }
