@@ -75,8 +75,8 @@ public class CartTest {
 		cart.selectAllIcon.performClick();
 		cart.findViewById(R.id.shop_cart_delete_tv).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		MineTests.await(() -> cart.groups.isEmpty());
-		assertEquals(0, backend.state().findAll("carts", "owner", "u:1001").size());
+		// 列表先删, 服务器随后确认
+		MineTests.await(() -> cart.groups.isEmpty() && backend.state().findAll("carts", "owner", "u:1001").isEmpty());
 		assertEquals(View.VISIBLE, cart.emptyView.getVisibility());
 	}
 
