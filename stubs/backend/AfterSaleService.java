@@ -13,11 +13,8 @@
  *          "productId","score"}}
  *   EA046  (callMenId the user, type "0" return or "1" exchange, orderId, productId, cases the
  *          reason, imageInfos after commas, productNum up to the number bought) files a return of
- *          a received order: {"code","message","id"}. The return progress pages are the shop's
- *          web front end, not part of this project, so the stand-in names their requests itself:
- *          type=findAll (userId) {"code","message","list":[return]}, type=findDetail (id)
- *          {"code","message","data":return}; a return is {"id","orderId","productId","type",
- *          "cases","images","productNum","status","steps":[{"step","time"}]}
+ *          a received order: {"code","message","id"}; a return is kept as {"id","userId",
+ *          "orderId","productId","type","cases","images","productNum"}
  */
 package backend;
 
@@ -34,7 +31,6 @@ final class AfterSaleService implements Handler {
 	static final String NO_ORDER = "300001";
 	static final String NO_APPRAISAL = "300002";
 	static final String BAD_INPUT = "300003";
-	static final String NO_RETURN = "300004";
 
 	private final State state;
 
@@ -57,22 +53,6 @@ final class AfterSaleService implements Handler {
 			return Reply.json(orderProduct(req));
 		} else if (code.equals("EA047")) {
 			return Reply.json(type.equals("findDetail") ? appraisalDetail(req.param("appraisalId")) : addAppraisal(req));
-		} else if (type.equals("findAll")) {
-			JSONArray list = new JSONArray();
-			for (JSONObject r : state.findAll("returns", "userId", req.param("userId"))) {
-				list.put(r);
-			}
-			JSONObject answer = Reply.ok();
-			answer.put("list", list);
-			return Reply.json(answer);
-		} else if (type.equals("findDetail")) {
-			JSONObject r = state.find("returns", "id", req.param("id"));
-			if (r == null) {
-				return Reply.json(Reply.error(NO_RETURN, "退换货记录不存在"));
-			}
-			JSONObject answer = Reply.ok();
-			answer.put("data", r);
-			return Reply.json(answer);
 		}
 		return Reply.json(fileReturn(req));
 	}
@@ -235,11 +215,6 @@ final class AfterSaleService implements Handler {
 		r.put("cases", req.param("cases").trim());
 		r.put("images", images);
 		r.put("productNum", num);
-		r.put("status", "1");
-		JSONObject step = new JSONObject();
-		step.put("step", type.equals("0") ? "提交退货申请" : "提交换货申请");
-		step.put("time", now());
-		r.put("steps", new JSONArray().put(step));
 		state.add("returns", r);
 		JSONObject answer = Reply.ok();
 		answer.put("id", r.getInt("id"));

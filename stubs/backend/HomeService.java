@@ -20,6 +20,11 @@
  *          (JsonParser.parseClassify)
  *   EA020  hot search words, by their "sort": {"code","message","result":{"keywordsLsit":[...]}}
  *          (JsonParser.parseHotSearch)
+ *   M9200  type=findAll (source, currentPageNum, pageCount) the notices: the bulletins of that
+ *          source by "bulletinOrder", one page, {"code","message","bulletinList":[{"bulletinDtl",
+ *          "bulletinId","bulletinName","bulletinOrder","effectDateCh","expiryDateCh","remark",
+ *          "source","status"}]} (JsonParser.parseBulletins); the status=2 the app sends
+ *          filters nothing, since the app's list shows notices of status "0" and "1" alike
  */
 package backend;
 
@@ -52,6 +57,7 @@ final class HomeService implements Handler {
 		backend.register("EA011", service);
 		backend.register("EA014", service);
 		backend.register("EA020", service);
+		backend.register("M9200", service);
 	}
 
 	@Override
@@ -63,6 +69,8 @@ final class HomeService implements Handler {
 			return Reply.json(floors(req));
 		} else if (code.equals("EA014")) {
 			return Reply.json(categories());
+		} else if (code.equals("M9200")) {
+			return Reply.json(notices(req));
 		} else {
 			return Reply.json(hotWords());
 		}
@@ -126,6 +134,29 @@ final class HomeService implements Handler {
 			list.put(o);
 		}
 		return list;
+	}
+
+	// 公告列表: 该来源的公告, 按 bulletinOrder 排序后取一页
+	private JSONObject notices(Request req) throws JSONException {
+		List<JSONObject> bulletins = state.findAll("bulletins", "source", req.param("source"));
+		sortBy(bulletins, "bulletinOrder");
+		int page = Math.max(1, req.intParam("currentPageNum", 1));
+		int size = Math.max(1, req.intParam("pageCount", 20));
+		JSONArray list = new JSONArray();
+		for (int i = (page - 1) * size; i < bulletins.size() && i < page * size; i++) {
+			JSONObject b = bulletins.get(i);
+			JSONObject o = new JSONObject();
+			for (String key : new String[] {"bulletinDtl", "bulletinName", "effectDateCh", "expiryDateCh", "remark",
+					"source", "status"}) {
+				o.put(key, b.optString(key));
+			}
+			o.put("bulletinId", b.getInt("bulletinId"));
+			o.put("bulletinOrder", b.optInt("bulletinOrder"));
+			list.put(o);
+		}
+		JSONObject answer = Reply.ok();
+		answer.put("bulletinList", list);
+		return answer;
 	}
 
 	/** The home's product sections (精品推荐, 最新上架): pictures, their links, and the products. */

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the shop back end's answers behind the app's Mine tab (not part of this project):
  *   CA008  type=editUserInfo (userId; nickName, sex, birthday, userImg, comName, addressInfo with
- *          addrAreaId for the home or areaId for the work address): changes the user's record,
- *          then answers it as UserService does
+ *          addrAreaId for the home or areaId for the work address): changes the user's record
+ *          (a home address also sets homeArr, the names of the district of that sortCode and of
+ *          its parents, and homeArrInfo, addressInfo), then answers it as UserService does
  *   EA092  (userId) the user's order counts from the table "orders" (status "1" to pay, "2" or
  *          "3" to receive, "4" to evaluate): {"code","message","result":{"stayPayment",
  *          "stayTake","stayEvaluate"}}
@@ -94,12 +95,22 @@ final class MineService implements Handler {
 			JSONObject customer = part(user, "customer");
 			customer.put("addrAreaId", req.param("addrAreaId"));
 			customer.put("addressInfo", req.param("addressInfo"));
+			user.put("homeArr", areaNames(state.find("districts", "sortCode", req.param("addrAreaId"))));
+			user.put("homeArrInfo", req.param("addressInfo"));
 		} else if (req.has("areaId")) {
 			JSONObject unit = part(user, "workUnit");
 			unit.put("areaId", req.param("areaId"));
 			unit.put("addressInfo", req.param("addressInfo"));
 		}
 		return UserService.userAnswer(user);
+	}
+
+	// 省市区名称, 从上到下连写 (如 广东省深圳市南山区)
+	private String areaNames(JSONObject district) throws JSONException {
+		if (district == null) {
+			return "";
+		}
+		return areaNames(state.find("districts", "districtId", district.optString("parentId"))) + district.getString("district");
 	}
 
 	private static JSONObject part(JSONObject user, String name) throws JSONException {

@@ -133,7 +133,7 @@ public class SectionGridAdapter extends BaseAdapter implements AbsListView.OnScr
 		// The price must parse as a double, or NumberFormatException is thrown. "12.5" shows as
 		// "12.50", and 0.5 keeps its leading zero as "0.50".
 		DecimalFormat df = new DecimalFormat("######0.00");
-		holder.price.setText(df.format(Double.parseDouble(floorProduct.getMoblieAgioPrice())));
+		holder.price.setText(df.format(Double.parseDouble(floorProduct.getPrice())));
 		
 		imageLoader.displayImage(floorProduct.getImgUrl(), holder.image, options);
 		

@@ -29,6 +29,10 @@ public class FloorProduct {
         this.price = price;
     }
     
+    public String getPrice() {
+        return String.valueOf(price);
+    }
+    
     public String getOuterName() {
         return outerName;
     }

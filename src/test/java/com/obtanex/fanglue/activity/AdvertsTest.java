@@ -1,19 +1,25 @@
 package com.obtanex.fanglue.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.norvavo.R;
+import com.obtanex.fanglue.net.HttpRequester;
 import com.obtanex.fanglue.testsupport.BackendRule;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import org.json.JSONObject;
@@ -26,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 24: the advert counts down and closes; the advert page's scan hands the download to DownloadTask. */
+/** Job 24: the advert counts down and closes; the advert page's scan hands the download to DownloadTask, which writes the APK. */
 @RunWith(RobolectricTestRunner.class)
 public class AdvertsTest {
 
@@ -62,12 +68,20 @@ public class AdvertsTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent scan = MineTests.started(detail, ActivityCapture.class);
 		// what the scan page answers on the app's download code (ActivityCapture.handleDecode)
-		shadowOf(detail).receiveResult(scan, 2003,
-				new Intent().putExtra("download_url", "http://wap.shop.example/com.shop.apk"));
+		String apk = "http://wap.shop.example/com.shop.apk";
+		shadowOf(detail).receiveResult(scan, 2003, new Intent().putExtra("download_url", apk));
 		AlertDialog progress = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(progress.isShowing());
 		assertEquals("正在更新", shadowOf(progress).getTitle().toString());
-		// waits until the download is written or fails (it writes to /sdcard/updateAPK, which a host may lack)
-		MineTests.await(() -> ShadowToast.getLatestToast() != null || !progress.isShowing());
+		// 下载线程写文件; 主线程未处理完成消息前 (安装前的签名检查会删掉这个未签名的包) 文件还在
+		byte[] served = HttpRequester.fetchBytes(apk);
+		File file = new File(Environment.getExternalStorageDirectory(), "updateAPK/apkName.apk");
+		long end = System.currentTimeMillis() + 10000;
+		while (file.length() < served.length && System.currentTimeMillis() < end) {
+			Thread.sleep(10);
+		}
+		assertArrayEquals(served, Files.readAllBytes(file.toPath()));
+		MineTests.await(() -> !progress.isShowing());
+		assertNull(ShadowToast.getLatestToast());
 	}
 }

@@ -15,12 +15,14 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.TextView;
 
 import com.norvavo.R;
 import com.obtanex.fanglue.common.AppPrefs;
 import com.obtanex.fanglue.service.PollingService;
 import com.obtanex.fanglue.testsupport.BackendRule;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
@@ -72,6 +74,13 @@ public class HomeTest {
 
 	@Test
 	public void nativeHomeShowsAdvertsAndFloorsAndRefreshes() throws Exception {
+		// 第一层 24 件商品: 每页 20 件, 共两页
+		synchronized (backend.state()) {
+			JSONArray products = backend.state().list("floors").getJSONObject(0).getJSONArray("products");
+			for (int id = 15; id < 35; id++) {
+				products.put(new JSONObject().put("id", id).put("productId", 532));
+			}
+		}
 		HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
 		MineTests.await(() -> home.gridView.getAdapter() != null);
 		int adverts = backend.state().findAll("adverts", "adverSign", "APPINDEXADVERT").size();
@@ -79,6 +88,12 @@ public class HomeTest {
 		assertEquals(adverts + 2, home.items.size());
 		assertEquals(backend.state().list("floors").length(), home.radioContent.getChildCount());
 		assertTrue(home.gridView.getAdapter().getCount() > 0);
+
+		// 上拉加载第二页, 新的格子显示价格
+		home.onLoadMore(home.refreshLayout);
+		MineTests.await(() -> home.gridList.size() == 24);
+		View cell = home.gridView.getAdapter().getView(23, null, home.gridView);
+		assertEquals("299.00", ((TextView) cell.findViewById(R.id.gd_price_iv)).getText().toString());
 
 		// 下拉刷新重新取首页数据
 		synchronized (backend.state()) {

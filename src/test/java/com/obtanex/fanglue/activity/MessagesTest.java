@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 17: the station messages from Mine: list, open (marked read), delete. */
+/** Job 17: the station messages from Mine: list, open (marked read), delete; the notices: list, open. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 
@@ -65,6 +65,17 @@ public class MessagesTest {
 		assertEquals(1, news.newsList.size());
 		assertNull(backend.state().find("messages", "messageId", "1"));
 		assertEquals(1, backend.state().findAll("messages", "receiveUserId", "1001").size());
+
+		// 公告: 列表, 打开第一条
+		station.findViewById(R.id.station_notice_info).performClick();
+		final ActivityMyNotice notice = MineTests.next(station, ActivityMyNotice.class);
+		MineTests.await(() -> !notice.loadingDialog.isShowing());
+		ListView notices = (ListView) notice.findViewById(R.id.list1);
+		assertEquals(2, notices.getAdapter().getCount());
+		notices.getAdapter().getView(0, null, notices).findViewById(R.id.item_ly).performClick();
+		ActivityMyNoticeItem shown = MineTests.next(notice, ActivityMyNoticeItem.class);
+		assertEquals("全场满199元包邮", ((TextView) shown.findViewById(R.id.item_titile)).getText().toString());
+		assertEquals("全场满199包邮", ((TextView) shown.findViewById(R.id.item_content)).getText().toString());
 	}
 
 	private static Object copy(Serializable object) throws Exception {

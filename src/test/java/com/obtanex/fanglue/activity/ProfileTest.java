@@ -108,6 +108,12 @@ public class ProfileTest {
 		returnResult(mine, info);
 		Bitmap shown = ((BitmapDrawable) ((android.widget.ImageView) mine.findViewById(R.id.mine_user_photo)).getDrawable()).getBitmap();
 		assertTrue(shown.sameAs(photo));
+
+		// 重新登录后资料页仍显示家庭地区
+		MineTests.logIn("1001");
+		ActivityMyInfo again = org.robolectric.Robolectric.buildActivity(ActivityMyInfo.class).setup().get();
+		assertEquals("广东省深圳市南山区", ((TextView) again.findViewById(R.id.my_info_home_add_up_tv)).getText().toString());
+		assertEquals("科技园1号", ((TextView) again.findViewById(R.id.my_info_home_add_down_tv)).getText().toString());
 	}
 
 	/** Hands the finished screen's result to the screen that started it. */

@@ -11,11 +11,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.norvavo.R;
-import com.obtanex.fanglue.common.ServiceUrls;
-import com.obtanex.fanglue.net.HttpRequester;
 import com.obtanex.fanglue.testsupport.BackendRule;
-
-import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -68,21 +64,16 @@ public class ReturnsTest {
 		assertEquals(backend.state().list("uploads").getJSONObject(0).getString("path"),
 				filed.getJSONArray("images").getJSONObject(0).getString("imgUrl"));
 
-		// 进度查询: 页面列出用户的退换货, 点一条看它的进度
+		// 进度查询: 进度页 (商城网页) 点一条退换货, 打开它的进度页
 		Pages.call(page, "insertToreturnProgress", "");
 		ActivityProgressQuery progress = MineTests.next(all, ActivityProgressQuery.class);
 		WebView progressPage = (WebView) progress.findViewById(R.id.progress_query_webview);
 		assertTrue(shadowOf(progressPage).getLastLoadedUrl().endsWith("module=ybee/returnProgress&userId=1001"));
 		Pages.loaded(progressPage);
-		JSONObject list = new JSONObject(new String(HttpRequester.fetchBytes(ServiceUrls.ea046Url
-				+ "&type=findAll&userId=1001"), StandardCharsets.UTF_8));
-		String id = list.getJSONArray("list").getJSONObject(0).getString("id");
+		String id = filed.getString("id");
 		Pages.call(progressPage, "insertToreturnProgressstep", id);
 		ActivityProgressQueryDetail detail = MineTests.next(progress, ActivityProgressQueryDetail.class);
 		WebView detailPage = (WebView) detail.findViewById(R.id.progress_query_detail_webview);
 		assertTrue(shadowOf(detailPage).getLastLoadedUrl().endsWith("module=ybee/returnProgressstep&id=" + id));
-		JSONObject steps = new JSONObject(new String(HttpRequester.fetchBytes(ServiceUrls.ea046Url
-				+ "&type=findDetail&id=" + id), StandardCharsets.UTF_8));
-		assertEquals("提交退货申请", steps.getJSONObject("data").getJSONArray("steps").getJSONObject(0).getString("step"));
 	}
 }
