@@ -80,6 +80,14 @@ public class HomeTest {
 		assertEquals(backend.state().list("floors").length(), home.radioContent.getChildCount());
 		assertTrue(home.gridView.getAdapter().getCount() > 0);
 
+		// 滚过楼层栏: 栏目移到顶部固定; 点楼层: 栏目回原位, 显示该楼层商品
+		home.onScrollChanged(home.heightBottom);
+		assertTrue(home.columnScroll.getParent() == home.replaceLayout);
+		home.radioContent.getChildAt(1).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(home.columnScroll.getParent() == home.columnLayout);
+		assertEquals(home.floorList.get(1).getFloorProductList(), home.gridList);
+
 		// 下拉刷新重新取首页数据
 		synchronized (backend.state()) {
 			backend.state().remove("adverts",
