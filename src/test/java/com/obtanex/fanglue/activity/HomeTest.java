@@ -95,6 +95,14 @@ public class HomeTest {
 		View cell = home.gridView.getAdapter().getView(23, null, home.gridView);
 		assertEquals("299.00", ((TextView) cell.findViewById(R.id.gd_price_iv)).getText().toString());
 
+		// 滚过楼层栏: 栏目移到顶部固定; 点楼层: 栏目回原位, 显示该楼层商品
+		home.onScrollChanged(home.heightBottom);
+		assertTrue(home.columnScroll.getParent() == home.replaceLayout);
+		home.radioContent.getChildAt(1).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(home.columnScroll.getParent() == home.columnLayout);
+		assertEquals(home.floorList.get(1).getFloorProductList(), home.gridList);
+
 		// 下拉刷新重新取首页数据
 		synchronized (backend.state()) {
 			backend.state().remove("adverts",
