@@ -60,6 +60,7 @@ public class ActivityAdverDetail extends BaseActivity implements
 			}
 			break;
 		case 2002:
+			if (resultCode != 2003) break;
 			new DownloadTask(ActivityAdverDetail.this,
 					data.getStringExtra("download_url"), "0").start();
 			break;

@@ -21,6 +21,9 @@ import com.obtanex.fanglue.common.DialogUtil;
 import com.obtanex.fanglue.common.ServiceUrls;
 import com.obtanex.fanglue.common.UserDao;
 import com.obtanex.fanglue.model.District;
+import com.obtanex.fanglue.model.DistrictParser;
+import com.obtanex.fanglue.net.HttpRequester;
+import com.obtanex.fanglue.net.SuccessCallback;
 import com.obtanex.fanglue.widget.wheel.OnWheelChangedListener;
 import com.obtanex.fanglue.widget.wheel.WheelView;
 
@@ -31,7 +34,7 @@ import java.util.List;
  * 三级地区级联选择框
  *
  */
-public class ActivityRegionSelection extends BaseActivity implements OnClickListener, OnWheelChangedListener {
+public class ActivityRegionSelection extends BaseActivity implements OnClickListener, OnWheelChangedListener, SuccessCallback {
 
 	private static final int UPDATE_ADDRESS = 111;
 	private View detailView;//详细地址
@@ -82,7 +85,7 @@ public class ActivityRegionSelection extends BaseActivity implements OnClickList
 		provinceName = ((District)UILApplication.q.get(provinceIndex)).getDistrict();
 		districtId = ((District)UILApplication.q.get(provinceIndex)).getDistrictId();
 		cityList = ((District)UILApplication.q.get(provinceIndex)).getChildDistricts();
-		areaId = (((District)  ((District)((District)UILApplication.q.get(provinceIndex)).getChildDistricts().get(cityIndex)).getChildDistricts().get(0)).getSortCode());
+		areaId = (((District)  ((District)((District)UILApplication.q.get(provinceIndex)).getChildDistricts().get(0)).getChildDistricts().get(0)).getSortCode());
 		if (cityList == null) {
 			cityList = new ArrayList();
 		} 
@@ -281,6 +284,19 @@ public class ActivityRegionSelection extends BaseActivity implements OnClickList
 		setContentView(R.layout.activity_region_selection);
 		initViews();
 		loadIntentParams();
+		// 地区列表未取过时先取 (个人信息页的同一请求), 取到后再填滚轮
+		if (UILApplication.q == null) {
+			loadingDialog.show();
+			HttpRequester.request(this, ServiceUrls.areaAllInitUrl, this, new RegionSelectionFailCallback((RegionSelectionHandler) handler));
+		} else {
+			initData();
+		}
+	}
+
+	@Override
+	public void onSuccess(Object result) {
+		UILApplication.q = DistrictParser.parseDistrictListJson((String) result);
+		loadingDialog.dismiss();
 		initData();
 	}
  

@@ -18,8 +18,8 @@ class AlbumPickListener implements OptionSelectedListener {
 
     @Override // com.obtanex.fanglue.common.OptionSelectedListener
     public void onOptionSelected(int pickedValue) {
-        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        intent.setType("image/*");
+        Intent intent = new Intent(Intent.ACTION_PICK);
+        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         this.activity.startActivityForResult(intent, 333);
     }
 }

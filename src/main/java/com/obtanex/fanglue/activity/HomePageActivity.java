@@ -717,7 +717,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // Request code 1 comes from the scan button. Request code 2002 carries a download address.
+        // Request code 2002 comes from the scan button; result 2003 carries a download address.
         switch (requestCode) {
             case 1:
                 // -1 is Activity.RESULT_OK.
@@ -726,8 +726,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
                 }
                 break;
             case 2002:
-                // data must be non-null for request code 2002, since its extra is read without a
-                // check.
+                if (resultCode != 2003) break;
                 String downloadUrl = data.getStringExtra("download_url");
                 DownloadTask downloadTask = new DownloadTask(HomePageActivity.this,
                         downloadUrl, "0");
@@ -1139,8 +1138,8 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
                 Intent intent01 = new Intent();
                 intent01.setClass(HomePageActivity.this, ActivityCapture.class);
                 intent01.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                // Request code 1 is the one onActivityResult treats as a scan result.
-                startActivityForResult(intent01, 1);
+                // Request code 2002 is the one onActivityResult treats as a scan result.
+                startActivityForResult(intent01, 2002);
                 break;
             case R.id.homepage_search_tv:
                 Intent intent2 = new Intent(HomePageActivity.this,

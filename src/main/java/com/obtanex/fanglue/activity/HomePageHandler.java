@@ -63,7 +63,7 @@ class HomePageHandler extends Handler {
                 Intent intent = new Intent();
                 intent.setClass(activity, ActivityCapture.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                activity.startActivityForResult(intent, 1);
+                activity.startActivityForResult(intent, 2002);
                 break;
             case 203:
                 if (TextUtils.isEmpty(activity.userInfo.getUserId())) {

@@ -69,6 +69,7 @@ public class PublicActivity extends BaseActivity {
 			break;
 
 		case 2002:
+			if (resultCode != 2003) break;
 			String downloadUrl = data.getStringExtra("download_url");
 
 			DownloadTask task = new DownloadTask(this, downloadUrl, "0");

@@ -80,7 +80,7 @@ class PublicActivityHandler extends Handler {
 			Intent intent = new Intent();
 			intent.setClass(activity, ActivityCapture.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			activity.startActivityForResult(intent, 1);
+			activity.startActivityForResult(intent, 2002);
 			break;
 
 		default:

@@ -114,6 +114,7 @@ public class _HomePageActivity extends BaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		switch (requestCode) {
 		case 2002: // 下载apk
+            if (resultCode != 2003) break;
             DownloadTask task = new DownloadTask(this, intent.getStringExtra("download_url"), "0");
             task.start();
 			break;

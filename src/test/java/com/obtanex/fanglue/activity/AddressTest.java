@@ -37,9 +37,7 @@ public class AddressTest {
 	@Test
 	public void addAddressWithRegion() throws Exception {
 		MineTests.logIn("1001");
-		// 地区列表由个人信息页从 MB003 取得
-		final ActivityMyInfo info = Robolectric.buildActivity(ActivityMyInfo.class).setup().get();
-		MineTests.await(() -> UILApplication.q != null && !info.loadingDialog.isShowing());
+		UILApplication.q = null; // 新启动: 地区列表 (MB003) 还没取过, 选择页自己取
 
 		Intent start = new Intent(RuntimeEnvironment.getApplication(), ActivityAddNewAddress.class)
 				.putExtra("intent_userid", "1001").putExtra("intent_start_activity", true);
@@ -56,8 +54,10 @@ public class AddressTest {
 		ShadowActivity shadow = shadowOf(add);
 		Intent choose = shadow.getNextStartedActivityForResult().intent;
 		ActivityRegionSelection region = Robolectric.buildActivity(ActivityRegionSelection.class, choose).setup().get();
+		MineTests.await(() -> UILApplication.q != null && !region.loadingDialog.isShowing());
 		((WheelView) region.findViewById(R.id.select_id_province)).setCurrentItem(1);
 		((WheelView) region.findViewById(R.id.select_id_city)).setCurrentItem(1);
+		((WheelView) region.findViewById(R.id.select_id_province)).setCurrentItem(0); // 城市更少的省
 		((EditText) region.findViewById(R.id.select_input_box_et)).setText("科技园1号");
 		region.findViewById(R.id.select_determine_tv).performClick();
 		assertTrue(region.isFinishing());
@@ -68,8 +68,8 @@ public class AddressTest {
 		assertEquals("refreshData", message.getString("handlerName"));
 		JSONObject data = new JSONObject(message.getString("data"));
 		assertEquals("setArea", data.getString("callback"));
-		assertEquals("广东省深圳市南山区", data.getJSONObject("data").getString("areaPlace"));
-		assertEquals("440305", data.getJSONObject("data").getString("areaId"));
+		assertEquals("北京市北京市东城区", data.getJSONObject("data").getString("areaPlace"));
+		assertEquals("110101", data.getJSONObject("data").getString("areaId"));
 		assertEquals("科技园1号", data.getJSONObject("data").getString("areaInfoPlace"));
 
 		pageSends(webView, client,

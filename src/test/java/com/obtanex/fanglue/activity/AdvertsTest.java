@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -23,8 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Job 24: the advert counts down and closes; the advert page's scan hands the download to DownloadTask. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,17 +54,8 @@ public class AdvertsTest {
 		JSONObject user = new JSONObject(Pages.call(web, "getUserInfo", null).getString("responseData"));
 		assertEquals("1001", user.getString("userId"));
 
-		// 页面的扫码按钮: 扫到下载二维码, 扫码页返回下载地址, 交给DownloadTask
-		Pages.call(web, "onImageClick", new JSONObject("{\"tKey\":\"2\",\"tType\":\"210\"}"));
-		shadowOf(Looper.getMainLooper()).idle();
-		Intent scan = MineTests.started(detail, ActivityCapture.class);
-		// what the scan page answers on the app's download code (ActivityCapture.handleDecode)
-		shadowOf(detail).receiveResult(scan, 2003,
-				new Intent().putExtra("download_url", "http://wap.shop.example/com.shop.apk"));
-		AlertDialog progress = ShadowAlertDialog.getLatestAlertDialog();
-		assertTrue(progress.isShowing());
-		assertEquals("正在更新", shadowOf(progress).getTitle().toString());
-		// waits until the download is written or fails (it writes to /sdcard/updateAPK, which a host may lack)
-		MineTests.await(() -> ShadowToast.getLatestToast() != null || !progress.isShowing());
+		// 页面的扫码按钮: 取消扫码什么也不做; 扫到下载二维码, 扫码页返回下载地址, 交给DownloadTask
+		ScanTest.pageScans(web);
+		ScanTest.scanDownloads(detail);
 	}
 }

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 18: points from Mine (page, bill page, loading) and collecting the day's points. */
+/** Job 18: the coupons' 说明 page; points from Mine (page, bill page, loading) and collecting the day's points. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponsPointsTest {
 
@@ -30,7 +30,12 @@ public class CouponsPointsTest {
 	@Test
 	public void pointsPagesAndCollecting() throws Exception {
 		MineTests.logIn("1001");
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // 只开得了清单里的页面
 		MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
+		mine.onItemClick(null, null, 0, 0); // 优惠券, 它的说明页
+		ActivityMyCoupons coupons = MineTests.next(mine, ActivityMyCoupons.class);
+		coupons.findViewById(R.id.my_coupons_instructions_tv).performClick();
+		MineTests.next(coupons, ActivityUserInfo.class);
 		mine.onItemClick(null, null, 1, 0); // 积分
 		ActivityIntegral integral = MineTests.next(mine, ActivityIntegral.class);
 		WebView web = (WebView) integral.findViewById(R.id.integral_webview);

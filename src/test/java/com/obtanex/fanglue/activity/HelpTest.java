@@ -16,8 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Job 20: the help center from Mine opens a help item, then its second-level page; contact opens usage. */
+/** Job 20: the help center from Mine opens a help item, then its second-level page; contact opens usage and user help. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
 
@@ -27,6 +28,7 @@ public class HelpTest {
 	@Test
 	public void helpPagesOpenTheNextPage() throws Exception {
 		MineTests.logIn("1001");
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // 只开得了清单里的页面
 		MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
 		mine.onItemClick(null, null, 7, 0); // 帮助中心
 		ActivityHelpCenter center = MineTests.next(mine, ActivityHelpCenter.class);
@@ -56,5 +58,7 @@ public class HelpTest {
 		Pages.loaded(web);
 		Pages.call(web, "insertToerjiList", new JSONObject("{\"dataLitle\":\"使用帮助\"}"));
 		MineTests.next(contact, ActivityHelpUse.class);
+		Pages.call(web, "insertToiphoeMemberHelp", null);
+		MineTests.next(contact, ActivityUserHelp.class);
 	}
 }

@@ -1,32 +1,42 @@
 package com.obtanex.fanglue.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.hardware.Camera;
+import android.os.Looper;
 import android.view.SurfaceView;
 import android.webkit.WebView;
 
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.norvavo.R;
 import com.obtanex.fanglue.testsupport.BackendRule;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Job 22: the scan screen opens the camera (Robolectric's), a preview frame holding a QR code made
- * by ZXing is decoded, and the scanned text opens ActivityAfterScan.
+ * by ZXing is decoded, and the scanned text opens ActivityAfterScan; the app's download code goes
+ * back to the screen that opened the scanner, which downloads the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScanTest {
@@ -68,5 +78,48 @@ public class ScanTest {
 		ActivityAfterScan after = MineTests.next(capture, ActivityAfterScan.class);
 		assertEquals(text, after.getIntent().getStringExtra("intent_data"));
 		assertEquals(text, shadowOf((WebView) after.findViewById(R.id.after_scan_webview)).getLastLoadedUrl());
+	}
+
+	@Test
+	public void homeAndPagesDownloadTheScannedApp() throws Exception {
+		HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+		home.findViewById(R.id.homepage_scan).performClick();
+		scanDownloads(home);
+
+		_HomePageActivity webHome = Robolectric.buildActivity(_HomePageActivity.class).setup().get();
+		pageScans((WebView) webHome.findViewById(R.id._webView));
+		scanDownloads(webHome);
+
+		PublicActivity page = Robolectric.buildActivity(PublicActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+				PublicActivity.class).putExtra("url", "http://h5.norvavo.com/app/notice.html")).setup().get();
+		pageScans((WebView) page.findViewById(R.id.webView));
+		scanDownloads(page);
+	}
+
+	/** The page's scan button (onImageClick, tType 210). */
+	static void pageScans(WebView web) throws Exception {
+		Pages.loaded(web);
+		Pages.call(web, "onImageClick", new JSONObject("{\"tKey\":\"2\",\"tType\":\"210\"}"));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/**
+	 * The screen opened the scanner: backing out of it does nothing; the app's download code, which
+	 * the scanner hands back (result 2003 and the address), starts the download.
+	 */
+	static void scanDownloads(Activity screen) throws Exception {
+		Intent scan = MineTests.started(screen, ActivityCapture.class);
+		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+		shadowOf(screen).receiveResult(scan, Activity.RESULT_CANCELED, null);
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+		ActivityCapture capture = Robolectric.buildActivity(ActivityCapture.class, scan).setup().get();
+		capture.handleDecode(new Result("http://www.shop.example/app_download.html", null, null, null), null);
+		shadowOf(screen).receiveResult(scan, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+		AlertDialog progress = ShadowAlertDialog.getLatestAlertDialog();
+		assertNotSame(before, progress);
+		assertEquals("正在更新", shadowOf(progress).getTitle().toString());
+		int toasts = ShadowToast.shownToastCount();
+		// waits until the download is written or fails (it writes to /sdcard/updateAPK, which a host may lack)
+		MineTests.await(() -> ShadowToast.shownToastCount() > toasts || !progress.isShowing());
 	}
 }
