@@ -93,18 +93,22 @@ public class ScanTest {
 		scanDownloads(home);
 
 		_HomePageActivity webHome = Robolectric.buildActivity(_HomePageActivity.class).setup().get();
-		pageScans((WebView) webHome.findViewById(R.id._webView));
+		pageScans(loaded((WebView) webHome.findViewById(R.id._webView)));
 		scanDownloads(webHome);
 
 		PublicActivity page = Robolectric.buildActivity(PublicActivity.class, new Intent(RuntimeEnvironment.getApplication(),
 				PublicActivity.class).putExtra("url", "http://h5.norvavo.com/app/notice.html")).setup().get();
-		pageScans((WebView) page.findViewById(R.id.webView));
+		pageScans(loaded((WebView) page.findViewById(R.id.webView)));
 		scanDownloads(page);
 	}
 
-	/** The page's scan button (onImageClick, tType 210). */
-	static void pageScans(WebView web) throws Exception {
+	private static WebView loaded(WebView web) {
 		Pages.loaded(web);
+		return web;
+	}
+
+	/** The loaded page's scan button (onImageClick, tType 210). */
+	static void pageScans(WebView web) throws Exception {
 		Pages.call(web, "onImageClick", new JSONObject("{\"tKey\":\"2\",\"tType\":\"210\"}"));
 		shadowOf(Looper.getMainLooper()).idle();
 	}
