@@ -75,7 +75,7 @@ public class HorizontalListAdapter extends BaseAdapter {
 		HomeProductApps productApps = (HomeProductApps)items.get(position);
 		// Always two decimals and at least one integer digit, e.g. 5.5 shows as ¥5.50.
 		DecimalFormat df=new DecimalFormat( "######0.00");
-		holder.priceView.setText("¥"+df.format(productApps.getAgioPrice()));
+		holder.priceView.setText("¥"+df.format(productApps.getMoblieAgioPrice()));
 		holder.titleView.setText(((HomeProductApps)items.get(position)).getProductName());
 		imageLoader.displayImage(((HomeProductApps)items.get(position)).getSearchPic(), holder.imageView, displayOptions);
 		return convertView;

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.norvavo.R;
 import com.obtanex.fanglue.common.AppPrefs;
+import com.obtanex.fanglue.model.HomeProductApps;
 import com.obtanex.fanglue.service.PollingService;
 import com.obtanex.fanglue.testsupport.BackendRule;
 
@@ -33,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.text.DecimalFormat;
 
 /**
  * Job 2: the home tab (web home, its bridge and the update check), the native home, the message
@@ -88,6 +91,14 @@ public class HomeTest {
 		assertEquals(adverts + 2, home.items.size());
 		assertEquals(backend.state().list("floors").length(), home.radioContent.getChildCount());
 		assertTrue(home.gridView.getAdapter().getCount() > 0);
+
+		// 精品推荐: 每件商品显示自己的价格
+		MineTests.await(() -> home.fineRecommend1Grid.getAdapter() != null);
+		HomeProductApps first = (HomeProductApps) home.fineRecommend1Grid.getAdapter().getItem(0);
+		double price = backend.state().find("products", "id", String.valueOf(first.getId())).getDouble("moblieAgioPrice");
+		View row = home.fineRecommend1Grid.getAdapter().getView(0, null, home.fineRecommend1Grid);
+		assertEquals("¥" + new DecimalFormat("######0.00").format(price),
+				((TextView) row.findViewById(R.id.horizontal_price_tv)).getText().toString());
 
 		// 上拉加载第二页, 新的格子显示价格
 		home.onLoadMore(home.refreshLayout);
