@@ -139,7 +139,13 @@ public class ActivityCapture extends BaseActivity implements Callback,
 			String productId = str.substring(str.indexOf("-") + 1,
 					str.lastIndexOf("."));
 			if (!TextUtils.isEmpty(productId)) {
-				int id = Integer.parseInt(productId);
+				int id;
+				try {
+					id = Integer.parseInt(productId);
+				} catch (NumberFormatException e) {
+					Log.w(TAG, "Invalid product id: " + productId, e);
+					return;
+				}
 				Intent intent = new Intent(ActivityCapture.this,
 						ActivityProDetail.class);
 				intent.putExtra("productId", id);
