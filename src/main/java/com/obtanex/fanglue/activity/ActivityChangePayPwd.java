@@ -80,8 +80,10 @@ public class ActivityChangePayPwd extends BaseActivity implements View.OnClickLi
 		UserDao userDao = UserDao.getInstance(this);
 		userInfo = userDao.query("table_userinfo");
 		loadingDialog = DialogUtil.createLoadingDialog(this, "正在加载中");
-		loadingDialog.dismiss();
-		showToast("网络连接错误,请设置网络!");
+		if (!NetworkChecker.isNetworkAvailable(this)) {
+			loadingDialog.dismiss();
+			showToast("网络连接错误,请设置网络!");
+		}
 		String stepOnePhone = CommonUtils.maskPhone(userInfo.getPhone());
 		phoneText.setText(stepOnePhone);
 		countDownTimer = new VerifyCodeCountDownTimer(this, 60000L, 1000L);
