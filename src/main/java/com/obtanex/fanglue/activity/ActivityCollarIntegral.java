@@ -116,6 +116,9 @@ public class ActivityCollarIntegral extends BaseActivity implements View.OnClick
 				Intent intent = new Intent(ActivityCollarIntegral.this, ActivityMyStore.class);
 				intent.putExtra("intent_data", userId);
 				ActivityCollarIntegral.this.startActivity(intent);
+				if (popupMenu.isShowing()) {
+					popupMenu.dismiss();
+				}
 				finish();
 				break;
 		}
