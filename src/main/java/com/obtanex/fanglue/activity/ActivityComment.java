@@ -133,7 +133,7 @@ public class ActivityComment extends BaseActivity implements TextWatcher, View.O
         ImageUploader instance = ImageUploader.getInstance();
         instance.setUploadListener(this);
         Map<String,String> parameters = new HashMap<String,String>();
-        parameters.put("orderId", "11111");
+        parameters.put("orderId", orderId);
         String url = ServiceUrls.buildUploadUrl(userInfo.getUserId(), "product");
         instance.uploadFile(picPath, "pic", url, parameters);
     }
@@ -328,6 +328,10 @@ public class ActivityComment extends BaseActivity implements TextWatcher, View.O
                 }
                 break;
             case 444:
+                if (resultCode != RESULT_OK)
+                {
+                    break;
+                }
                 picPath = Environment.getExternalStorageDirectory() + "/myfanglue/my_fanglue.jpg";
                 Uri uri = Uri.fromFile(new File(picPath));
                 cropImage(uri);
@@ -418,6 +422,7 @@ public class ActivityComment extends BaseActivity implements TextWatcher, View.O
                 break;
             case R.id.comment_submit_btn:
                 loadingDialog.show();
+                imgUrlsBuffer = "";
                 if (!TextUtils.isEmpty(pic2Path))
                 {
                     imgUrlsBuffer = imgUrlsBuffer + pic2Path + ",";
@@ -437,13 +442,13 @@ public class ActivityComment extends BaseActivity implements TextWatcher, View.O
                 if (isChange)
                 {
                     submitUrl = ServiceUrls.addEvaluationUrl + "&userId=" + userId + "&productId=" + productId
-                            + "&score=" + score + "&content=" + input + "&userName=" + userName + "&imgUrls="
+                            + "&score=" + score + "&content=" + Uri.encode(input) + "&userName=" + userName + "&imgUrls="
                             + imgUrlsBuffer + "&appraisalId=" + orderId;
                 }
                 else
                 {
                     submitUrl = ServiceUrls.addEvaluationUrl + "&userId=" + userId + "&oId=" + orderId + "&productId="
-                            + productId + "&score=" + score + "&content=" + input + "&userName=" + userName
+                            + productId + "&score=" + score + "&content=" + Uri.encode(input) + "&userName=" + userName
                             + "&imgUrls=" + imgUrlsBuffer;
                 }
                 handler.sendEmptyMessage(112);
