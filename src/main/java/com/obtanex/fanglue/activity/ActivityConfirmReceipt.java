@@ -125,8 +125,12 @@ public class ActivityConfirmReceipt extends BaseActivity implements View.OnClick
                 finish();
                 break;
             case R.id.popup_collection:
-                Intent intent = new Intent(this, ActivityMyStore.class).putExtra("intent_data", userId);//------交易成功，跳转收藏，userid未传
-                startActivity(new Intent(this, ActivityMyStore.class));
+                Intent intent = new Intent(this, ActivityMyStore.class).putExtra("intent_data", userId);//------交易成功，跳转收藏
+                startActivity(intent);
+                if (popupMenu.isShowing())
+                {
+                    popupMenu.dismiss();
+                }
                 finish();
                 break;
         }
@@ -140,6 +144,16 @@ public class ActivityConfirmReceipt extends BaseActivity implements View.OnClick
         setContentView(R.layout.activity_confirm_receipt);
         initViews();
         initWebView();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        if (instance == this)
+        {
+            instance = null;
+        }
+        super.onDestroy();
     }
   
 }
