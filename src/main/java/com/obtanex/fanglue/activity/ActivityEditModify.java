@@ -2,6 +2,7 @@ package com.obtanex.fanglue.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -81,7 +82,7 @@ public class ActivityEditModify extends BaseActivity implements View.OnClickList
 						url=ServiceUrls.editUserInfoUrl
 								+"&bindingIp=" + CommonUtils.getDeviceId2(this)
 								+"&userId="+userId
-								+"&nickName="+text;
+								+"&nickName="+Uri.encode(text);
 						
 						loadingDialog.show();
 						Message msg=handler.obtainMessage();
@@ -95,7 +96,7 @@ public class ActivityEditModify extends BaseActivity implements View.OnClickList
 					url=ServiceUrls.editUserInfoUrl
 					+"&bindingIp=" + CommonUtils.getDeviceId2(this)
 					+"&userId="+userId
-					+"&comName="+text;
+					+"&comName="+Uri.encode(text);
 					
 					loadingDialog.show();
 					Message msg=handler.obtainMessage();
