@@ -144,6 +144,9 @@ public class ActivityEvaluateSun extends BaseActivity implements View.OnClickLis
 			Intent intent = new Intent(this,ActivityMyStore.class);
 			intent.putExtra("intent_data",userId);
 			startActivity(intent);
+			if (popupMenu.isShowing()) {
+				popupMenu.dismiss();
+			}
 			finish();
 			break;
 		}
