@@ -157,4 +157,12 @@ public class ActivityFillOrder extends BaseActivity implements View.OnClickListe
 		initView();
 		loadPage();
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
+	}
 }
