@@ -60,6 +60,14 @@ public class ActivityForgetPwdTwo extends BaseActivity implements View.OnClickLi
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     public void initViews() {
         findViewById(R.id.forget2_back_iv).setOnClickListener(this);
         titleTv = (TextView) findViewById(R.id.forget2_title_iv);
