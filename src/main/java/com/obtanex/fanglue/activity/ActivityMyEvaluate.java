@@ -92,6 +92,8 @@ public class ActivityMyEvaluate extends BaseActivity implements View.OnClickList
     @Override
     protected void onResume() {
         super.onResume();
+        editing = false;
+        editTv.setText("编辑");
         webView.loadUrl(url);
         webViewClient = new EvaluateWebViewClient(this, webView);
         webViewClient.init();
