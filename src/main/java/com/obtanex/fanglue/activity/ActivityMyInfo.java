@@ -217,10 +217,12 @@ public class ActivityMyInfo extends BaseActivity implements View.OnClickListener
                 }
                 break;
             case 444:
-                imagePath = Environment.getExternalStorageDirectory() + "/myfanglue/my_fanglue.jpg";
-                File file = new File(imagePath);
-                cropImage(Uri.fromFile(file));
-                CommonUtils.log("444----------");
+                if (resultCode == RESULT_OK) {
+                    imagePath = Environment.getExternalStorageDirectory() + "/myfanglue/my_fanglue.jpg";
+                    File file = new File(imagePath);
+                    cropImage(Uri.fromFile(file));
+                    CommonUtils.log("444----------");
+                }
                 break;
             case 555:
                 if (data != null) {
