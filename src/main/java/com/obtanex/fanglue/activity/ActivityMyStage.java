@@ -2,6 +2,7 @@ package com.obtanex.fanglue.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -51,7 +52,7 @@ public class ActivityMyStage extends BaseActivity implements
 		userImgUrl = intent.getStringExtra("intent_data1");
 
 		stageUrl = "http://h5.mall.example//index.htm?module=ybee/myFenqi&userId="
-				+ userId + "&userImgUrl=" + userImgUrl;
+				+ userId + "&userImgUrl=" + Uri.encode(userImgUrl);
 		CommonUtils.log("-------" + stageUrl + "---------");
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebChromeClient(new StageChromeClient(this, new WebChromeClient()));
@@ -69,6 +70,14 @@ public class ActivityMyStage extends BaseActivity implements
 
 		initViews();
 		loadPage();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
 	}
 
 	@Override
@@ -141,6 +150,9 @@ public class ActivityMyStage extends BaseActivity implements
 					ActivityMyStore.class);
 			intent.putExtra("intent_data", userId);
 			startActivity(intent);
+			if (popupMenu.isShowing()) {
+				popupMenu.dismiss();
+			}
 			finish();
 			break;
 		default:

@@ -49,7 +49,7 @@ public class FavouritesTest {
 						.putExtra("intent_data1", "http://detail.store.example/upload/user/1001.png")).setup().get();
 		web = (WebView) stage.findViewById(R.id.my_stage_webview);
 		assertEquals("http://h5.mall.example//index.htm?module=ybee/myFenqi&userId=1001"
-				+ "&userImgUrl=http://detail.store.example/upload/user/1001.png", shadowOf(web).getLastLoadedUrl());
+				+ "&userImgUrl=http%3A%2F%2Fdetail.store.example%2Fupload%2Fuser%2F1001.png", shadowOf(web).getLastLoadedUrl());
 		Pages.loaded(web);
 		Pages.call(web, "hideLoadding", null);
 		Pages.call(web, "showLoadding", null);
