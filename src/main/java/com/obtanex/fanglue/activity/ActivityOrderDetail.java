@@ -129,6 +129,9 @@ public class ActivityOrderDetail extends BaseActivity implements View.OnClickLis
 			Intent collectionIntent = new Intent(ActivityOrderDetail.this, ActivityMyStore.class);
 			collectionIntent.putExtra("intent_data", userId);
 			startActivity(collectionIntent);
+			if (popupMenu.isShowing()) {
+				popupMenu.dismiss();
+			}
 			finish();
 			break;
 		default:
