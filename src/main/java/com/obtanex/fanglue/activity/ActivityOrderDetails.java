@@ -119,4 +119,12 @@ public class ActivityOrderDetails extends BaseActivity implements
 		loadPage();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
+	}
+
 }
