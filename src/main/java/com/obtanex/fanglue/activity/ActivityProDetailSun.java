@@ -87,7 +87,6 @@ public class ActivityProDetailSun extends BaseActivity implements
 		parameterWebView.loadDataWithBaseURL(null, params, "text/html",
 				"utf-8", null);
 		parameterWebView.getSettings().setJavaScriptEnabled(true);
-		parameterWebView.setWebChromeClient(new WebChromeClient());
 
 		afterSaleWebView.getSettings().setJavaScriptEnabled(true);
 		afterSaleWebView
@@ -99,7 +98,6 @@ public class ActivityProDetailSun extends BaseActivity implements
 		afterSaleWebView.loadDataWithBaseURL(null, afterScale, "text/html",
 				"utf-8", null);
 		afterSaleWebView.getSettings().setJavaScriptEnabled(true);
-		afterSaleWebView.setWebChromeClient(new WebChromeClient());
 	}
 
 	private void selectTab(int index) {
