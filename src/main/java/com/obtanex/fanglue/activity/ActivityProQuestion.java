@@ -112,4 +112,12 @@ public class ActivityProQuestion extends BaseActivity implements View.OnClickLis
 		}
 		userName = userInfo.getUserName();
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
+	}
 }
