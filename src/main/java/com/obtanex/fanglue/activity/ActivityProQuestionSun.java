@@ -2,6 +2,7 @@ package com.obtanex.fanglue.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -43,10 +44,12 @@ public class ActivityProQuestionSun extends BaseActivity implements
 
 		if (!TextUtils.isEmpty(userId)) {
 			url = "http://h5.norvavo.com//good_details.html?module=goods/goodsToask&userId="
-					+ userId + "&pid=" + productId + "&userName=" + userName;
+					+ userId + "&pid=" + productId + "&userName="
+					+ Uri.encode(userName == null ? "" : userName);
 		} else {
 			url = "http://h5.norvavo.com//good_details.html?module=goods/goodsToask&userId="
-					+ "&pid=" + productId + "&userName=" + userName;
+					+ "&pid=" + productId + "&userName="
+					+ Uri.encode(userName == null ? "" : userName);
 		}
 
 		CommonUtils.log("---ActivityProSunQuestion----" + url + "---------");
