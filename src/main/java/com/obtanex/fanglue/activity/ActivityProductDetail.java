@@ -75,7 +75,7 @@ public class ActivityProductDetail extends BaseActivity implements OnClickListen
 
  		upWebView.getSettings().setJavaScriptEnabled(true);
 		upWebView.setWebChromeClient(new ProductDetailWebChromeClientCopy(this,new WebChromeClient()));
- 		upWebView.loadUrl("http://203.0.113.72/app_local_html/goods_details_2.html");
+ 		upWebView.loadUrl(detailUrl);
         upWebClient =  new ProductDetailWebView(this,upWebView);
         upWebClient.init();
         upWebView.setWebViewClient(upWebClient);
@@ -91,6 +91,9 @@ public class ActivityProductDetail extends BaseActivity implements OnClickListen
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
+		case R.id.product_detail_back_iv://返回
+			finish();
+			break;
 		case R.id.popup_gohome://返回首页
 			MainActivity.tabHost.setCurrentTabByTag("A_TAB");
 			MainActivity.homeIcon.setImageResource(R.drawable.f_1);
