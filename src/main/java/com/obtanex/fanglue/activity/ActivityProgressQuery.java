@@ -68,5 +68,13 @@ public class ActivityProgressQuery extends BaseActivity implements OnClickListen
 		loadProgress();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (loadingDialog != null && loadingDialog.isShowing()) {
+			loadingDialog.dismiss();
+		}
+		super.onDestroy();
+	}
+
 
 }
