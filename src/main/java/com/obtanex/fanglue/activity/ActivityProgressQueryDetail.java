@@ -68,5 +68,13 @@ public class ActivityProgressQueryDetail extends BaseActivity implements OnClick
 		loadDetail();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (loadingDialog != null && loadingDialog.isShowing()) {
+			loadingDialog.dismiss();
+		}
+		super.onDestroy();
+	}
+
 
 }
