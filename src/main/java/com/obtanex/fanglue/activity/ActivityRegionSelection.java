@@ -2,6 +2,7 @@ package com.obtanex.fanglue.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -85,7 +86,9 @@ public class ActivityRegionSelection extends BaseActivity implements OnClickList
 		provinceName = ((District)UILApplication.q.get(provinceIndex)).getDistrict();
 		districtId = ((District)UILApplication.q.get(provinceIndex)).getDistrictId();
 		cityList = ((District)UILApplication.q.get(provinceIndex)).getChildDistricts();
-		areaId = (((District)  ((District)((District)UILApplication.q.get(provinceIndex)).getChildDistricts().get(0)).getChildDistricts().get(0)).getSortCode());
+		if (cityList != null && !cityList.isEmpty() && ((District) cityList.get(0)).getChildDistricts() != null && !((District) cityList.get(0)).getChildDistricts().isEmpty()) {
+			areaId = (((District)  ((District)((District)UILApplication.q.get(provinceIndex)).getChildDistricts().get(0)).getChildDistricts().get(0)).getSortCode());
+		}
 		if (cityList == null) {
 			cityList = new ArrayList();
 		} 
@@ -98,14 +101,18 @@ public class ActivityRegionSelection extends BaseActivity implements OnClickList
 		cityIndex = cityWheel.getCurrentItem();
 		districtIndex = districtWheel.getCurrentItem();
 		List childDistricts = ((District)UILApplication.q.get(provinceIndex)).getChildDistricts();
-		areaId = (((District)  ((District)((District)UILApplication.q.get(provinceIndex)).getChildDistricts().get(cityIndex)).getChildDistricts().get(0)).getSortCode());
-		if ((childDistricts != null)) {  
+		if (childDistricts != null && !childDistricts.isEmpty() && ((District) childDistricts.get(cityIndex)).getChildDistricts() != null && !((District) childDistricts.get(cityIndex)).getChildDistricts().isEmpty()) {
+			areaId = (((District)  ((District)((District)UILApplication.q.get(provinceIndex)).getChildDistricts().get(cityIndex)).getChildDistricts().get(0)).getSortCode());
+		}
+		if ((childDistricts != null) && !childDistricts.isEmpty()) {  
 			District district = ((District) childDistricts.get(cityIndex));
 			if (district != null) {
 				cityName = district.getDistrict();
 				regionId = district.getDistrictId();
 				districtList = ( ((District)((District)UILApplication.q.get(provinceIndex)).getChildDistricts().get(cityIndex)).getChildDistricts());
-				districtName =  ((District) districtList.get(0)).getDistrict();
+				if (districtList != null && !districtList.isEmpty()) {
+					districtName =  ((District) districtList.get(0)).getDistrict();
+				}
 			 
 			}
 		} 
@@ -241,7 +248,7 @@ public class ActivityRegionSelection extends BaseActivity implements OnClickList
 			inputText = inputBox.getText().toString().trim();
 			if(!TextUtils.isEmpty(inputText)){//修改家庭住址 
 				if(editMode == 3){
-					requestUrl = ServiceUrls.editUserInfoUrl+"&bindingIp="+ CommonUtils.getDeviceId2(this)+"&userId="+userInfo.getUserId()+"&addressInfo="+inputText+"&addrAreaId="+areaId;
+					requestUrl = ServiceUrls.editUserInfoUrl+"&bindingIp="+ CommonUtils.getDeviceId2(this)+"&userId="+userInfo.getUserId()+"&addressInfo="+Uri.encode(inputText)+"&addrAreaId="+areaId;
 					InputMethodManager imm=(InputMethodManager)getSystemService(this.INPUT_METHOD_SERVICE);
 					if(imm.isActive()){
 						imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
@@ -255,7 +262,7 @@ public class ActivityRegionSelection extends BaseActivity implements OnClickList
 					if(imm.isActive()){
 						imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
 					}
-					requestUrl = ServiceUrls.editUserInfoUrl+"&bindingIp="+ CommonUtils.getDeviceId2(this)+"&userId="+userInfo.getUserId()+"&addressInfo="+inputText+"&areaId="+areaId;
+					requestUrl = ServiceUrls.editUserInfoUrl+"&bindingIp="+ CommonUtils.getDeviceId2(this)+"&userId="+userInfo.getUserId()+"&addressInfo="+Uri.encode(inputText)+"&areaId="+areaId;
 					InputMethodManager imm1=(InputMethodManager)getSystemService(this.INPUT_METHOD_SERVICE);
 					if(imm1.isActive()){
 						imm1.hideSoftInputFromWindow(v.getWindowToken(), 0);
