@@ -64,6 +64,14 @@ public class ActivityRegister extends BaseActivity implements View.OnClickListen
 		initData();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (instance == this) {
+			instance = null;
+		}
+	}
+
 	public void initViews() {
 		findViewById(R.id.register_back_iv).setOnClickListener(this);
 		
