@@ -2,6 +2,7 @@ package com.obtanex.fanglue.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -105,7 +106,7 @@ public class ActivityRegisterLast extends BaseActivity implements View.OnClickLi
 										+ "&loginPwd=" + confirmPassword 
 										+ "&source=4"
 										+ "&thirdLoginSource=1"
-										+"&nickName=" + UILApplication.g
+										+"&nickName=" + Uri.encode(UILApplication.g)
 										+"&thirdLoginNo=" + UILApplication.j;
 								
 							}else if(UILApplication.f==2){
@@ -121,7 +122,7 @@ public class ActivityRegisterLast extends BaseActivity implements View.OnClickLi
 										+ "&loginPwd=" + confirmPassword 
 										+ "&source=4"
 										+ "&thirdLoginSource=2"
-										+"&nickName=" + UILApplication.g
+										+"&nickName=" + Uri.encode(UILApplication.g)
 										+"&unionid=" + UILApplication.h_2;
 							}else if(UILApplication.f==3){//微博登录的
 								registerUrl = "http://service.shop.example//bank/dis/prepose.action?corpCode=1111&channelCode=2222&transCode=CA004&type=userRegister&reqDate="
@@ -131,7 +132,7 @@ public class ActivityRegisterLast extends BaseActivity implements View.OnClickLi
 										+ "&loginPwd=" + confirmPassword 
 										+ "&source=4"
 										+ "&thirdLoginSource=3"
-										+"&nickName=" + UILApplication.g
+										+"&nickName=" + Uri.encode(UILApplication.g)
 										+"&weibouid=" + UILApplication.h_2;
 							}else{
 								registerUrl = "http://service.shop.example//bank/dis/prepose.action?corpCode=1111&channelCode=2222&transCode=CA004&type=userRegister&reqDate="
