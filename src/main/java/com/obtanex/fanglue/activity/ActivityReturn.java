@@ -245,8 +245,10 @@ public class ActivityReturn extends BaseActivity implements TextWatcher, View.On
 			break;
 		case 444:
 
-			picPath = Environment.getExternalStorageDirectory() + "/myfanglue/" + "my_fanglue.jpg";
-			cropImage(Uri.fromFile(new File(picPath)));
+			if (resultCode == RESULT_OK) {
+				picPath = Environment.getExternalStorageDirectory() + "/myfanglue/" + "my_fanglue.jpg";
+				cropImage(Uri.fromFile(new File(picPath)));
+			}
 
 			break;
 
@@ -438,6 +440,7 @@ public class ActivityReturn extends BaseActivity implements TextWatcher, View.On
 		case R.id.return_submit_btn:
 			loadingDialog.show();
 			quantity = quantityEt.getText().toString().trim();
+			imageInfos = "";
 
 			if (!TextUtils.isEmpty(pic1Url)) {
 				imageInfos += pic1Url + ",";
@@ -456,7 +459,7 @@ public class ActivityReturn extends BaseActivity implements TextWatcher, View.On
 			}
 
 			submitUrl = ServiceUrls.ea046Url + "&callMenId=" + menuId + "&type=" + returnType + "&orderId=" + orderId + "&productId="
-					+ productId + "&cases=" + caseText + "&imageInfos=" + imageInfos + "&productNum=" + quantity;
+					+ productId + "&cases=" + Uri.encode(caseText) + "&imageInfos=" + imageInfos + "&productNum=" + quantity;
 			handler.sendEmptyMessage(112);
 
 			break;
