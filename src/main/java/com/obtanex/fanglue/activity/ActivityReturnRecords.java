@@ -2,6 +2,7 @@ package com.obtanex.fanglue.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -32,7 +33,7 @@ public class ActivityReturnRecords extends BaseActivity implements View.OnClickL
 		Intent intent = getIntent();
 		userId = intent.getStringExtra("intent_userid");
 		userName = intent.getStringExtra("intent_username");
-		url = "http://h5.shop.example//index.htm?module=ybee/relevantRecords&userId=" + userId+"&userName="+userName;
+		url = "http://h5.shop.example//index.htm?module=ybee/relevantRecords&userId=" + userId+"&userName="+Uri.encode(userName);
 		CommonUtils.log("-------"+url+"---------");
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebChromeClient(new RecordsChromeClient(this, new WebChromeClient()));
