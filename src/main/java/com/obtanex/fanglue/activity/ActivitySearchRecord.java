@@ -78,6 +78,13 @@ public class ActivitySearchRecord extends BaseActivity implements View.OnClickLi
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (instance == this)
+			instance = null;
+		super.onDestroy();
+	}
+
+	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent;
 		String name = ((Keywords) historyList.get(position)).getKeyWord();
