@@ -93,4 +93,12 @@ public class ActivitySecuritySettings extends BaseActivity implements View.OnCli
 		phoneText.setText(CommonUtils.maskPhone(phone));
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
+	}
+
 }
