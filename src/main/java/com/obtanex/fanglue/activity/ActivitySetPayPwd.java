@@ -91,6 +91,14 @@ public class ActivitySetPayPwd extends BaseActivity implements OnClickListener {
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public void onBackPressed() {
 		if (currentStep == 1 || currentStep == 3) {
 			super.onBackPressed();
