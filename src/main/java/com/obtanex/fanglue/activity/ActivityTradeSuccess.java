@@ -82,10 +82,8 @@ public class ActivityTradeSuccess extends BaseActivity implements OnClickListene
 		
 		initView();
 		Intent intent =getIntent(); 
-		if(intent.getStringExtra("prepayId")!= null){
-			if(!"".equals(intent.getStringExtra("prepayId"))){
-				loadWxPaySuccessPage();
-			}
+		if(!TextUtils.isEmpty(intent.getStringExtra("prepayId"))){
+			loadWxPaySuccessPage();
 		}else{
 			loadOrderSuccessPage();
 		}
