@@ -21,7 +21,7 @@ class AddressShowLoadingHandler implements JsMessageHandler {
     public void handle(Object data, JsResponseCallback callback) {
         CommonUtils.log("js调Android显示等待框方法!");
         // Shows the dialog only if it exists and is hidden, so repeated calls leave one dialog.
-        if (parent.activity.loadingDialog != null & !parent.activity.loadingDialog.isShowing()) {
+        if (parent.activity.loadingDialog != null && !parent.activity.loadingDialog.isShowing()) {
             parent.activity.loadingDialog.show();
         }
         // The reply is sent even when the dialog was already showing.
