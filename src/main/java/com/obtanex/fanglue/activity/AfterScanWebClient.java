@@ -26,7 +26,7 @@ class AfterScanWebClient extends BridgeWebViewClient {
 	@Override
     public void onPageFinished(WebView view, String url) {
         
-        if (activity.loadingDialog != null & activity.loadingDialog.isShowing()) {
+        if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
 			activity.loadingDialog.dismiss();
 		}
         
