@@ -42,6 +42,7 @@ class ConfirmReceiptHandler2 implements JsMessageHandler{
 		} catch (JSONException e) {
 			CommonUtils.logWarning("parseHtmlCallBackData方法出错"
 					+ e.toString());
+			return;
 		}
 		Intent intent = new Intent(webClient.orderDetails,
 				ActivityConfirmReceipt.class);
