@@ -23,7 +23,7 @@ class ConfirmReceiptHideLoadingHandler implements JsMessageHandler {
 	public void handle(Object data, JsResponseCallback callback) {
 		CommonUtils.log("ActivityConfirmReceipt:js调Android隐藏等待框方法!");
 		if (null != this.bridge.activity.loadingDialog
-				& this.bridge.activity.loadingDialog.isShowing()) {
+				&& this.bridge.activity.loadingDialog.isShowing()) {
 			this.bridge.activity.loadingDialog.dismiss();
 		}
 		// The fixed reply is sent even when no dialog was dismissed.
