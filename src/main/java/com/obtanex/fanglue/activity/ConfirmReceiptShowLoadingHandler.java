@@ -27,7 +27,7 @@ class ConfirmReceiptShowLoadingHandler implements JsMessageHandler {
 	public void handle(Object data, JsResponseCallback callback) {
 		CommonUtils.log("ActivityConfirmReceipt:js调Android显示等待框方法!");
 		if (null != this.bridge.activity.loadingDialog
-				& !this.bridge.activity.loadingDialog.isShowing()) {
+				&& !this.bridge.activity.loadingDialog.isShowing()) {
 			this.bridge.activity.loadingDialog.show();
 		}
 		// The page always gets this fixed reply, even when nothing was shown.
