@@ -38,6 +38,7 @@ class DealSuccessHandler implements JsMessageHandler {
         } catch (JSONException e) {
             CommonUtils.logWarning("parseHtmlCallBackData方法出错"
                     + e.toString());
+            return;
         }
         bridge.activity.orderStatus = bridge.activity.popupHelper.getStatus();
         Intent intent = new Intent(bridge.activity,
