@@ -14,7 +14,7 @@ class EvaluateHideLoadingHandler implements com.obtanex.fanglue.js.JsMessageHand
     public void handle(Object data, com.obtanex.fanglue.js.JsResponseCallback responseCallback) {
         CommonUtils.log("js调Android隐藏等待框方法!");
         // Dismisses only a showing dialog, so repeated calls from the page do nothing extra.
-        if (parent.activity.loadingDialog != null & parent.activity.loadingDialog.isShowing()) {
+        if (parent.activity.loadingDialog != null && parent.activity.loadingDialog.isShowing()) {
             parent.activity.loadingDialog.dismiss();
         }
         // The reply is sent whether or not a dialog was dismissed.
