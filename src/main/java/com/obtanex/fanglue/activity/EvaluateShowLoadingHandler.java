@@ -14,7 +14,7 @@ class EvaluateShowLoadingHandler implements com.obtanex.fanglue.js.JsMessageHand
     public void handle(Object data, com.obtanex.fanglue.js.JsResponseCallback responseCallback) {
         CommonUtils.log("js调Android显示等待框方法!");
         // Shows the dialog only when it is hidden, so repeated calls do not stack dialogs.
-        if (parent.activity.loadingDialog != null & parent.activity.loadingDialog.isShowing() == false) {
+        if (parent.activity.loadingDialog != null && parent.activity.loadingDialog.isShowing() == false) {
             parent.activity.loadingDialog.show();
         }
         // The reply is sent whether or not the dialog was shown.
