@@ -28,6 +28,7 @@ class EvaluateSunHandler implements JsMessageHandler{
 			orderId = dataObj.getString("orderId");
 		} catch (JSONException e) {
 			e.printStackTrace();
+			return;
 		}
 		CommonUtils.log("ActivityPayDistrit:js调Android多产品评价!"+data.toString());
 		Intent intent = new Intent(webClient.orderDetails, ActivityEvaluateSun.class);
