@@ -25,7 +25,7 @@ class EvaluateSunHideLoadingHandler implements JsMessageHandler {
     public void handle(Object data, JsResponseCallback callback) {
         CommonUtils.log("ActivityEvaluateSun:js调Android隐藏等待框方法!");
         if (null != this.bridge.activity.loadingDialog
-                & this.bridge.activity.loadingDialog.isShowing()) {
+                && this.bridge.activity.loadingDialog.isShowing()) {
             this.bridge.activity.loadingDialog.dismiss();
         }
         callback.onResponse("success_hideLoadding");
