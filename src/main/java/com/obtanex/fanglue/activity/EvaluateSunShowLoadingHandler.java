@@ -25,7 +25,7 @@ class EvaluateSunShowLoadingHandler implements JsMessageHandler {
     public void handle(Object data, JsResponseCallback callback) {
         CommonUtils.log("ActivityEvaluateSun:js调Android显示等待框方法!");
         if (null != this.bridge.activity.loadingDialog
-                & !this.bridge.activity.loadingDialog.isShowing()) {
+                && !this.bridge.activity.loadingDialog.isShowing()) {
             this.bridge.activity.loadingDialog.show();
         }
         callback.onResponse("success_showLoadding");
