@@ -42,9 +42,8 @@ class FillOrderSubmitHandler implements JsMessageHandler {
 			// Product fields are reused as carriers: updateTime holds resultId, tags
 			// parentOrderId, remark totalMoney, status orderId.
 			product.setUpdateTime(json.getString("resultId"));
-			// parentOrderId is optional; the check searches the whole payload text, not only the
-			// data object.
-			if (data.toString().contains("parentOrderId")) {
+			// parentOrderId is optional; the check looks only in the data object.
+			if (json.has("parentOrderId")) {
 				product.setTags(json.getString("parentOrderId"));
 			}
 			product.setRemark(json.getString("totalMoney"));// 总金额
