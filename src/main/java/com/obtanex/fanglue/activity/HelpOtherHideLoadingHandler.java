@@ -20,7 +20,7 @@ class HelpOtherHideLoadingHandler implements JsMessageHandler {
     public void handle(Object data, JsResponseCallback callback) {
         CommonUtils.log("js调Android隐藏等待框方法!");
         // Dismisses only a showing dialog, so repeated hide calls from the page do nothing extra.
-        if (bridge.activity.loadingDialog != null & bridge.activity.loadingDialog.isShowing()) {
+        if (bridge.activity.loadingDialog != null && bridge.activity.loadingDialog.isShowing()) {
             bridge.activity.loadingDialog.dismiss();
         }
         // The page always gets this reply.
