@@ -20,7 +20,7 @@ class HelpOtherShowLoadingHandler implements JsMessageHandler {
     public void handle(Object data, JsResponseCallback callback) {
         CommonUtils.log("js调Android显示等待框方法!");
         // Shows the dialog only when it is hidden, so repeated calls leave one dialog.
-        if (bridge.activity.loadingDialog != null & !bridge.activity.loadingDialog.isShowing()) {
+        if (bridge.activity.loadingDialog != null && !bridge.activity.loadingDialog.isShowing()) {
             bridge.activity.loadingDialog.show();
         }
         // The page always gets this reply.
