@@ -21,7 +21,7 @@ class HideLoadingHandler5 implements JsMessageHandler {
     public void handle(Object data, JsResponseCallback callback) {
         CommonUtils.log("ActivitySubmitOrder:js调Android隐藏等待框方法!");
         if (bridge.activity.loadingDialog != null
-                & bridge.activity.loadingDialog.isShowing()) {
+                && bridge.activity.loadingDialog.isShowing()) {
             bridge.activity.loadingDialog.dismiss();
         }
         callback.onResponse("success_hideLoadding");
