@@ -18,7 +18,7 @@ class HideLoadingJsHandler implements JsMessageHandler {
     @Override
     public void handle(Object data,JsResponseCallback jsResponseCallback) {
         CommonUtils.log("ActivityCategoryDetail:js调Android隐藏等待框方法!");
-        if( bridge.activity.loadingDialog != null &
+        if( bridge.activity.loadingDialog != null &&
                 bridge.activity.loadingDialog.isShowing() ) {
             bridge.activity.loadingDialog.dismiss();
         }
