@@ -243,12 +243,16 @@ class HomeHandler extends Handler
         }
         activity.items.clear();
         // the last banner is placed first and the first banner last so the pager can loop
-        activity.items.add(BannerLoader.createBanner(activity, ((Advert)activity.advertList.get(activity.advertList.size() - 1)).getAdverAddr()));
+        if (activity.advertList.size() > 0) {
+          activity.items.add(BannerLoader.createBanner(activity, ((Advert)activity.advertList.get(activity.advertList.size() - 1)).getAdverAddr()));
+        }
         for (int i = 0; i < activity.advertList.size(); i++)
         {
           activity.items.add(BannerLoader.createBanner(activity, ((Advert)activity.advertList.get(i)).getAdverAddr()));
         }
-        activity.items.add(BannerLoader.createBanner(activity, ((Advert)activity.advertList.get(0)).getAdverAddr()));
+        if (activity.advertList.size() > 0) {
+          activity.items.add(BannerLoader.createBanner(activity, ((Advert)activity.advertList.get(0)).getAdverAddr()));
+        }
         activity.cyclePager.setLoop(true);
         activity.cyclePager.setData(activity.items, activity.advertList, activity.scrollStateListener);
         activity.cyclePager.startAutoScroll(true);
