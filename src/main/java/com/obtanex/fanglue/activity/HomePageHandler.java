@@ -128,6 +128,7 @@ class HomePageHandler extends Handler {
                     proId = json.getString("proId");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
                 switch (isLinkProduct) {
                     case "1":
@@ -164,6 +165,9 @@ class HomePageHandler extends Handler {
                     recommendType = json.getString("recommendType");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if ("".equals(linkedId)) {
+                        return;
+                    }
                 }
                 if("1".equals(recommendType)){
                     Intent category = new Intent(activity, ActivityCategoryDetail.class);
