@@ -92,6 +92,7 @@ class LoginHandler extends Handler {
 					if (intent.getStringExtra("page") != null
 							&& intent.getStringExtra("page").equals(
 									"ForumActivity")) {
+						activity.loadingDialog.dismiss();
 						activity.setResult(1024);
 						activity.finish();
 						return;
@@ -132,6 +133,7 @@ class LoginHandler extends Handler {
 					MainActivity.tabText2.setTextColor(MainActivity.unselectedColor);
 					MainActivity.tabText3.setTextColor(MainActivity.selectedColor);
 					MainActivity.tabText4.setTextColor(MainActivity.unselectedColor);
+					activity.loadingDialog.dismiss();
 					activity.setResult(1024);
 					activity.finish();
 					return;
