@@ -67,6 +67,7 @@ public class LogisticActivity extends BaseActivity{
 			}
 			break;
 		case 2002:
+			if (intent == null) break;
 			String downloadUrl = intent.getStringExtra("download_url");
 			DownloadTask downloadTask = new DownloadTask(LogisticActivity.this,downloadUrl, "0");
 			downloadTask.start();
