@@ -173,6 +173,7 @@ class MineActivityHandler extends Handler {
 				activity.pointEvaluatedText.setVisibility(View.GONE);
 				activity.pointReceivedText.setVisibility(View.GONE);
 				activity.pointPaidText.setVisibility(View.GONE);
+				activity.loadingDialog.dismiss();
 			}
 			break;
 		default:
