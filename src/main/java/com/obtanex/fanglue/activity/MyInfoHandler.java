@@ -91,6 +91,7 @@ class MyInfoHandler extends Handler {
                     return;
                 } else {
                     this.activity.showToast("网络连接异常，请检查网络!");
+                    this.activity.loadingDialog.dismiss();
                     return;
                 }
             case 138:
@@ -108,6 +109,7 @@ class MyInfoHandler extends Handler {
                     return;
                 } else {
                     this.activity.showToast("网络连接异常，请检查网络!");
+                    this.activity.loadingDialog.dismiss();
                     return;
                 }
             // Any response that contains "000000" counts as success. The local user row is
