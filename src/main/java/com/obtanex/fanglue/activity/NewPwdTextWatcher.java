@@ -28,7 +28,7 @@ class NewPwdTextWatcher implements TextWatcher {
         // Trimmed, so input of only spaces counts as empty and keeps the button grey and
         // unclickable.
         activity.newPwd = s.toString().trim();
-        CommonUtils.log("--onTextChanged--mNewPwdInput:" + activity.newPwd);
+        CommonUtils.log("--onTextChanged--mNewPwdInput length:" + activity.newPwd.length());
         if (activity.newPwd == null || activity.newPwd.length() == 0 || activity.surePwd == null || activity.surePwd.length() == 0) {
             activity.submitBtn.setBackground(activity.getResources().getDrawable(R.drawable.btn_grey_style));
             activity.submitBtn.setClickable(false);
@@ -43,7 +43,7 @@ class NewPwdTextWatcher implements TextWatcher {
         // The same update runs again here, so the button state matches the text as it stands after
         // the edit.
         activity.newPwd = s.toString().trim();
-        CommonUtils.log("--afterTextChanged--mNewPwdInput:" + activity.newPwd);
+        CommonUtils.log("--afterTextChanged--mNewPwdInput length:" + activity.newPwd.length());
         if (activity.newPwd == null || activity.newPwd.length() == 0 || activity.surePwd == null || activity.surePwd.length() == 0) {
             activity.submitBtn.setBackground(activity.getResources().getDrawable(R.drawable.btn_grey_style));
             activity.submitBtn.setClickable(false);
