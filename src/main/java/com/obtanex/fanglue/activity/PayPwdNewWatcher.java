@@ -20,7 +20,7 @@ class PayPwdNewWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         activity.newPwd = s.toString().trim();
-        CommonUtils.log("--onTextChanged--mNewPwdInput:" + activity.newPwd);
+        CommonUtils.log("--onTextChanged--mNewPwdInput");
         if (!TextUtils.isEmpty(activity.newPwd) && !TextUtils.isEmpty(activity.newPwdAgain)) {
             activity.secondStepBtn.setBackground(activity.getResources().getDrawable(R.drawable.buttonstyle));
             activity.secondStepBtn.setClickable(true);
@@ -39,7 +39,7 @@ class PayPwdNewWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         activity.newPwd = s.toString().trim();
-        CommonUtils.log("--afterTextChanged--mNewPwdInput:" + activity.newPwd);
+        CommonUtils.log("--afterTextChanged--mNewPwdInput");
         if (!TextUtils.isEmpty(activity.newPwd) && !TextUtils.isEmpty(activity.newPwdAgain)) {
             activity.secondStepBtn.setBackground(activity.getResources().getDrawable(R.drawable.buttonstyle));
             activity.secondStepBtn.setClickable(true);
