@@ -26,7 +26,7 @@ class ProEvaluateHideLoadingHandler implements JsMessageHandler {
         boolean flag = true;
         flag = (bridge.evaluateActivity.loadingDialog != null)
                 & flag;
-        flag = bridge.evaluateActivity.loadingDialog.isShowing() & flag;
+        flag = flag && bridge.evaluateActivity.loadingDialog.isShowing();
         if (flag) {
             bridge.evaluateActivity.loadingDialog.dismiss();
         }
