@@ -25,8 +25,8 @@ class ProEvaluateShowLoadingHandler implements JsMessageHandler {
         boolean flag = true;
         flag = (bridge.evaluateActivity.loadingDialog != null)
                 & flag;
-        flag = !bridge.evaluateActivity.loadingDialog.isShowing()
-                & flag;
+        flag = flag
+                && !bridge.evaluateActivity.loadingDialog.isShowing();
         if (flag) {
             bridge.evaluateActivity.loadingDialog.show();
         }
