@@ -25,7 +25,7 @@ class ProQuestionHideLoadingHandler implements JsMessageHandler {
 
         boolean flag = true;
         flag = (bridge.questionActivity.loadingDialog != null) & flag;
-        flag = bridge.questionActivity.loadingDialog.isShowing() & flag;
+        flag = flag && bridge.questionActivity.loadingDialog.isShowing();
         if (flag) {
             bridge.questionActivity.loadingDialog.dismiss();
         }
