@@ -23,7 +23,7 @@ class ProQuestionShowLoadingHandler implements JsMessageHandler {
         CommonUtils.log("js调Android显示等待框方法!");
         boolean flag = true;
         flag = (bridge.questionActivity.loadingDialog != null) & flag;
-        flag = !bridge.questionActivity.loadingDialog.isShowing() & flag;
+        flag = flag && !bridge.questionActivity.loadingDialog.isShowing();
         if (flag) {
             bridge.questionActivity.loadingDialog.show();
         }
