@@ -26,7 +26,7 @@ class ProQuestionSunHideLoadingHandler implements JsMessageHandler {
 
         boolean flag = true;
         flag = (bridge.sunQuestionActivity.loadingDialog != null) & flag;
-        flag = bridge.sunQuestionActivity.loadingDialog.isShowing() & flag;
+        flag = flag && bridge.sunQuestionActivity.loadingDialog.isShowing();
         if (flag) {
             bridge.sunQuestionActivity.loadingDialog.dismiss();
         }
