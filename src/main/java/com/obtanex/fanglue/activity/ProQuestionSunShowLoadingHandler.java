@@ -24,7 +24,7 @@ class ProQuestionSunShowLoadingHandler implements JsMessageHandler {
         CommonUtils.log("js调Android显示等待框方法!");
         boolean flag = true;
         flag = (bridge.sunQuestionActivity.loadingDialog != null) & flag;
-        flag = !bridge.sunQuestionActivity.loadingDialog.isShowing() & flag;
+        flag = flag && !bridge.sunQuestionActivity.loadingDialog.isShowing();
         if (flag) {
             bridge.sunQuestionActivity.loadingDialog.show();
         }
