@@ -38,6 +38,9 @@ class PublicActivityHandler extends Handler {
 				recommendType = json.getString("recommendType");
 			} catch (JSONException e) {
 				e.printStackTrace();
+				if ("".equals(productId)) {
+					break;
+				}
 			}
 
 			if ("1".equals(recommendType)) {
