@@ -20,7 +20,7 @@ class QqUserInfoFetcher extends Thread {
         if (json.has("figureurl")) {
             Message msg=new Message();
             try {
-                msg.obj = json.getString("figureurl_qq_2");
+                msg.obj = json.optString("figureurl_qq_2", json.getString("figureurl"));
                 owner.activity.nickname = json.getString("nickname");
 
             } catch (JSONException e) {
