@@ -32,9 +32,8 @@ class ReceiptAddressSelectHandler implements JsMessageHandler {
 			Intent intent = new Intent();
 			Product product = new Product();
 			try {
-				// data must be a JSONObject. A missing key throws at its getter, which skips the
-				// remaining setters but still returns the partly filled Product. corpId must
-				// convert to an int.
+				// data must be a JSONObject. A missing key throws at its getter, and nothing is
+				// returned. corpId must convert to an int.
 				JSONObject jObject = (JSONObject) data;
 				product.setId(jObject.getString("phone"));
 				product.setName(jObject.getString("channelCode"));
@@ -55,6 +54,7 @@ class ReceiptAddressSelectHandler implements JsMessageHandler {
 
 			} catch (JSONException e) {
 				e.printStackTrace();
+				return;
 			}
 
 			// The Product goes back as a Serializable under "intent_data" with result code 1, and
