@@ -18,7 +18,7 @@ class ReceiptAddressShowLoadingHandler implements JsMessageHandler {
 	@Override
 	public void handle(Object data, JsResponseCallback responseCallback) {
 		CommonUtils.log("js调Android显示等待框方法!");
-		if (owner.activity.loadingDialog != null & !owner.activity.loadingDialog.isShowing()) {
+		if (owner.activity.loadingDialog != null && !owner.activity.loadingDialog.isShowing()) {
 			owner.activity.loadingDialog.show();
 		}
 
