@@ -22,7 +22,7 @@ final ActivitySaleUnion activity;
 	public void handle(Object data, JsResponseCallback callback) {
 		
 		CommonUtils.log("ActivityHelpCenter:js调Android显示等待框方法!");
-		if(webClient.activity.loadingDialog!=null&!webClient.activity.loadingDialog.isShowing()){
+		if(webClient.activity.loadingDialog!=null&&!webClient.activity.loadingDialog.isShowing()){
 			webClient.activity.loadingDialog.show();
 		}
 		callback.onResponse("success_showLoadding");
