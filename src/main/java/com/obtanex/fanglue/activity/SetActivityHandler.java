@@ -29,9 +29,10 @@ class SetActivityHandler extends Handler {
   public void handleMessage(Message msg) {
     switch (msg.what) {
     case 112:
-      // The label text gates the delete; when it already reads "0M" the directory is left alone.
-      if (!activity.cacheSizeText.getText().toString().equals("0M")) {
+      // The measured size gates the delete; when it is already zero the directory is left alone.
+      if (activity.startTime != 0) {
         CacheUtils.deleteDir(activity.getExternalCacheDir());
+        activity.startTime = 0;
         activity.cacheSizeText.setText("0M");
       }
       break;
