@@ -21,7 +21,7 @@ class SetAddressHideLoadingHandler implements JsMessageHandler {
 	@Override
 	public void handle(Object data, JsResponseCallback callback) {
 		CommonUtils.log("js调Android隐藏等待框方法!");
-		if (webClient.activity.loadingDialog != null & webClient.activity.loadingDialog.isShowing()) {
+		if (webClient.activity.loadingDialog != null && webClient.activity.loadingDialog.isShowing()) {
 			webClient.activity.loadingDialog.dismiss();
 		}
 		
