@@ -23,7 +23,7 @@ class SetAddressShowLoadingHandler implements JsMessageHandler {
 	public void handle(Object data, JsResponseCallback callback) {
 		
 		CommonUtils.log("js调Android显示等待框方法!");
-		if(webClient.activity.loadingDialog!=null&!webClient.activity.loadingDialog.isShowing()){
+		if(webClient.activity.loadingDialog!=null&&!webClient.activity.loadingDialog.isShowing()){
 			webClient.activity.loadingDialog.show();
 		}
 		callback.onResponse("success_showLoadding");
