@@ -145,6 +145,7 @@ class ShopCartHandler extends Handler {
           activity.updateCartBadge(0);
           activity.totalMoneyText.setText("0");
           activity.bottomBar.setVisibility(View.GONE);
+          activity.loadingDialog.dismiss();
         }
       }
       break;
