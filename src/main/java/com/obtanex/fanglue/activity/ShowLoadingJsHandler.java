@@ -18,7 +18,7 @@ class ShowLoadingJsHandler implements JsMessageHandler {
     @Override
     public void handle(Object data,JsResponseCallback jsResponseCallback) {
         CommonUtils.log("ActivityCategoryDetail:js调Android显示等待框方法!");
-        if( bridge.activity.loadingDialog != null &
+        if( bridge.activity.loadingDialog != null &&
                 !bridge.activity.loadingDialog.isShowing() ){
             bridge.activity.loadingDialog.show();
         }
