@@ -18,7 +18,7 @@ class ShowLoadingJsHandler2 implements JsMessageHandler {
   public void handle(Object msg, JsResponseCallback Callback) {
    CommonUtils.log("ActivityCategoryDetail:js调Android显示等待框方法!");
    // Showing is skipped when the dialog is already up. The page gets the same reply either way.
-   if (webClient.activity.loadingDialog != null & !webClient.activity.loadingDialog.isShowing())
+   if (webClient.activity.loadingDialog != null && !webClient.activity.loadingDialog.isShowing())
      webClient.activity.loadingDialog.show();
    Callback.onResponse("success_showLoadding");
   }
