@@ -15,8 +15,8 @@ class UserInfoLoadRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		if (HttpRequester.fetchBytes(activity.userUrl) != null) {
-			byte[] data=HttpRequester.fetchBytes(activity.userUrl);
+		byte[] data=HttpRequester.fetchBytes(activity.userUrl);
+		if (data != null) {
 			String s4=new String(data);
 			CommonUtils.log("-----www---"+s4);
 			Message message = Message.obtain();
