@@ -32,7 +32,7 @@ class WeiboAuthListener implements com.sina.weibo.sdk.auth.WeiboAuthListener {
 
         } else {
             String code = values.getString("code");
-            Log.i("----------xlcode", code);
+            Log.i("----------xlcode", String.valueOf(code));
             activity.showToast("授权失败");
             if (!TextUtils.isEmpty(code)) {
             }
