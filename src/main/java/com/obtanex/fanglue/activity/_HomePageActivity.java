@@ -101,10 +101,11 @@ public class _HomePageActivity extends BaseActivity {
             if (elapsedTime < 1000) {
                 super.onBackPressed();
             } else {
-                backPressCount = 0;
-                firstBackTime = 0;
+                backPressCount = 1;
+                firstBackTime = secondBackTime;
                 secondBackTime = 0;
                 elapsedTime = 0 ;
+                Toast.makeText(this, "再按一次, 退出应用程序!", Toast.LENGTH_SHORT).show();
             }
 
         }
