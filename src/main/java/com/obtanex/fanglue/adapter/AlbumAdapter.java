@@ -67,6 +67,9 @@ public class AlbumAdapter extends BaseAdapter {
 			ImageItem first = folder.imageList.get(0);
 			holder.cover.setTag(first.imagePath);
 			cache.loadImage(holder.cover, first.thumbnailPath, first.imagePath, new AlbumImageCallback(this));
+		} else {
+			holder.cover.setTag(null);
+			holder.cover.setImageDrawable(null);
 		}
 		convertView.setOnClickListener(new AlbumFolderClickListener(this, position,
 				((Activity) context).getIntent(), holder.checkIcon));
