@@ -182,10 +182,13 @@ public class CartExpandableAdapter extends BaseExpandableListAdapter {
         holder.thumbView.setTag(product);
         holder.arrowView.setTag(product);
         holder.rowLayout.setTag(product);
-        // With no picture the load is skipped, and a recycled ImageView keeps whatever it showed
-        // before.
+        // With no picture the load is skipped, and a recycled ImageView is cleared of whatever it
+        // showed before.
         if(null != holder.badgeView && !TextUtils.isEmpty(searchPic)) {
             imageLoader.displayImage(searchPic, holder.badgeView, displayOptions);
+        } else if (null != holder.badgeView) {
+            imageLoader.cancelDisplayTask(holder.badgeView);
+            holder.badgeView.setImageDrawable(null);
         }
 
         holder.iconView.setOnClickListener(clickListener);
