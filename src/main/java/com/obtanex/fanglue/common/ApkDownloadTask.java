@@ -20,35 +20,54 @@ class ApkDownloadTask implements Runnable {
         try {
             URL url = new URL(updateManager.apkUrl);
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-            conn.setRequestProperty("Accept-Encoding", "identity");
-            conn.setConnectTimeout(5000);
-            int length = conn.getContentLength();
+            InputStream is = null;
+            FileOutputStream fos = null;
+            try {
+                conn.setRequestProperty("Accept-Encoding", "identity");
+                conn.setConnectTimeout(5000);
+                int length = conn.getContentLength();
 
-            InputStream is = conn.getInputStream();
+                is = conn.getInputStream();
 
-            File file = new File(Environment.getExternalStorageDirectory(), "updateAPK/");
-            if (!file.exists()) {
-                file.mkdir();
-            }
-            File apkFile = new File(Environment.getExternalStorageDirectory(), "updateAPK/apkName.apk");
-            FileOutputStream fos = new FileOutputStream(apkFile);
-
-            int count = 0;
-            byte buf[] = new byte[1024];
-            do {
-                int numread = is.read(buf);
-                count += numread;
-                updateManager.progress = (int) (((float) count / length) * 100);
-                updateManager.handler.sendEmptyMessage(1);
-                if (numread <= 0) {
-                    updateManager.handler.sendEmptyMessage(2);
-                    break;
+                File file = new File(Environment.getExternalStorageDirectory(), "updateAPK/");
+                if (!file.exists()) {
+                    file.mkdir();
                 }
-                fos.write(buf, 0, numread);
-            } while (!updateManager.cancelled);
-            
-            fos.close();
-            is.close();
+                File apkFile = new File(Environment.getExternalStorageDirectory(), "updateAPK/apkName.apk");
+                fos = new FileOutputStream(apkFile);
+
+                int count = 0;
+                byte buf[] = new byte[1024];
+                do {
+                    int numread = is.read(buf);
+                    if (numread > 0) {
+                        count += numread;
+                    }
+                    if (length > 0) {
+                        updateManager.progress = (int) (((float) count / length) * 100);
+                    }
+                    updateManager.handler.sendEmptyMessage(1);
+                    if (numread <= 0) {
+                        updateManager.handler.sendEmptyMessage(2);
+                        break;
+                    }
+                    fos.write(buf, 0, numread);
+                } while (!updateManager.cancelled);
+            } finally {
+                try {
+                    if (fos != null) {
+                        fos.close();
+                    }
+                } finally {
+                    try {
+                        if (is != null) {
+                            is.close();
+                        }
+                    } finally {
+                        conn.disconnect();
+                    }
+                }
+            }
         } catch (Exception e) {
             e.printStackTrace();
             updateManager.handler.sendEmptyMessage(3);
