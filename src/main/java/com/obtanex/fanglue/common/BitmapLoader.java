@@ -37,6 +37,8 @@ public class BitmapLoader {
 		// The decoder gets 2^sampleSize, which is always a power of two.
 		options.inSampleSize = (int) Math.pow(2.0D, sampleSize);
 		options.inJustDecodeBounds = false;
-		return BitmapFactory.decodeStream(bis2, null, options);
+		Bitmap bitmap = BitmapFactory.decodeStream(bis2, null, options);
+		bis2.close();
+		return bitmap;
 	}
 }
