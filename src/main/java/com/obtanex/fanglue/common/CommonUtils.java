@@ -96,6 +96,7 @@ public class CommonUtils {
 	 * Always builds a new dialog and stores it as the one dismissProgressDialog closes.
 	 */
 	public static void showProgressDialog(Context context) {
+		dismissProgressDialog();
 		progressDialog = null;
 		if (progressDialog == null) {
 			progressDialog = createProgressDialog(context);
