@@ -21,7 +21,7 @@ public class GridHeightAdjuster {
         }
 
         ViewGroup.LayoutParams layoutParam = grid.getLayoutParams();
-        layoutParam.height = totalHeight + grid.getVerticalSpacing() * (count - 1);
+        layoutParam.height = totalHeight + grid.getVerticalSpacing() * Math.max(count - 1, 0);
         grid.setLayoutParams(layoutParam);
     }
 }
