@@ -46,7 +46,11 @@ public class ImageCacheActivity extends Activity {
 				new File(filePath)));
 		options.inSampleSize = (int) Math.pow(2.0D, sampleSize);
 		options.inJustDecodeBounds = false;
-		return BitmapFactory.decodeStream(bis2, null, options);
+		try {
+			return BitmapFactory.decodeStream(bis2, null, options);
+		} finally {
+			bis2.close();
+		}
 
 	}
 
