@@ -833,7 +833,7 @@ public class JsonParser {
 					int agioEnd = obj2.getInt("agioEnd");
 					product.setAgioEnd(agioEnd);
 
-					double agioPrice = obj2.getInt("agioPrice");
+					double agioPrice = obj2.getDouble("agioPrice");
 					product.setAgioPrice(agioPrice);
 
 					int agioStart = obj2.getInt("agioStart");
