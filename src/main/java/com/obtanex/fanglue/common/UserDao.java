@@ -183,9 +183,11 @@ public class UserDao {
             values.put("hasCarCus", customer.getHasCar());
             values.put("hasChildCus", customer.getHasChild());
             values.put("hasHouseCus", customer.getHasHouse());
+            values.put("hasSocialCus", customer.getHasSocial());
             values.put("marryStatusCus", customer.getMarryStatus());
             values.put("nationCus", customer.getNation());
             values.put("realLastCus", customer.getRealLast());
+            values.put("realNameCus", customer.getRealName());
             values.put("resAddressCus", customer.getResAddress());
             values.put("resAreaIdCus", customer.getResAreaId());
             values.put("salaryCus", customer.getSalary());

@@ -188,6 +188,10 @@ public class Customer implements Serializable {
     public void setHasSocial(String hasSocial) {
         this.hasSocial = hasSocial;
     }
+
+    public String getHasSocial() {
+        return hasSocial;
+    }
     
     public String getHasChild() {
         return hasChild;
