@@ -13,7 +13,7 @@ public class ShoppingCartDbHelper extends SQLiteOpenHelper {
 	
 
 	protected ShoppingCartDbHelper( ) {
-		super(null, null, 0, (SQLiteDatabase.OpenParams) null);
+		super(context, "shopping_cart.db", 1, (SQLiteDatabase.OpenParams) null);
 	}
 	public static void setContext(Context context) {
 		ShoppingCartDbHelper.context = context;
