@@ -59,11 +59,18 @@ public class PollingService extends Service {
 				intent, PendingIntent.FLAG_IMMUTABLE);
 
 		// 指定显示的最新事件
-		notification.setLatestEventInfo(this, pmodel.getMsgTitle(),
-				pmodel.getMsgContent(), contentIntent);
+		Notification shown = new Notification.Builder(this)
+				.setSmallIcon(notification.icon)
+				.setTicker(notification.tickerText)
+				.setDefaults(notification.defaults)
+				.setAutoCancel((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0)
+				.setWhen(notification.when)
+				.setContentTitle(pmodel.getMsgTitle())
+				.setContentText(pmodel.getMsgContent())
+				.setContentIntent(contentIntent).build();
 
 		// 把Notification传递给NotificationManager
-		notificationManager.notify(notifyID, notification);
+		notificationManager.notify(notifyID, shown);
 	}
 
 	@Override
@@ -84,7 +91,7 @@ public class PollingService extends Service {
 
 	@Override
 	public void onStart(Intent intent, int startId) {
-		String userid = intent.getStringExtra("intent_userid");
+		String userid = intent == null ? null : intent.getStringExtra("intent_userid");
 		if (!TextUtils.isEmpty((userid))) {
 			pollUrl = "http://203.0.113.10:4444//message/dis/getMessage.action?userId=" + userid;
 			PollingThread pthread = new PollingThread(this);
