@@ -17,9 +17,13 @@ class PollingThread extends Thread {
 	@Override
 	public void run() {
 		CommonUtils.log("Polling...");
-		service.pollCount++;
+		final boolean due;
+		synchronized (service) {
+			service.pollCount++;
+			due = service.pollCount % 5 == 0;
+		}
 		// 每第5次启动时执行一次轮询请求
-		if (service.pollCount % 5 == 0) {
+		if (due) {
 			Thread thread = new Thread(new PollingRunnable(this));
 			thread.start();
 		}
