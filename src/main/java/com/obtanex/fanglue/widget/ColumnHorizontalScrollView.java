@@ -68,7 +68,7 @@ public class ColumnHorizontalScrollView extends HorizontalScrollView {
 		if(contentView.getWidth()<=screenWidth){
 			leftArrow.setVisibility(View.GONE);
 			rightArrow.setVisibility(View.GONE);
-			
+			return;
 		}
 		/**在最左边**/
 		if(l==0){
