@@ -127,6 +127,7 @@ public class CycleViewPager extends Fragment implements ViewPager.OnPageChangeLi
 		if (views.size() == 0) {
 			contentLayout.setVisibility(View.GONE);
 		} else {
+			contentLayout.setVisibility(View.VISIBLE);
 			for (Object view : views) {
 				((ImageView) view).setScaleType(ImageView.ScaleType.FIT_XY);
 				pageViews.add(view);
