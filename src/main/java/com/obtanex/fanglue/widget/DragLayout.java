@@ -139,14 +139,14 @@ public class DragLayout extends ViewGroup{
 	@Override
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
 		if (contentView.getTop() == 0) {
-			contentView.layout(l, 0, r, b - t);
-			menuView.layout(l, 0, r, b - t);
+			contentView.layout(0, 0, r - l, b - t);
+			menuView.layout(0, 0, r - l, b - t);
 
 			dragRange = contentView.getMeasuredHeight();
 			menuView.offsetTopAndBottom(dragRange);
 		} else {
-			contentView.layout(l, contentView.getTop(), r, contentView.getBottom());
-			menuView.layout(l, menuView.getTop(), r, menuView.getBottom());
+			contentView.layout(0, contentView.getTop(), r - l, contentView.getBottom());
+			menuView.layout(0, menuView.getTop(), r - l, menuView.getBottom());
 		}
 	}
 
