@@ -49,6 +49,9 @@ public class VerticalScrollTextView extends TextView implements Runnable {
 
 	@Override
 	public void run() {
+		if (list == null || list.size() == 0) {
+			return;
+		}
 		index = (index + 1) % list.size();
 		setText(list.get(index).getName());
 		Animation in = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
