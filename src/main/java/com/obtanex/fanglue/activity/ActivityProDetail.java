@@ -188,7 +188,7 @@ public class ActivityProDetail extends BaseActivity implements View.OnClickListe
 	/**请求方法，显示Loading...*/
 	private void requestWithDialog(String url, Handler handler, int messageWhat, Dialog d){
 		if(NetworkChecker.isNetworkAvailable(this)){
-			if(d != null & !d.isShowing()){
+			if(d != null && !d.isShowing()){
 				d.show();
 			}
 			HttpRequester.request(this, url, new HandlerMessageCallback(this, handler, messageWhat), 

@@ -21,7 +21,7 @@ class ReturnAllHideLoadingHandler implements JsMessageHandler {
     public void handle(Object data, JsResponseCallback jsResponseCallback) {
         CommonUtils.log("js调Android隐藏等待框方法!");
         if (bridge.activity.loadingDialog != null
-                & bridge.activity.loadingDialog.isShowing()) {
+                && bridge.activity.loadingDialog.isShowing()) {
             bridge.activity.loadingDialog.dismiss();
         }
         jsResponseCallback.onResponse("success_hideLoadding");// 反馈给JS端信息

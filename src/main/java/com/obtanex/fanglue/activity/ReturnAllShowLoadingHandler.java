@@ -21,7 +21,7 @@ class ReturnAllShowLoadingHandler implements JsMessageHandler {
     @Override
     public void handle(Object data, JsResponseCallback jsResponseCallback) {
         CommonUtils.log("js调Android显示等待框方法!");
-        if ((bridge.activity.loadingDialog != null) & (!bridge.activity.loadingDialog.isShowing())) {
+        if ((bridge.activity.loadingDialog != null) && (!bridge.activity.loadingDialog.isShowing())) {
             bridge.activity.loadingDialog.show();
         }
         jsResponseCallback.onResponse("success_showLoadding");// 反馈给JS端信息
