@@ -132,6 +132,9 @@ public class ActivityCheckAllOrder extends BaseActivity implements View.OnClickL
 				Intent intent = new Intent(ActivityCheckAllOrder.this, ActivityMyStore.class);
 				intent.putExtra("intent_data", userId);
 				ActivityCheckAllOrder.this.startActivity(intent);
+				if (popupMenu.isShowing()) {
+					popupMenu.dismiss();
+				}
 				finish();
 				break;
 			

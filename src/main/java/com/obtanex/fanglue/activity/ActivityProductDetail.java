@@ -142,6 +142,9 @@ public class ActivityProductDetail extends BaseActivity implements OnClickListen
 		case R.id.popup_collection://我的收藏
 			Intent intent = new Intent(this,ActivityMyStore.class).putExtra("intent_data", userId);
 			startActivity(intent);
+			if(menuPopup.isShowing()){
+	    		menuPopup.dismiss();
+	    	}
 			finish();
 			break;
 		default:
