@@ -20,7 +20,7 @@ class PayPwdConfirmWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         activity.newPwdAgain = s.toString().trim();
-        CommonUtils.log("--onTextChanged--mNewPwdAgainInput:" + activity.newPwdAgain);
+        CommonUtils.log("--onTextChanged--mNewPwdAgainInput");
         if (!TextUtils.isEmpty(activity.newPwd) && !TextUtils.isEmpty(activity.newPwdAgain)) {
             activity.secondStepBtn.setBackground(activity.getResources().getDrawable(R.drawable.buttonstyle));
             activity.secondStepBtn.setClickable(true);
@@ -39,7 +39,7 @@ class PayPwdConfirmWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         activity.newPwdAgain = s.toString().trim();
-        CommonUtils.log("--afterTextChanged--mNewPwdAgainInput:" + activity.newPwdAgain);
+        CommonUtils.log("--afterTextChanged--mNewPwdAgainInput");
         if (!TextUtils.isEmpty(activity.newPwd) && !TextUtils.isEmpty(activity.newPwdAgain)) {
             activity.secondStepBtn.setBackground(activity.getResources().getDrawable(R.drawable.buttonstyle));
             activity.secondStepBtn.setClickable(true);

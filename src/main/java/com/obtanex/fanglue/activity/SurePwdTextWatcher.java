@@ -27,7 +27,7 @@ class SurePwdTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Trimmed, so whitespace-only confirm input leaves the button disabled.
         activity.surePwd = s.toString().trim();
-        CommonUtils.log("--onTextChanged--mSurePwdInput:" + activity.surePwd);
+        CommonUtils.log("--onTextChanged--mSurePwdInput");
         if (activity.newPwd == null || activity.newPwd.length() == 0 || activity.surePwd == null || activity.surePwd.length() == 0) {
             activity.submitBtn.setBackground(activity.getResources().getDrawable(R.drawable.btn_grey_style));
             activity.submitBtn.setClickable(false);
@@ -40,7 +40,7 @@ class SurePwdTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         activity.surePwd = s.toString().trim();
-        CommonUtils.log("--afterTextChanged--mSurePwdInput:" + activity.surePwd);
+        CommonUtils.log("--afterTextChanged--mSurePwdInput");
         // Both fields are checked only for emptiness here, not compared with each other.
         if (activity.newPwd == null || activity.newPwd.length() == 0 || activity.surePwd == null || activity.surePwd.length() == 0) {
             activity.submitBtn.setBackground(activity.getResources().getDrawable(R.drawable.btn_grey_style));
