@@ -757,17 +757,17 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 
             backInterval = secondBackTime - firstBackTime;
 
-            // A slower second press resets the count to 0 and clears all the timestamps, so the
-            // next press counts as a first press again.
+            // A slower second press counts as a new first press: its time is kept and the toast
+            // shows again.
             if (backInterval < 1000) {
                 // 直接退出.
                 super.onBackPressed();
             } else {
-                // 恢复初始状态.
-                backPressCount = 0;
-                firstBackTime = 0;
+                backPressCount = 1;
+                firstBackTime = secondBackTime;
                 secondBackTime = 0;
                 backInterval = 0;
+                Toast.makeText(this, "再按一次, 退出应用程序!", Toast.LENGTH_SHORT).show();
             }
         }
 

@@ -180,10 +180,11 @@ public class MineActivity extends BaseActivity implements
 				// 退出应用程序；
 				super.onBackPressed();
 			} else {
-				backPressCount = 0;
-				firstBackTime = 0;
+				backPressCount = 1;
+				firstBackTime = secondBackTime;
 				secondBackTime = 0;
 				backInterval = 0;
+				Toast.makeText(this, "再按一次, 退出应用程序!", Toast.LENGTH_SHORT).show();
 			}
 		}
 	}

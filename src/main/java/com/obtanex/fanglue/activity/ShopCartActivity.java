@@ -187,8 +187,8 @@ public class ShopCartActivity extends BaseActivity implements View.OnClickListen
 	 */
 	@Override
 	public void onBackPressed() {
-		// The counter only ever reaches 2. Presses at 0 ms and 800 ms exit. Presses at 0 ms and
-		// 1500 ms reset the counter with no toast, so the next press shows the toast again.
+		// The counter only ever reaches 2. Presses at 0 ms and 800 ms exit. At 0 ms and 1500 ms
+		// the second press counts as a new first press and shows the toast again.
 		backPressCount++;
 
 		if (backPressCount == 1) {
@@ -201,10 +201,11 @@ public class ShopCartActivity extends BaseActivity implements View.OnClickListen
 			if (intervalMs < 1 * 1000) {
 				super.onBackPressed();
 			} else {
-				backPressCount = 0;
-				firstBackTime = 0;
+				backPressCount = 1;
+				firstBackTime = secondBackTime;
 				secondBackTime = 0;
 				intervalMs = 0;
+				Toast.makeText(this, "再按一次, 退出应用程序!", Toast.LENGTH_SHORT).show();
 			}
 		}
 	}
