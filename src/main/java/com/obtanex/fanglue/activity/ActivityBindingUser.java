@@ -80,4 +80,12 @@ public class ActivityBindingUser extends BaseActivity implements OnClickListener
 		initViews();
 		initData();
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
+	}
 }

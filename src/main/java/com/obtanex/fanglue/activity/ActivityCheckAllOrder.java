@@ -154,4 +154,12 @@ public class ActivityCheckAllOrder extends BaseActivity implements View.OnClickL
 	protected void onResume() {
 		super.onResume();
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
+	}
 }

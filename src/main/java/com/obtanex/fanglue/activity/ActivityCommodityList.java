@@ -76,4 +76,12 @@ public class ActivityCommodityList extends BaseActivity implements View.OnClickL
         initViews();
         initWebView();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
 }

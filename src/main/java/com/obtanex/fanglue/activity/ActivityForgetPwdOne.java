@@ -144,4 +144,12 @@ public class ActivityForgetPwdOne extends BaseActivity implements TextWatcher, V
     public void beforeTextChanged(CharSequence s, int start, int count,
                                   int after) {
     }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
 }

@@ -354,4 +354,11 @@ public class ActivityLogin extends BaseActivity implements OnClickListener {
 
 	String token;
 
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
+	}
 }

@@ -72,4 +72,11 @@ public class ActivityMyTiw extends BaseActivity implements
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
+	}
 }

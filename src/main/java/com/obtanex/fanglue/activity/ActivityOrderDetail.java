@@ -149,4 +149,11 @@ public class ActivityOrderDetail extends BaseActivity implements View.OnClickLis
 	}
 
 
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
+	}
 }

@@ -1160,4 +1160,12 @@ public class ActivityProDetail extends BaseActivity implements View.OnClickListe
 		}
 		super.onStop();
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
+	}
 }

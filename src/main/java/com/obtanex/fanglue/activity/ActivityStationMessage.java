@@ -163,4 +163,11 @@ public class ActivityStationMessage extends BaseActivity implements OnClickListe
 		}
 	}
 	
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
+	}
 }

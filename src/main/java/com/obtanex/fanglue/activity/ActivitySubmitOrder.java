@@ -186,4 +186,11 @@ public class ActivitySubmitOrder extends BaseActivity implements OnClickListener
 		}
 	}
 	
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
+	}
 }

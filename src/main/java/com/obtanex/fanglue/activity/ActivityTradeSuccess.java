@@ -106,4 +106,11 @@ public class ActivityTradeSuccess extends BaseActivity implements OnClickListene
 		}
 	}
 	
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+		}
+		super.onDestroy();
+	}
 }

@@ -181,6 +181,9 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
 		recycleBitmap(welcomeImage3);
 		recycleBitmap(welcomeImage4);
 		recycleBitmap(welcomeImage5);
+		if (instance == this) {
+			instance = null;
+		}
 		super.onDestroy();
 	}
 
