@@ -178,4 +178,11 @@ public class ActivityChangePayPwd extends BaseActivity implements View.OnClickLi
 		loadUserInfo();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
+		super.onDestroy();
+	}
 }

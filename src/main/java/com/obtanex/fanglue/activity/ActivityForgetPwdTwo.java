@@ -62,6 +62,9 @@ public class ActivityForgetPwdTwo extends BaseActivity implements View.OnClickLi
 
     @Override
     protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if (instance == this) {
             instance = null;
         }

@@ -200,4 +200,15 @@ public class ActivityLoginPhone extends BaseActivity implements OnClickListener{
 			break;
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (activationTimer != null) {
+			activationTimer.cancel();
+		}
+		if (confirmTimer != null) {
+			confirmTimer.cancel();
+		}
+		super.onDestroy();
+	}
 }

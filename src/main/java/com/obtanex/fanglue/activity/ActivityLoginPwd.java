@@ -188,4 +188,12 @@ public class ActivityLoginPwd extends BaseActivity implements View.OnClickListen
         initViews();
         initData();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }

@@ -66,6 +66,9 @@ public class ActivityRegister extends BaseActivity implements View.OnClickListen
 
 	@Override
 	protected void onDestroy() {
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
 		super.onDestroy();
 		if (instance == this) {
 			instance = null;
