@@ -78,6 +78,11 @@ public class CartTest {
 		// 列表先删, 服务器随后确认
 		MineTests.await(() -> cart.groups.isEmpty() && backend.state().findAll("carts", "owner", "u:1001").isEmpty());
 		assertEquals(View.VISIBLE, cart.emptyView.getVisibility());
+
+		// 再次打开空购物车: 加载框随即关闭
+		ShopCartActivity empty = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
+		MineTests.await(() -> !empty.loadingDialog.isShowing());
+		assertEquals(View.VISIBLE, empty.emptyView.getVisibility());
 	}
 
 	private void put(String productId, int num) throws Exception {

@@ -87,14 +87,14 @@ public class EvaluateTest {
 		assertEquals(2, uploads.length());
 
 		((RatingBar) comment.findViewById(R.id.ratingbar)).setRating(4);
-		((EditText) comment.findViewById(R.id.comment_evaluate_et)).setText("煮饭很香");
+		((EditText) comment.findViewById(R.id.comment_evaluate_et)).setText("煮饭很香 & 米粒饱满");
 		assertTrue(submit.isClickable());
 		submit.performClick();
 		MineTests.await(comment::isFinishing);
 
 		JSONObject kept = backend.state().find("appraisals", "orderId", "9001");
 		assertEquals(4, kept.getInt("score"));
-		assertEquals("煮饭很香", kept.getString("content"));
+		assertEquals("煮饭很香 & 米粒饱满", kept.getString("content"));
 		JSONArray images = kept.getJSONArray("images");
 		assertEquals(2, images.length());
 		assertEquals(uploads.getJSONObject(0).getString("path"), images.getJSONObject(0).getString("imgUrl"));

@@ -51,16 +51,17 @@ public class ProfileTest {
 		final ActivityMyInfo info = MineTests.next(mine, ActivityMyInfo.class);
 		MineTests.await(() -> UILApplication.q != null && !info.loadingDialog.isShowing());
 		JSONObject user = backend.state().find("users", "userId", "1001");
+		assertEquals("张三", ((TextView) info.findViewById(R.id.my_info_real_name_tv)).getText().toString());
 
 		// 昵称
 		info.findViewById(R.id.my_info_nick_name).performClick();
 		final ActivityEditModify edit = MineTests.next(info, ActivityEditModify.class);
-		((EditText) edit.findViewById(R.id.edit_input_box_et)).setText("张三丰");
+		((EditText) edit.findViewById(R.id.edit_input_box_et)).setText("张三 & 李四");
 		edit.findViewById(R.id.edit_determine_tv).performClick();
 		MineTests.await(edit::isFinishing);
 		returnResult(info, edit);
-		assertEquals("张三丰", ((TextView) info.findViewById(R.id.my_info_nick_name_tv)).getText().toString());
-		assertEquals("张三丰", user.getString("nickName"));
+		assertEquals("张三 & 李四", ((TextView) info.findViewById(R.id.my_info_nick_name_tv)).getText().toString());
+		assertEquals("张三 & 李四", user.getString("nickName"));
 
 		// 性别
 		info.findViewById(R.id.my_info_sex).performClick();
@@ -91,10 +92,19 @@ public class ProfileTest {
 		assertEquals("440305", user.getJSONObject("customer").getString("addrAreaId"));
 		assertEquals("科技园1号", user.getJSONObject("customer").getString("addressInfo"));
 
+		// 头像: 拍照后取消, 不裁剪
+		info.findViewById(R.id.my_info_head_portrait2_iv).performClick();
+		assertTrue(MineTests.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照"));
+		ShadowActivity shadow = shadowOf(info);
+		Intent camera = shadow.getNextStartedActivityForResult().intent;
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+		shadow.receiveResult(camera, Activity.RESULT_CANCELED, null);
+		ShadowActivity.IntentForResult next = shadow.peekNextStartedActivityForResult();
+		assertTrue(next == null || !"com.android.camera.action.CROP".equals(next.intent.getAction()));
+
 		// 头像: 相册选图, 裁剪, 上传
 		info.findViewById(R.id.my_info_head_portrait2_iv).performClick();
 		assertTrue(MineTests.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相册"));
-		ShadowActivity shadow = shadowOf(info);
 		Intent pick = shadow.getNextStartedActivityForResult().intent;
 		assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.getData());
 		shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
