@@ -3,6 +3,7 @@ package com.obtanex.fanglue.activity;
 import android.annotation.TargetApi;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -156,7 +157,7 @@ public class ActivityLogin extends BaseActivity implements OnClickListener {
 								+ reqDate + "&reqTime=" + reqTime + "&loginName="
 								+ usernameInput + "&loginPwd=" + passwordInput
 								+ "&bindingIp=" + bindingIp + "&token=" + bindingIp
-								+ "&thirdLoginSource=1&nickName=" + UILApplication.g
+								+ "&thirdLoginSource=1&nickName=" + Uri.encode(UILApplication.g)
 								+ "&thirdLoginNo=" + UILApplication.j
 								+ "&appVersion=" + appVersion;
 
@@ -165,7 +166,7 @@ public class ActivityLogin extends BaseActivity implements OnClickListener {
 								+ reqDate + "&reqTime=" + reqTime + "&loginName="
 								+ usernameInput + "&loginPwd=" + passwordInput
 								+ "&bindingIp=" + bindingIp + "&token=" + bindingIp
-								+ "&thirdLoginSource=2&nickName=" + UILApplication.g
+								+ "&thirdLoginSource=2&nickName=" + Uri.encode(UILApplication.g)
 								+ "&unionid=" + UILApplication.h_2
 								+ "&appVersion=" + appVersion;
 						/** 新浪登陆 */
@@ -175,7 +176,7 @@ public class ActivityLogin extends BaseActivity implements OnClickListener {
 								+ reqDate + "&reqTime=" + reqTime + "&loginName="
 								+ usernameInput + "&loginPwd=" + passwordInput
 								+ "&bindingIp=" + bindingIp + "&token=" + token
-								+ "&thirdLoginSource=3&nickName=" + UILApplication.g
+								+ "&thirdLoginSource=3&nickName=" + Uri.encode(UILApplication.g)
 								+ "&weibouid=" + UILApplication.h_2
 								+ "&appVersion=" + appVersion;
 					} else {
