@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Job 16: a new address, its region chosen on the wheels (MB003), handed to the address page. */
+/** A new address, its region chosen on the wheels (MB003), handed to the address page. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 24: the advert counts down and closes; the advert page's scan hands the download to DownloadTask. */
+/** The advert counts down and closes; the advert page's scan hands the download to DownloadTask. */
 @RunWith(RobolectricTestRunner.class)
 public class AdvertsTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Job 6: the cart lists the user's items by shop, changes a quantity, selects and totals, catches
+ * The cart lists the user's items by shop, changes a quantity, selects and totals, catches
  * a quantity of 0, deletes one item and then the rest at once.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: the categories tab lists the stand-in's categories; a category opens its product list. */
+/** The categories tab lists the stand-in's categories; a category opens its product list. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoriesTest {
 

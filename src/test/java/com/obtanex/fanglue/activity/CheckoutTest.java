@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 7: the fill-order page with its address, coupon and invoice screens, the order made on
+ * The fill-order page with its address, coupon and invoice screens, the order made on
  * submit, and payment through the Alipay and WeChat Pay stand-ins (unpaid, then paid when set).
  */
 @RunWith(RobolectricTestRunner.class)

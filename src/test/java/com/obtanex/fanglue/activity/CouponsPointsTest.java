@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 18: the coupons' 说明 page; points from Mine (page, bill page, loading) and collecting the day's points. */
+/** The coupons' 说明 page; points from Mine (page, bill page, loading) and collecting the day's points. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponsPointsTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 9: a received order is evaluated from its 晒单 page: stars, text and two photos from the
+ * A received order is evaluated from its 晒单 page: stars, text and two photos from the
  * album, uploaded; the evaluation is kept by the stand-in and the page is refreshed.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 19: favourites from Mine (page, loading, open the product) and the instalments page. */
+/** Favourites from Mine (page, loading, open the product) and the instalments page. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 13: the forgotten log-in password reset in four steps, then the new one logs in. */
+/** The forgotten log-in password reset in four steps, then the new one logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPwdTest {
 

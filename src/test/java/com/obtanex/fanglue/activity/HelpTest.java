@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 20: the help center from Mine opens a help item, then its second-level page; contact opens usage and user help. */
+/** The help center from Mine opens a help item, then its second-level page; contact opens usage and user help. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
 

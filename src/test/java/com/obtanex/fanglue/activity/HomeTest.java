@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.text.DecimalFormat;
 
 /**
- * Job 2: the home tab (web home, its bridge and the update check), the native home, the message
+ * The home tab (web home, its bridge and the update check), the native home, the message
  * badge. Robolectric does not launch a TabActivity's tab contents, so each tab's screen is started
  * on its own.
  */

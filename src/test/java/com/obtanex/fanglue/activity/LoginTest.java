@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 11: log in from Mine; a wrong password is refused; third-party sign-in binds an account. */
+/** Log in from Mine; a wrong password is refused; third-party sign-in binds an account. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

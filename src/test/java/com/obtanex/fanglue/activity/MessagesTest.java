@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 17: the station messages from Mine: list, open (marked read), delete; the notices: list, open. */
+/** The station messages from Mine: list, open (marked read), delete; the notices: list, open. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 8: the orders list by state from Mine, confirming receipt with the pay password (a wrong
+ * The orders list by state from Mine, confirming receipt with the pay password (a wrong
  * one refused), buy again into the cart, and the logistics page of the order.
  */
 @RunWith(RobolectricTestRunner.class)

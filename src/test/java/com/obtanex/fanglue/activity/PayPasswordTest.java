@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 15: the pay password is set, then changed with the old one; a wrong old one is refused. */
+/** The pay password is set, then changed with the old one; a wrong old one is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class PayPasswordTest {
 

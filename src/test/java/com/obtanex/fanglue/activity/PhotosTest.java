@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 23: the album lists the device's photos (MediaStore) by folder; photos picked in a folder
+ * The album lists the device's photos (MediaStore) by folder; photos picked in a folder
  * are previewed, and removed one by one from the preview.
  */
 @RunWith(RobolectricTestRunner.class)

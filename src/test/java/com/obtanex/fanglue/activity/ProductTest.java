@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 5: a product found by search opens with the stand-in's name, price, evaluations and spec
+ * A product found by search opens with the stand-in's name, price, evaluations and spec
  * options; a chosen spec and quantity go into the cart, the product into the favourites, and the
  * evaluation and question pages load for it.
  */

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 14: Mine and the profile: name and order counts, nickname, gender, birthday, region, photo. */
+/** Mine and the profile: name and order counts, nickname, gender, birthday, region, photo. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: register from the log-in screen (name, phone, picture and SMS code, password), then log in. */
+/** Register from the log-in screen (name, phone, picture and SMS code, password), then log in. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 10: from the returns page a received order's product is returned with a reason, a quantity
+ * From the returns page a received order's product is returned with a reason, a quantity
  * and a photo; the stand-in keeps the return, and its progress pages load.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Job 22: the scan screen opens the camera (Robolectric's), a preview frame holding a QR code made
+ * The scan screen opens the camera (Robolectric's), a preview frame holding a QR code made
  * by ZXing is decoded, and the scanned text opens ActivityAfterScan; the app's download code goes
  * back to the screen that opened the scanner, which downloads the app.
  */

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: the search screen shows the hot words; a search opens the result list. */
+/** The search screen shows the hot words; a search opens the result list. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 21: the message switch starts and stops polling, clear cache, log out. */
+/** The message switch starts and stops polling, clear cache, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

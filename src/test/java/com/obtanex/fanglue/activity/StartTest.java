@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 1: the guide on the first run, the splash, then the main tabs. */
+/** The guide on the first run, the splash, then the main tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
