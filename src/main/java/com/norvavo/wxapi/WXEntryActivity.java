@@ -30,7 +30,7 @@ public class WXEntryActivity extends Activity implements com.tencent.mm.sdk.open
 			int errCode = response.errCode;
 			switch (errCode) {
 				case 0:
-					UILApplication.e = response.code;
+					UILApplication.wxCode = response.code;
 					finish();
 					break;
 				case -4:// 用户拒绝授权

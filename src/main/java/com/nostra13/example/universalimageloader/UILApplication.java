@@ -24,15 +24,15 @@ public class UILApplication extends Application {
 	/** 微信支付密钥 */
 	public static String d;
 	/** 微信授权返回的 code */
-	public static String e;
+	public static String wxCode;
 	/** 第三方登录来源：1 QQ，2 微信，3 微博 */
-	public static int f;
+	public static int thirdLoginSource;
 	/** 第三方昵称 */
-	public static String g;
+	public static String thirdNickName;
 	/** 微信 unionid 或微博 uid */
-	public static String h_2;
+	public static String thirdUid;
 	/** QQ openid */
-	public static String j;
+	public static String qqOpenId;
 	/** 支付宝 seller */
 	public static String k;
 	/** 支付宝 partner */
@@ -42,11 +42,11 @@ public class UILApplication extends Application {
 	/** 支付宝公钥 */
 	public static String n;
 	/** 当前页面 */
-	public static Activity o;
+	public static Activity currentActivity;
 	/** 刚登录成功，我的页面需要刷新 */
-	public static boolean p;
+	public static boolean mineNeedsRefresh;
 	/** 省市区列表 */
-	public static List q;
+	public static List districts;
 
 	@Override
 	public void onCreate() {

@@ -31,7 +31,7 @@ public class ActivityBindingUser extends BaseActivity implements OnClickListener
 		photoUrl=intent.getStringExtra("product_pic");
 		unionId=intent.getStringExtra("intent_unionid");
 		username=intent.getStringExtra("intent_username");
-		UILApplication.j=intent.getStringExtra("intent_openid");
+		UILApplication.qqOpenId=intent.getStringExtra("intent_openid");
 		if(!TextUtils.isEmpty(username)){
 			nicknameView.setText(username);
 		}
@@ -56,15 +56,15 @@ public class ActivityBindingUser extends BaseActivity implements OnClickListener
 			finish();
 			break;
 		case R.id.binding_register_quickly_btn:
-			UILApplication.g=username;
-			UILApplication.h_2=unionId;
-			UILApplication.f=tag;
+			UILApplication.thirdNickName=username;
+			UILApplication.thirdUid=unionId;
+			UILApplication.thirdLoginSource=tag;
 			startActivity(new Intent(ActivityBindingUser.this,ActivityRegister.class));
 			break;
 		case R.id.binding_immediately_btn:
-			UILApplication.g=username;
-			UILApplication.h_2=unionId;
-			UILApplication.f=tag;
+			UILApplication.thirdNickName=username;
+			UILApplication.thirdUid=unionId;
+			UILApplication.thirdLoginSource=tag;
 			finish();
 			break;
 		default:

@@ -151,33 +151,33 @@ public class ActivityLogin extends BaseActivity implements OnClickListener {
 		case R.id.login_btn:
 			if (NetworkChecker.isNetworkAvailable(ActivityLogin.this)) {
 				if (CommonUtils.isValidPasswordLength(passwordInput)) {
-					if (UILApplication.f == 1) {
+					if (UILApplication.thirdLoginSource == 1) {
 
 						requestUrl = "http://service.shop.example//bank/dis/prepose.action?corpCode=1111&channelCode=2222&transCode=CA003&source=4&systemFlag=2&reqDate="
 								+ reqDate + "&reqTime=" + reqTime + "&loginName="
 								+ usernameInput + "&loginPwd=" + passwordInput
 								+ "&bindingIp=" + bindingIp + "&token=" + bindingIp
-								+ "&thirdLoginSource=1&nickName=" + Uri.encode(UILApplication.g)
-								+ "&thirdLoginNo=" + UILApplication.j
+								+ "&thirdLoginSource=1&nickName=" + Uri.encode(UILApplication.thirdNickName)
+								+ "&thirdLoginNo=" + UILApplication.qqOpenId
 								+ "&appVersion=" + appVersion;
 
-					} else if (UILApplication.f == 2) {
+					} else if (UILApplication.thirdLoginSource == 2) {
 						requestUrl = "http://service.shop.example//bank/dis/prepose.action?corpCode=1111&channelCode=2222&transCode=CA003&source=4&systemFlag=2&reqDate="
 								+ reqDate + "&reqTime=" + reqTime + "&loginName="
 								+ usernameInput + "&loginPwd=" + passwordInput
 								+ "&bindingIp=" + bindingIp + "&token=" + bindingIp
-								+ "&thirdLoginSource=2&nickName=" + Uri.encode(UILApplication.g)
-								+ "&unionid=" + UILApplication.h_2
+								+ "&thirdLoginSource=2&nickName=" + Uri.encode(UILApplication.thirdNickName)
+								+ "&unionid=" + UILApplication.thirdUid
 								+ "&appVersion=" + appVersion;
 						/** 新浪登陆 */
-					} else if (UILApplication.f == 3) {
+					} else if (UILApplication.thirdLoginSource == 3) {
 
 						requestUrl = "http://service.shop.example//bank/dis/prepose.action?corpCode=1111&channelCode=2222&transCode=CA003&source=4&systemFlag=2&reqDate="
 								+ reqDate + "&reqTime=" + reqTime + "&loginName="
 								+ usernameInput + "&loginPwd=" + passwordInput
 								+ "&bindingIp=" + bindingIp + "&token=" + token
-								+ "&thirdLoginSource=3&nickName=" + Uri.encode(UILApplication.g)
-								+ "&weibouid=" + UILApplication.h_2
+								+ "&thirdLoginSource=3&nickName=" + Uri.encode(UILApplication.thirdNickName)
+								+ "&weibouid=" + UILApplication.thirdUid
 								+ "&appVersion=" + appVersion;
 					} else {
 						requestUrl = "http://service.shop.example//bank/dis/prepose.action?corpCode=1111&channelCode=2222&transCode=CA003&source=4&systemFlag=2&reqDate="
@@ -266,15 +266,15 @@ public class ActivityLogin extends BaseActivity implements OnClickListener {
 	protected void onResume() {
 		super.onResume();
 
-		if (!TextUtils.isEmpty(UILApplication.e)) {
+		if (!TextUtils.isEmpty(UILApplication.wxCode)) {
 			accessTokenUrl = "https://api.weixin.qq.com/sns/oauth2/access_token?grant_type=authorization_code&appid="
 					+ UILApplication.b
 					+ "&secret="
 					+ UILApplication.c_3
-					+ "&code=" + UILApplication.e;
+					+ "&code=" + UILApplication.wxCode;
 
 			handler.sendEmptyMessage(311);
-			UILApplication.e = "";
+			UILApplication.wxCode = "";
 		}
 	}
 

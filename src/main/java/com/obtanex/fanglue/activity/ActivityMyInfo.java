@@ -184,7 +184,7 @@ public class ActivityMyInfo extends BaseActivity implements View.OnClickListener
         String headUrl = "http://detail.images.example/" + userInfo.getUserImg();
         imageLoader.displayImage(headUrl, headPortraitIv, displayOptions);
 
-        if (UILApplication.q == null) {
+        if (UILApplication.districts == null) {
             loadingDialog.show();
             handler.sendEmptyMessage(111);
         }

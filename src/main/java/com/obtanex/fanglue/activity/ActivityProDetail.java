@@ -893,7 +893,7 @@ public class ActivityProDetail extends BaseActivity implements View.OnClickListe
 		case com.norvavo.R.id.pro_detail_send_tv:
 			//地区调用
 			selectStep = 0;
-			if(UILApplication.q == null){
+			if(UILApplication.districts == null){
 				if(NetworkChecker.isNetworkAvailable(this)){
 					loadingDialog.show();
 					HttpRequester.request(this, ServiceUrls.areaAllInitUrl, new ProDetailMessageSender163(this), 
@@ -1089,7 +1089,7 @@ public class ActivityProDetail extends BaseActivity implements View.OnClickListe
 			//动态显示地区
 			//当selectStep为0时为第一步
 			if(selectStep == 0){
-				District district = (District) UILApplication.q.get(position);
+				District district = (District) UILApplication.districts.get(position);
 				cityList = district.getChildDistricts();
 				districtId = district.getDistrictId();
 				provinceName = district.getDistrict();

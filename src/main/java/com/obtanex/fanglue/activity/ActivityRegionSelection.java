@@ -59,22 +59,22 @@ public class ActivityRegionSelection extends BaseActivity implements OnClickList
 	private Object regionId;
 	private int districtId;
 	private void initData() { 
-		((District)UILApplication.q.get(0)).getDistrict();
-		provinceName = ((District)UILApplication.q.get(0)).getDistrict();
-		cityName =	 ((District)((District)UILApplication.q.get(0)).getChildDistricts().get(0)).getDistrict();
-		List district1 = ((District)UILApplication.q.get(0)).getChildDistricts();
+		((District)UILApplication.districts.get(0)).getDistrict();
+		provinceName = ((District)UILApplication.districts.get(0)).getDistrict();
+		cityName =	 ((District)((District)UILApplication.districts.get(0)).getChildDistricts().get(0)).getDistrict();
+		List district1 = ((District)UILApplication.districts.get(0)).getChildDistricts();
 		if(district1==null||district1.size()==0){
 			cityWheel.setVisibility(View.GONE);
 		}
-		List district2 = ( ((District)  ((District)UILApplication.q.get(0)).getChildDistricts().get(0)).getChildDistricts());
+		List district2 = ( ((District)  ((District)UILApplication.districts.get(0)).getChildDistricts().get(0)).getChildDistricts());
 		if(district2==null||district2.size()==0){
 			districtWheel.setVisibility(View.GONE);
 		}else{
 			districtName =
-					((District)  ((District)((District)UILApplication.q.get(0)).getChildDistricts().get(0)).getChildDistricts().get(0)).getDistrict() ;
-			areaId = (((District)  ((District)((District)UILApplication.q.get(0)).getChildDistricts().get(0)).getChildDistricts().get(0)).getSortCode());
+					((District)  ((District)((District)UILApplication.districts.get(0)).getChildDistricts().get(0)).getChildDistricts().get(0)).getDistrict() ;
+			areaId = (((District)  ((District)((District)UILApplication.districts.get(0)).getChildDistricts().get(0)).getChildDistricts().get(0)).getSortCode());
 		}
-        provinceWheel.setViewAdapter(new WheelAdapter(this,UILApplication.q));
+        provinceWheel.setViewAdapter(new WheelAdapter(this,UILApplication.districts));
         provinceWheel.setVisibleItems(7);
         cityWheel.setVisibleItems(7);
         districtWheel.setVisibleItems(7);
@@ -83,11 +83,11 @@ public class ActivityRegionSelection extends BaseActivity implements OnClickList
     }
 	private void onProvinceChanged() {
 		provinceIndex = provinceWheel.getCurrentItem();
-		provinceName = ((District)UILApplication.q.get(provinceIndex)).getDistrict();
-		districtId = ((District)UILApplication.q.get(provinceIndex)).getDistrictId();
-		cityList = ((District)UILApplication.q.get(provinceIndex)).getChildDistricts();
+		provinceName = ((District)UILApplication.districts.get(provinceIndex)).getDistrict();
+		districtId = ((District)UILApplication.districts.get(provinceIndex)).getDistrictId();
+		cityList = ((District)UILApplication.districts.get(provinceIndex)).getChildDistricts();
 		if (cityList != null && !cityList.isEmpty() && ((District) cityList.get(0)).getChildDistricts() != null && !((District) cityList.get(0)).getChildDistricts().isEmpty()) {
-			areaId = (((District)  ((District)((District)UILApplication.q.get(provinceIndex)).getChildDistricts().get(0)).getChildDistricts().get(0)).getSortCode());
+			areaId = (((District)  ((District)((District)UILApplication.districts.get(provinceIndex)).getChildDistricts().get(0)).getChildDistricts().get(0)).getSortCode());
 		}
 		if (cityList == null) {
 			cityList = new ArrayList();
@@ -100,16 +100,16 @@ public class ActivityRegionSelection extends BaseActivity implements OnClickList
 	private void onCityChanged() {
 		cityIndex = cityWheel.getCurrentItem();
 		districtIndex = districtWheel.getCurrentItem();
-		List childDistricts = ((District)UILApplication.q.get(provinceIndex)).getChildDistricts();
+		List childDistricts = ((District)UILApplication.districts.get(provinceIndex)).getChildDistricts();
 		if (childDistricts != null && !childDistricts.isEmpty() && ((District) childDistricts.get(cityIndex)).getChildDistricts() != null && !((District) childDistricts.get(cityIndex)).getChildDistricts().isEmpty()) {
-			areaId = (((District)  ((District)((District)UILApplication.q.get(provinceIndex)).getChildDistricts().get(cityIndex)).getChildDistricts().get(0)).getSortCode());
+			areaId = (((District)  ((District)((District)UILApplication.districts.get(provinceIndex)).getChildDistricts().get(cityIndex)).getChildDistricts().get(0)).getSortCode());
 		}
 		if ((childDistricts != null) && !childDistricts.isEmpty()) {  
 			District district = ((District) childDistricts.get(cityIndex));
 			if (district != null) {
 				cityName = district.getDistrict();
 				regionId = district.getDistrictId();
-				districtList = ( ((District)((District)UILApplication.q.get(provinceIndex)).getChildDistricts().get(cityIndex)).getChildDistricts());
+				districtList = ( ((District)((District)UILApplication.districts.get(provinceIndex)).getChildDistricts().get(cityIndex)).getChildDistricts());
 				if (districtList != null && !districtList.isEmpty()) {
 					districtName =  ((District) districtList.get(0)).getDistrict();
 				}
@@ -150,8 +150,8 @@ public class ActivityRegionSelection extends BaseActivity implements OnClickList
 		} else if (wheelSelector == cityWheel) {
 			onCityChanged();
 		}else if (wheelSelector == districtWheel) {
-			districtName = ((District) ((District)((District) UILApplication.q.get(provinceIndex)).getChildDistricts().get(cityIndex)).getChildDistricts().get(wheelSelector.getCurrentItem())).getDistrict();
-			areaId = (((District)  ((District)((District)UILApplication.q.get(provinceIndex)).getChildDistricts().get(cityIndex)).getChildDistricts().get(wheelSelector.getCurrentItem())).getSortCode());
+			districtName = ((District) ((District)((District) UILApplication.districts.get(provinceIndex)).getChildDistricts().get(cityIndex)).getChildDistricts().get(wheelSelector.getCurrentItem())).getDistrict();
+			areaId = (((District)  ((District)((District)UILApplication.districts.get(provinceIndex)).getChildDistricts().get(cityIndex)).getChildDistricts().get(wheelSelector.getCurrentItem())).getSortCode());
 			CommonUtils.log(districtName+"---------"+areaId);
 		}
 	} 
@@ -292,7 +292,7 @@ public class ActivityRegionSelection extends BaseActivity implements OnClickList
 		initViews();
 		loadIntentParams();
 		// 地区列表未取过时先取 (个人信息页的同一请求), 取到后再填滚轮
-		if (UILApplication.q == null) {
+		if (UILApplication.districts == null) {
 			loadingDialog.show();
 			HttpRequester.request(this, ServiceUrls.areaAllInitUrl, this, new RegionSelectionFailCallback((RegionSelectionHandler) handler));
 		} else {
@@ -302,7 +302,7 @@ public class ActivityRegionSelection extends BaseActivity implements OnClickList
 
 	@Override
 	public void onSuccess(Object result) {
-		UILApplication.q = DistrictParser.parseDistrictListJson((String) result);
+		UILApplication.districts = DistrictParser.parseDistrictListJson((String) result);
 		loadingDialog.dismiss();
 		initData();
 	}

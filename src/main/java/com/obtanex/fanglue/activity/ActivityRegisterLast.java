@@ -98,7 +98,7 @@ public class ActivityRegisterLast extends BaseActivity implements View.OnClickLi
 					if(CommonUtils.isValidPasswordLoose(confirmPassword)){
 						if(password.equals(confirmPassword)){
 							
-							if(UILApplication.f ==1 ){
+							if(UILApplication.thirdLoginSource ==1 ){
 								registerUrl = "http://service.shop.example//bank/dis/prepose.action?corpCode=1111&channelCode=2222&transCode=CA004&type=userRegister&reqDate="
 										+ reqDate
 										+ "&reqTime=" + reqTime + "&userName=" 
@@ -106,12 +106,12 @@ public class ActivityRegisterLast extends BaseActivity implements View.OnClickLi
 										+ "&loginPwd=" + confirmPassword 
 										+ "&source=4"
 										+ "&thirdLoginSource=1"
-										+"&nickName=" + Uri.encode(UILApplication.g)
-										+"&thirdLoginNo=" + UILApplication.j;
+										+"&nickName=" + Uri.encode(UILApplication.thirdNickName)
+										+"&thirdLoginNo=" + UILApplication.qqOpenId;
 								
-							}else if(UILApplication.f==2){
+							}else if(UILApplication.thirdLoginSource==2){
 								
-								if(TextUtils.isEmpty(UILApplication.h_2)){
+								if(TextUtils.isEmpty(UILApplication.thirdUid)){
 									return;
 								}
 								
@@ -122,9 +122,9 @@ public class ActivityRegisterLast extends BaseActivity implements View.OnClickLi
 										+ "&loginPwd=" + confirmPassword 
 										+ "&source=4"
 										+ "&thirdLoginSource=2"
-										+"&nickName=" + Uri.encode(UILApplication.g)
-										+"&unionid=" + UILApplication.h_2;
-							}else if(UILApplication.f==3){//微博登录的
+										+"&nickName=" + Uri.encode(UILApplication.thirdNickName)
+										+"&unionid=" + UILApplication.thirdUid;
+							}else if(UILApplication.thirdLoginSource==3){//微博登录的
 								registerUrl = "http://service.shop.example//bank/dis/prepose.action?corpCode=1111&channelCode=2222&transCode=CA004&type=userRegister&reqDate="
 										+ reqDate
 										+ "&reqTime=" + reqTime + "&userName=" 
@@ -132,8 +132,8 @@ public class ActivityRegisterLast extends BaseActivity implements View.OnClickLi
 										+ "&loginPwd=" + confirmPassword 
 										+ "&source=4"
 										+ "&thirdLoginSource=3"
-										+"&nickName=" + Uri.encode(UILApplication.g)
-										+"&weibouid=" + UILApplication.h_2;
+										+"&nickName=" + Uri.encode(UILApplication.thirdNickName)
+										+"&weibouid=" + UILApplication.thirdUid;
 							}else{
 								registerUrl = "http://service.shop.example//bank/dis/prepose.action?corpCode=1111&channelCode=2222&transCode=CA004&type=userRegister&reqDate="
 										+ reqDate

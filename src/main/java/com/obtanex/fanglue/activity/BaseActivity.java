@@ -75,7 +75,7 @@ public abstract class BaseActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		// Runs for every created subclass, so the most recently created activity is the one
 		// assigned.
-		UILApplication.o = this;
+		UILApplication.currentActivity = this;
 	}
 
 	@Override

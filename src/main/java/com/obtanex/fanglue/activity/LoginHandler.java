@@ -192,7 +192,7 @@ class LoginHandler extends Handler {
 					MainActivity.tabText3.setTextColor(MainActivity.unselectedColor);
 					MainActivity.tabText4.setTextColor(MainActivity.selectedColor);
 				}
-				UILApplication.p = true;
+				UILApplication.mineNeedsRefresh = true;
 				activity.finish();
 			} else {
 				AlertDialogBuilder builder = new AlertDialogBuilder(activity);

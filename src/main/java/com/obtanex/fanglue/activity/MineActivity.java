@@ -336,14 +336,14 @@ public class MineActivity extends BaseActivity implements
 
 		nameText.setText(userInfo.getUserName());
 
-		if (UILApplication.p == true) {
+		if (UILApplication.mineNeedsRefresh == true) {
 			String photoUrl = "http://detail.example/"
 					+ userInfo.getUserImg();
 
 			imageLoader.displayImage(photoUrl, userPhoto,
 					imageOptions);
 
-			UILApplication.p = false;
+			UILApplication.mineNeedsRefresh = false;
 		}
 
 		User user = userInfo.getUser();

@@ -71,7 +71,7 @@ class MyInfoHandler extends Handler {
             // Message 112 carries the raw area JSON from ReadInfoSuccessCallback. The parsed
             // result replaces the shared field before the dialog closes.
             case 112:
-                UILApplication.q = DistrictParser.parseDistrictListJson((String) msg.obj);
+                UILApplication.districts = DistrictParser.parseDistrictListJson((String) msg.obj);
                 this.activity.loadingDialog.dismiss();
                 return;
             // The text in msg.obj is only the label shown in sexTv. The request sends pickerMode

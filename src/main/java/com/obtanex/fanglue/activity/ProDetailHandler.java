@@ -234,13 +234,13 @@ class ProDetailHandler extends Handler {
          detail.popupDialog.findView(R.id.popup_dialog_back_iv).setOnClickListener(detail);
          detail.popupListView = (ListView)detail.popupDialog.findView(R.id.popup_dialog_listview);
          detail.popupListView.setOnItemClickListener(detail);
-         detail.popupAdapter = new AreaListAdapter(detail, UILApplication.q);
+         detail.popupAdapter = new AreaListAdapter(detail, UILApplication.districts);
          detail.popupListView.setAdapter(detail.popupAdapter);
          return;
       case 163:
-         // The parsed districts are kept in UILApplication.q, which case 162 reads to build the
+         // The parsed districts are kept in UILApplication.districts, which case 162 reads to build the
          // area list. So 162 must be sent after this assignment.
-         UILApplication.q = DistrictParser.parseDistrictListJson((String)msg.obj);
+         UILApplication.districts = DistrictParser.parseDistrictListJson((String)msg.obj);
          detail.loadingDialog.dismiss();
          detail.handler.sendEmptyMessage(162);
          return;

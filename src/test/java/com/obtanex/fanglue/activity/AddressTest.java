@@ -37,7 +37,7 @@ public class AddressTest {
 	@Test
 	public void addAddressWithRegion() throws Exception {
 		MineTests.logIn("1001");
-		UILApplication.q = null; // 新启动: 地区列表 (MB003) 还没取过, 选择页自己取
+		UILApplication.districts = null; // 新启动: 地区列表 (MB003) 还没取过, 选择页自己取
 
 		Intent start = new Intent(RuntimeEnvironment.getApplication(), ActivityAddNewAddress.class)
 				.putExtra("intent_userid", "1001").putExtra("intent_start_activity", true);
@@ -54,7 +54,7 @@ public class AddressTest {
 		ShadowActivity shadow = shadowOf(add);
 		Intent choose = shadow.getNextStartedActivityForResult().intent;
 		ActivityRegionSelection region = Robolectric.buildActivity(ActivityRegionSelection.class, choose).setup().get();
-		MineTests.await(() -> UILApplication.q != null && !region.loadingDialog.isShowing());
+		MineTests.await(() -> UILApplication.districts != null && !region.loadingDialog.isShowing());
 		((WheelView) region.findViewById(R.id.select_id_province)).setCurrentItem(1);
 		((WheelView) region.findViewById(R.id.select_id_city)).setCurrentItem(1);
 		((WheelView) region.findViewById(R.id.select_id_province)).setCurrentItem(0); // 城市更少的省

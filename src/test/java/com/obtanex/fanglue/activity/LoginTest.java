@@ -37,9 +37,9 @@ public class LoginTest {
 	public void cancelSignIns() {
 		SsoHandler.setAuthAnswer(null);
 		SendAuth.setAnswerCode(null);
-		UILApplication.f = 0;
-		UILApplication.g = null;
-		UILApplication.h_2 = null;
+		UILApplication.thirdLoginSource = 0;
+		UILApplication.thirdNickName = null;
+		UILApplication.thirdUid = null;
 	}
 
 	/** Main screen, Mine tab: nobody is logged in, so the log-in screen opens. */

@@ -49,7 +49,7 @@ public class ProfileTest {
 
 		mine.findViewById(R.id.mine_user_photo).performClick();
 		final ActivityMyInfo info = MineTests.next(mine, ActivityMyInfo.class);
-		MineTests.await(() -> UILApplication.q != null && !info.loadingDialog.isShowing());
+		MineTests.await(() -> UILApplication.districts != null && !info.loadingDialog.isShowing());
 		JSONObject user = backend.state().find("users", "userId", "1001");
 		assertEquals("张三", ((TextView) info.findViewById(R.id.my_info_real_name_tv)).getText().toString());
 
