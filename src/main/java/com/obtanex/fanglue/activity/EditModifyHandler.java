@@ -27,13 +27,14 @@ class EditModifyHandler extends Handler {
         switch (msg.what) {
             case 111:
                 // Message 111 starts the request only when a network is available; otherwise it
-                // only shows a toast.
+                // shows a toast and closes the loading dialog.
                 if (NetworkChecker.isNetworkAvailable(this.activity)) {
                     HttpRequester.request(this.activity, this.activity.url,
                             new EditModifySuccessCallback(this),
                             new EditModifyErrorCallback(this));
                 } else {
                     this.activity.showToast("网络连接异常，请检查网络!");
+                    this.activity.loadingDialog.dismiss();
                 }
                 break;
             // 请求成功执行的代码

@@ -30,11 +30,12 @@ class RegionSelectionHandler extends Handler {
 			// 发送修改请求
 			case 111:
 
-				// With no network only a toast appears, and the loading dialog is left as it is.
+				// With no network a toast appears and the loading dialog closes.
 				if (NetworkChecker.isNetworkAvailable(activity)) {
 					HttpRequester.request(activity, activity.requestUrl, new RegionSelectionSuccessCallback(this), new RegionSelectionFailCallback(this));
 				} else {
 					activity.showToast("网络连接异常，请检查网络!");
+					activity.loadingDialog.dismiss();
 				}
 
 				break;
