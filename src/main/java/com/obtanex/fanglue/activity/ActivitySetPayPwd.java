@@ -28,7 +28,7 @@ import com.obtanex.fanglue.net.NetworkChecker;
  */
 public class ActivitySetPayPwd extends BaseActivity implements OnClickListener {
 	int currentStep = 1;
-	String userId, verifyCodeUrl, setPwdUrl;
+	String verifyCode, verifyCodeUrl, setPwdUrl;
 	ImageView firstStepIv, secondStepIv, thirdStepIv;
 	LinearLayout firstStep, secondStep, thirdStep;
 	Dialog loadingDialog;
@@ -159,7 +159,7 @@ public class ActivitySetPayPwd extends BaseActivity implements OnClickListener {
 			break;
 		case R.id.set_pay_pwd_first_step_btn:
 			if (NetworkChecker.isNetworkAvailable(this)) {
-				checkUrl = ServiceUrls.chkPhoneCodeUrl + userId + "&phone=" + userInfo.getPhone();
+				checkUrl = ServiceUrls.chkPhoneCodeUrl + verifyCode + "&phone=" + userInfo.getPhone();
 				loadingDialog.show();
 				HttpRequester.request(this, checkUrl, new PayPwdSuccessCallback(this),
 						new PayPwdErrorCallback(this));

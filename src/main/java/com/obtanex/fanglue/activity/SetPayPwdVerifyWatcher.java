@@ -17,11 +17,11 @@ class SetPayPwdVerifyWatcher implements TextWatcher {
 		
 		@Override
 		public void afterTextChanged(Editable s) {
-			activity.userId = s.toString().trim();
+			activity.verifyCode = s.toString().trim();
 
 			CommonUtils.log("--onTextChanged--mInputMesVerifyInput:"
-					+ activity.userId);
-			if (!TextUtils.isEmpty(activity.userId)) {
+					+ activity.verifyCode);
+			if (!TextUtils.isEmpty(activity.verifyCode)) {
 				activity.firstStepBtn.setBackground(activity.getResources().getDrawable(
 						R.drawable.buttonstyle));
 				activity.firstStepBtn.setClickable(true);
@@ -42,11 +42,11 @@ class SetPayPwdVerifyWatcher implements TextWatcher {
 		@Override
 		public void onTextChanged(CharSequence s, int start, int before,
 				int count) {
-			activity.userId = s.toString().trim();
+			activity.verifyCode = s.toString().trim();
 
 			CommonUtils.log("--onTextChanged--mInputMesVerifyInput:"
-					+ activity.userId);
-			if (!TextUtils.isEmpty(activity.userId)) {
+					+ activity.verifyCode);
+			if (!TextUtils.isEmpty(activity.verifyCode)) {
 				activity.firstStepBtn.setBackground(activity.getResources().getDrawable(
 						R.drawable.buttonstyle));
 				activity.firstStepBtn.setClickable(true);
