@@ -13,9 +13,9 @@ import com.obtanex.fanglue.model.HtmlModel;
 class AppraiseHandler implements JsMessageHandler {
     final OrderJsBridge bridge;
     final ActivityCheckAllOrder activity;
-    AppraiseHandler(OrderJsBridge j, ActivityCheckAllOrder r) {
-    	bridge = j;
-    	activity = r;
+    AppraiseHandler(OrderJsBridge bridge, ActivityCheckAllOrder activity) {
+    	this.bridge = bridge;
+    	this.activity = activity;
     }
     @Override
     public void handle(Object data, JsResponseCallback callback) {

@@ -9,9 +9,9 @@ import com.obtanex.fanglue.js.JsResponseCallback;
 class BuyAgainHandler implements JsMessageHandler {
     final OrderJsBridge bridge;
     final ActivityCheckAllOrder activity;
-    BuyAgainHandler(OrderJsBridge j, ActivityCheckAllOrder r) {
-    	bridge = j;
-    	activity = r;
+    BuyAgainHandler(OrderJsBridge bridge, ActivityCheckAllOrder activity) {
+    	this.bridge = bridge;
+    	this.activity = activity;
     }
     @Override
     public void handle(Object data, JsResponseCallback callback) {

@@ -14,9 +14,9 @@ import com.obtanex.fanglue.model.HtmlModel;
 class DealSuccessHandler implements JsMessageHandler {
     final OrderJsBridge bridge;
     final ActivityCheckAllOrder activity;
-    DealSuccessHandler(OrderJsBridge j, ActivityCheckAllOrder r) {
-    	bridge = j;
-    	activity = r;
+    DealSuccessHandler(OrderJsBridge bridge, ActivityCheckAllOrder activity) {
+    	this.bridge = bridge;
+    	this.activity = activity;
     }
     @Override
     public void handle(Object data, JsResponseCallback callback) {

@@ -15,10 +15,10 @@ class HandlerMessageCallback implements SuccessCallback {
 	final ActivityProDetail detail;
 	final Handler handler;
 
-	HandlerMessageCallback(ActivityProDetail activityProDetail, Handler handler, int i) {
+	HandlerMessageCallback(ActivityProDetail activityProDetail, Handler handler, int what) {
 		detail = activityProDetail;
 		this.handler = handler;
-		what = i;
+		this.what = what;
 	}
 
 	@Override

@@ -7,9 +7,9 @@ import com.obtanex.fanglue.js.JsResponseCallback;
 class HideLoadingHandler2 implements JsMessageHandler {
     final OrderJsBridge bridge;
     final ActivityCheckAllOrder activity;
-    HideLoadingHandler2(OrderJsBridge j, ActivityCheckAllOrder r) {
-    	bridge = j;
-    	activity = r;
+    HideLoadingHandler2(OrderJsBridge bridge, ActivityCheckAllOrder activity) {
+    	this.bridge = bridge;
+    	this.activity = activity;
     }
     @Override
     public void handle(Object data, JsResponseCallback callback) {

@@ -7,9 +7,9 @@ import com.obtanex.fanglue.js.JsResponseCallback;
 class HomePageHandler2 implements JsMessageHandler {
     final OrderJsBridge bridge;
     final ActivityCheckAllOrder activity;
-    HomePageHandler2(OrderJsBridge j, ActivityCheckAllOrder r) {
-    	bridge = j;
-    	activity = r;
+    HomePageHandler2(OrderJsBridge bridge, ActivityCheckAllOrder activity) {
+    	this.bridge = bridge;
+    	this.activity = activity;
     }
     @Override
 	public void handle(Object data, JsResponseCallback callback) {

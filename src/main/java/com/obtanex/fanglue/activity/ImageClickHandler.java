@@ -11,9 +11,9 @@ import com.obtanex.fanglue.js.JsResponseCallback;
 class ImageClickHandler implements JsMessageHandler {
     final OrderJsBridge bridge;
     final ActivityCheckAllOrder activity;
-    ImageClickHandler(OrderJsBridge j, ActivityCheckAllOrder r) {
-    	bridge = j;
-    	activity = r;
+    ImageClickHandler(OrderJsBridge bridge, ActivityCheckAllOrder activity) {
+    	this.bridge = bridge;
+    	this.activity = activity;
     }
     @Override
 	public void handle(Object data, JsResponseCallback callback) {

@@ -12,9 +12,9 @@ import com.obtanex.fanglue.js.JsResponseCallback;
 class MultiAppraiseHandler implements JsMessageHandler {
     final OrderJsBridge bridge;
     final ActivityCheckAllOrder activity;
-    MultiAppraiseHandler(OrderJsBridge j, ActivityCheckAllOrder r) {
-    	bridge = j;
-    	activity = r;
+    MultiAppraiseHandler(OrderJsBridge bridge, ActivityCheckAllOrder activity) {
+    	this.bridge = bridge;
+    	this.activity = activity;
     }
     @Override
     public void handle(Object data, JsResponseCallback callback) {

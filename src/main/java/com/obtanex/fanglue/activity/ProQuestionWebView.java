@@ -11,13 +11,13 @@ class ProQuestionWebView extends BridgeWebViewClient {
      * Builds the question page's JS bridge. ProQuestionEchoHandler goes to BridgeWebViewClient,
      * and named handlers cover the loading dialog and opening a product detail page.
      */
-    public ProQuestionWebView(ActivityProQuestion register, WebView webView) {
-        super(webView, new ProQuestionEchoHandler(register));
-        questionActivity = register;
+    public ProQuestionWebView(ActivityProQuestion questionActivity, WebView webView) {
+        super(webView, new ProQuestionEchoHandler(questionActivity));
+        this.questionActivity = questionActivity;
         init();
-        registerHandler("hideLoadding", new ProQuestionHideLoadingHandler(this, register));
-        registerHandler("showLoadding", new ProQuestionShowLoadingHandler(this, register));
-        registerHandler("goodToDetail", new ProQuestionGoodToDetailHandler(this,register));
+        registerHandler("hideLoadding", new ProQuestionHideLoadingHandler(this, questionActivity));
+        registerHandler("showLoadding", new ProQuestionShowLoadingHandler(this, questionActivity));
+        registerHandler("goodToDetail", new ProQuestionGoodToDetailHandler(this,questionActivity));
 
     }
 

@@ -7,9 +7,9 @@ import com.obtanex.fanglue.widget.InputDialog;
 class ReceiptConfirmHandler implements JsMessageHandler {
     final OrderJsBridge bridge;
     final ActivityCheckAllOrder activity;
-    ReceiptConfirmHandler(OrderJsBridge j, ActivityCheckAllOrder r) {
-    	bridge = j;
-    	activity = r;
+    ReceiptConfirmHandler(OrderJsBridge bridge, ActivityCheckAllOrder activity) {
+    	this.bridge = bridge;
+    	this.activity = activity;
     }
     @Override
     public void handle(Object data, final JsResponseCallback callback) {

@@ -7,9 +7,9 @@ import com.obtanex.fanglue.js.JsResponseCallback;
 class ShowLoadingHandler2 implements JsMessageHandler {
     final OrderJsBridge bridge;
     final ActivityCheckAllOrder activity;
-    ShowLoadingHandler2(OrderJsBridge j, ActivityCheckAllOrder r) {
-    	bridge = j;
-    	activity = r;
+    ShowLoadingHandler2(OrderJsBridge bridge, ActivityCheckAllOrder activity) {
+    	this.bridge = bridge;
+    	this.activity = activity;
     }
     @Override
     public void handle(Object data, JsResponseCallback callback) {

@@ -7,9 +7,9 @@ import com.obtanex.fanglue.js.JsResponseCallback;
 class TabDataHandler implements JsMessageHandler {
     final OrderJsBridge bridge;
     final ActivityCheckAllOrder activity;
-    TabDataHandler(OrderJsBridge j, ActivityCheckAllOrder r) {
-    	bridge = j;
-    	activity = r;
+    TabDataHandler(OrderJsBridge bridge, ActivityCheckAllOrder activity) {
+    	this.bridge = bridge;
+    	this.activity = activity;
     }
     @Override
 	public void handle(Object data, JsResponseCallback callback) {
