@@ -5,6 +5,7 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLStreamHandler;
 import java.net.URLStreamHandlerFactory;
+import java.util.Map;
 
 import org.junit.rules.ExternalResource;
 
@@ -62,6 +63,28 @@ public class BackendRule extends ExternalResource {
 			}
 		}
 		backend.stop();
+		awaitRequestThreads();
+	}
+
+	/**
+	 * Waits (5 s at most) for the request threads still running, so that no late answer of this
+	 * test reaches the next one's main looper.
+	 */
+	private static void awaitRequestThreads() {
+		long end = System.currentTimeMillis() + 5000;
+		for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+			for (StackTraceElement frame : thread.getValue()) {
+				if (frame.getClassName().startsWith("com.obtanex.fanglue.net.")) {
+					try {
+						thread.getKey().join(Math.max(1, end - System.currentTimeMillis()));
+					} catch (InterruptedException e) {
+						Thread.currentThread().interrupt();
+						return;
+					}
+					break;
+				}
+			}
+		}
 	}
 
 	/** The running stand-in. */
