@@ -31,7 +31,7 @@ class WXEntryHandler extends Handler{
 				if (!TextUtils.isEmpty(temp)) {
 					entryActivity.tokenInfo = JsonParser.parseAccessToken(temp);
 					if (entryActivity.tokenInfo != null) {
-						entryActivity.unionId = entryActivity.tokenInfo.getAddress();
+						entryActivity.unionId = entryActivity.tokenInfo.getUnionId();
 						if (!TextUtils.isEmpty(entryActivity.unionId)) {
 							entryActivity.reqTime = CommonUtils.getTimeOfDay();
 							entryActivity.reqDate = CommonUtils.getCurrentDate();
@@ -49,7 +49,7 @@ class WXEntryHandler extends Handler{
 				break;
 			case 113:
 				// 获取个人资料
-				UserInfoRequest.request(entryActivity, entryActivity.userInfoUrl, new UserInfoCallback(this), new NoOpCancelListener(this), entryActivity.tokenInfo.getName(), entryActivity.tokenInfo.getEmail());
+				UserInfoRequest.request(entryActivity, entryActivity.userInfoUrl, new UserInfoCallback(this), new NoOpCancelListener(this), entryActivity.tokenInfo.getAccessToken(), entryActivity.tokenInfo.getOpenId());
 				break;
 			case 114:
 				String prs = (String) msg.obj;
@@ -58,7 +58,7 @@ class WXEntryHandler extends Handler{
 					if (entryActivity.userProfile != null) {
 						if (!TextUtils.isEmpty(entryActivity.unionId)) {
 							Intent child = new Intent(entryActivity, ActivityBindingUser.class);
-							child.putExtra("product_pic",entryActivity.userProfile.getPassword());
+							child.putExtra("product_pic",entryActivity.userProfile.getPhotoUrl());
 							child.putExtra("intent_unionid", entryActivity.unionId);
 							child.putExtra("intent_username", entryActivity.userProfile.getUsername());
 							entryActivity.startActivity(child);

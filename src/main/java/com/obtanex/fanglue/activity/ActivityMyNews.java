@@ -139,7 +139,7 @@ public class ActivityMyNews extends BaseActivity implements
 
 		case R.id.my_news_back_iv:
 			for (int i = 0; i < newsList.size(); i++) {
-				((StationMessage) newsList.get(i)).setRead(false);
+				((StationMessage) newsList.get(i)).setSelected(false);
 			}
 			if (editMode) {
 				handler.sendEmptyMessage(144);
@@ -150,7 +150,7 @@ public class ActivityMyNews extends BaseActivity implements
 			break;
 		case R.id.my_news_selectall_tv:
 			for (int i = 0; i < newsList.size(); i++) {
-				((StationMessage) newsList.get(i)).setRead(true);
+				((StationMessage) newsList.get(i)).setSelected(true);
 			}
 			adapter.notifyDataSetChanged();
 			break;
@@ -181,7 +181,7 @@ public class ActivityMyNews extends BaseActivity implements
 
 			String delteUrlParam = "";
 			for (int i = 0; i < newsList.size(); i++) {
-				if (((StationMessage) newsList.get(i)).isRead()) {
+				if (((StationMessage) newsList.get(i)).isSelected()) {
 					delteUrlParam += "," + ((StationMessage) newsList.get(i))
 							.getMessageId();
 				}
@@ -221,7 +221,7 @@ public class ActivityMyNews extends BaseActivity implements
 	@Override
 	public void onBackPressed() {
 		for (int i = 0; i < newsList.size(); i++) {
-			((StationMessage) newsList.get(i)).setRead(false);
+			((StationMessage) newsList.get(i)).setSelected(false);
 		}
 		if (editMode) {
 			handler.sendEmptyMessage(144);

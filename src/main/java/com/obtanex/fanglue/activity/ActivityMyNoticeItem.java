@@ -23,8 +23,8 @@ public class ActivityMyNoticeItem extends BaseActivity {
 		TextView content = (TextView) findViewById(R.id.item_content);
 
 		title.setText(noticeItem.getTitle());
-		createDate.setText(noticeItem.getRemark());
-		content.setText(noticeItem.getCode());
+		createDate.setText(noticeItem.getEffectDate());
+		content.setText(noticeItem.getBulletinName());
 	}
 
 	@Override

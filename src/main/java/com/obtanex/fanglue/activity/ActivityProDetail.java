@@ -721,7 +721,7 @@ public class ActivityProDetail extends BaseActivity implements View.OnClickListe
 				double moblieAgioPrice = likeObject.getDouble("moblieAgioPrice");
 				apps.setMoblieAgioPrice(moblieAgioPrice);
 				double price = likeObject.getDouble("price");
-				apps.setAgioPrice(price);
+				apps.setPrice(price);
 				long moblieAgioEnd = likeObject.getLong("moblieAgioEnd");
 				apps.setMoblieAgioEnd(moblieAgioEnd);
 				long moblieAgioStart = likeObject.getLong("moblieAgioStart");

@@ -101,7 +101,7 @@ public class ActivitySubmitOrder extends BaseActivity implements OnClickListener
 		userId = intent.getStringExtra("intent_userid");
 		orderInfo = (ProductResponse) intent.getSerializableExtra("intent_data");
 		orderSource = intent.getStringExtra("intent_data1");
-		String orderPath = orderInfo.getMessage();
+		String orderPath = orderInfo.getOrderUrl();
 
 		if (!TextUtils.isEmpty(orderPath)) {
 			if (orderPath.contains("fenqiOrder")) { // 分期订单

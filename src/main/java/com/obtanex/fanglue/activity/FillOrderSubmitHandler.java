@@ -36,7 +36,7 @@ class FillOrderSubmitHandler implements JsMessageHandler {
 		try {
 			// Keys url, data, resultId, totalMoney and orderId are required; any missing one
 			// throws and ends in the catch.
-			productData.setMessage(jsonObject.getString("url"));
+			productData.setOrderUrl(jsonObject.getString("url"));
 			JSONObject json = jsonObject.getJSONObject("data");
 			ss = json.toString();
 			// Product fields are reused as carriers: updateTime holds resultId, tags

@@ -28,7 +28,7 @@ class HelpCenterOpenItemHandler implements JsMessageHandler {
         CommonUtils.log("ActivityHelpCenter:js调Android点击除了关于我们之外的item跳转界面!" + data);
         // data must be a JSONObject. Its page count goes to the next screen as intent_data.
         HtmlModel htmlModel = JsonParser.parseCallbackData((JSONObject) data);
-        int html_page_count = htmlModel.getPageCount();
+        int html_page_count = htmlModel.getChannelId();
         String dataLitle = htmlModel.getTitle();
         Intent intent = new Intent(bridge.activity, ActivityHelpOther.class);
         // A null or empty title falls back to "默认", so the next screen always receives a title.

@@ -260,7 +260,7 @@ class LoginHandler extends Handler {
 			if (!TextUtils.isEmpty(result3)) {
 				activity.contactInfo = JsonParser.parseAccessToken(result3);
 				if (activity.contactInfo != null) {
-					activity.unionId = activity.contactInfo.getAddress();
+					activity.unionId = activity.contactInfo.getUnionId();
 					if (!TextUtils.isEmpty(activity.unionId)) {
 						activity.reqTime = CommonUtils.getTimeOfDay();
 						activity.reqDate = CommonUtils.getCurrentDate();
@@ -285,8 +285,8 @@ class LoginHandler extends Handler {
 			UserInfoRequest.request(activity, activity.wxUserInfoUrl,
 					new UserInfoCase313Callback(this),
 					new FailureCase313Callback(this),
-					activity.contactInfo.getName(),
-					activity.contactInfo.getEmail());
+					activity.contactInfo.getAccessToken(),
+					activity.contactInfo.getOpenId());
 			break;
 		case 314:
 			String result4 = (String) msg.obj;
@@ -298,7 +298,7 @@ class LoginHandler extends Handler {
 							ActivityBindingUser.class);
 					intent.putExtra("tag", 2);
 					intent.putExtra("product_pic",
-							activity.weChatUser.getPassword());
+							activity.weChatUser.getPhotoUrl());
 					intent.putExtra("intent_unionid", activity.unionId);
 					intent.putExtra("intent_username",
 							activity.weChatUser.getUsername());
@@ -338,9 +338,9 @@ class LoginHandler extends Handler {
 					activity.handler.sendMessage(message);
 				} else if (unionResult4.contains("999999")) {
 					Triplet at = JsonParser.parseUserInfo(unionResult4);
-					String username = at.getPrimary();
-					String photoUrl = at.getSecondary();
-					String unionId = at.getTertiary();
+					String username = at.getUserName();
+					String photoUrl = at.getPhotoUrl();
+					String unionId = at.getUnionId();
 					Intent intent = new Intent(activity,
 							ActivityBindingUser.class);
 					intent.putExtra("tag", 3);

@@ -34,15 +34,15 @@ class MyNewsHandler extends Handler {
                 int selectedPosition = msg.arg1;
                 int selectedPosition2 = msg.arg2;
                 if (selectedPosition2 == 1) {
-                    this.news.newsList.get(selectedPosition).setRead(false);
+                    this.news.newsList.get(selectedPosition).setSelected(false);
                 } else if (selectedPosition2 == 2) {
-                    this.news.newsList.get(selectedPosition).setRead(true);
+                    this.news.newsList.get(selectedPosition).setSelected(true);
                 }
                 this.news.editMode = true;
                 // The delete button is enabled as soon as any item is flagged. It stays grey only
                 // if no item in the list is flagged.
                 for (int i = 0; i < this.news.newsList.size(); i++) {
-                    if (this.news.newsList.get(i).isRead()) {
+                    if (this.news.newsList.get(i).isSelected()) {
                         this.news.deleteButton.setClickable(true);
                         this.news.deleteButton.setBackground(this.news.getResources().getDrawable(R.drawable.buttonstyle));
                         return;
@@ -61,7 +61,7 @@ class MyNewsHandler extends Handler {
                     // item that moved into that slot from being skipped. For example, with items
                     // at 0 and 1 both flagged, both are removed.
                     for (int i2 = 0; i2 < this.news.newsList.size(); i2++) {
-                        if (this.news.newsList.get(i2).isRead()) {
+                        if (this.news.newsList.get(i2).isSelected()) {
                             this.news.newsList.remove(i2);
                             i2--;
                         }

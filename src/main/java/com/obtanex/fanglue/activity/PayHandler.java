@@ -28,7 +28,7 @@ class PayHandler implements JsMessageHandler {
         Product prod = new Product();
         String obj_data = "";
         try {
-			respose.setMessage(datas.getString("url"));
+			respose.setOrderUrl(datas.getString("url"));
 			JSONObject jsonObj = datas.getJSONObject("data");
 			obj_data = jsonObj.toString();
 			if(data.toString().contains("resultId"))

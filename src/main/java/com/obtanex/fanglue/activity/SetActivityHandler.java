@@ -81,9 +81,9 @@ class SetActivityHandler extends Handler {
       // date.
       if (resultStr.contains("000000")) {
         Badge badge = JsonParser.parseVersion(resultStr);
-        String code = badge.getCode();
-        String caption = badge.getCaption();
-        String url = badge.getText();
+        String code = badge.getLastVersion();
+        String caption = badge.getIsForce();
+        String url = badge.getDownloadUrl();
         // An update dialog is built only when the link ends in ".apk".
         if (url.endsWith(".apk")) {
           String appVersionName = CommonUtils.getAppVersionName(activity);

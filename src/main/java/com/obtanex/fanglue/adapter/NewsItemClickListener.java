@@ -56,12 +56,12 @@ class NewsItemClickListener implements View.OnClickListener {
 			// selecting.
 			if(selected){
 				holder.statusIcon.setImageDrawable(ownter.context.getResources().getDrawable(R.drawable.unchecked));
-				item.setRead(false);
+				item.setSelected(false);
 				msg.arg2 = 1;
 				ownter.notifyDataSetChanged();
 			}else{
 				holder.statusIcon.setImageDrawable(ownter.context.getResources().getDrawable(R.drawable.check_mode_select));
-				item.setRead(true);
+				item.setSelected(true);
 				msg.arg2 = 2;
 				ownter.notifyDataSetChanged();
 			}

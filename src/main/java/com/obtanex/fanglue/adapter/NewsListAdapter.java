@@ -84,7 +84,7 @@ public class NewsListAdapter extends BaseAdapter{
 		holder.dateText.setText(item.getSendTimeCh());
 		
 		String status = item.getStatus();
-		final boolean selected = item.isRead();
+		final boolean selected = item.isSelected();
 		
 		// Status "0" shows checked and "1" shows unchecked. Any other value leaves the icon the
 		// recycled row already had, and a null status throws.

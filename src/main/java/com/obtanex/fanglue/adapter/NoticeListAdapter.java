@@ -72,9 +72,9 @@ public class NoticeListAdapter extends BaseAdapter{
 		}
 		final ListingInfo item = (ListingInfo) items.get(position);
 		holder.titleText.setText(item.getTitle());
-		holder.dateText.setText(item.getRemark());
+		holder.dateText.setText(item.getEffectDate());
 		
-		String status = item.getIconUrl();
+		String status = item.getStatus();
 		final boolean selected = item.isEnabled(); 
 		
 		// Status "0" shows checked and "1" shows unchecked. Other values keep the recycled icon,

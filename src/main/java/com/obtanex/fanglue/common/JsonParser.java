@@ -51,10 +51,10 @@ public class JsonParser {
 			String name = object.getString("name");
 			String icon = object.getString("profile_image_url");
 			String openUid = object.getString("id");
-			triplet.setTertiary(openUid);
-			triplet.setPrimary(name);
+			triplet.setUnionId(openUid);
+			triplet.setUserName(name);
 			if (icon != null) {
-				triplet.setSecondary(icon);
+				triplet.setPhotoUrl(icon);
 			}
 		} catch (JSONException e) {
 			CommonUtils.logWarning(e.toString());
@@ -92,7 +92,7 @@ public class JsonParser {
 			// channelId is stored through setPageCount, so readers of HtmlModel find it there.
 			if (json.contains("channelId")) {
 				int channelId = obj.getInt("channelId");
-				model.setPageCount(channelId);
+				model.setChannelId(channelId);
 			}
 			if (json.contains("title")) {
 				String title = obj.getString("title");
@@ -141,14 +141,14 @@ public class JsonParser {
 				int bulletinId = obj.getInt("bulletinId");
 
 				info.setTitle(title);
-				info.setCount(bulletinId);
-				info.setCode(cnt);
-				info.setLevel(rank);
-				info.setRemark(date);
-				info.setImageUrl(rmk);
-				info.setLink(link);
-				info.setExtra(extr);
-				info.setIconUrl(icon);
+				info.setBulletinId(bulletinId);
+				info.setBulletinName(cnt);
+				info.setBulletinOrder(rank);
+				info.setEffectDate(date);
+				info.setExpiryDate(rmk);
+				info.setBulletinRemark(link);
+				info.setSource(extr);
+				info.setStatus(icon);
 				list.add(info);
 			}
 		} catch (JSONException e) {
@@ -178,12 +178,12 @@ public class JsonParser {
 				int versionId = object.getInt("versionId");
 				String httpUrl = object.getString("httpUrl");
 				String isSeal = object.getString("isSeal");
-				badge.setCaption(isSeal);
-				badge.setText(httpUrl);
-				badge.setCode(version);
-				badge.setCount(optUserId);
-				badge.setTitle(optUserName);
-				badge.setRank(versionId);
+				badge.setIsForce(isSeal);
+				badge.setDownloadUrl(httpUrl);
+				badge.setLastVersion(version);
+				badge.setOptUserId(optUserId);
+				badge.setOptUserName(optUserName);
+				badge.setVersionId(versionId);
 				list = badge;
 				return list;
 			}
@@ -706,19 +706,19 @@ public class JsonParser {
 				// priority, operateTime in modifyTime, searchCount in flag.
 				if (keyWords.contains("channel")) {
 					String channel = ob.getString("channel");
-					k.setExtra(channel);
+					k.setChannel(channel);
 				}
 				if (keyWords.contains("keyId")) {
 					int keyId = ob.getInt("keyId");
-					k.setPriority(keyId);
+					k.setKeyId(keyId);
 				}
 				if (keyWords.contains("operateTime")) {
 					long operateTime = ob.getLong("operateTime");
-					k.setModifyTime(operateTime);
+					k.setOperateTime(operateTime);
 				}
 				if (keyWords.contains("searchCount")) {
 					int searchCount = ob.getInt("searchCount");
-					k.setFlag(searchCount);
+					k.setSearchCount(searchCount);
 				}
 				list.add(k);
 			}
@@ -778,7 +778,7 @@ public class JsonParser {
 			String content = obj.getString("content");
 			appraisal.setContent(content);
 			String evTypt = obj.getString("evTypt");
-			appraisal.setRemark(evTypt);
+			appraisal.setEvTypt(evTypt);
 			JSONArray images = obj.getJSONArray("images");
 			List il = new ArrayList();
 			for (int i = 0; i < images.length(); i++) {
@@ -801,7 +801,7 @@ public class JsonParser {
 			int score = obj.getInt("score");
 			appraisal.setScore(score);
 			String status = obj2.getString("status");
-			appraisal.setSummary(status);
+			appraisal.setProductStatus(status);
 		} catch (JSONException e) {
 			CommonUtils.logWarning("-----报错--parseChangeCommentGetData:"
 					+ e.toString());
@@ -1080,23 +1080,23 @@ public class JsonParser {
 			JSONObject object = new JSONObject(json);
 			if (json.contains("access_token")) {
 				String name = object.getString("access_token");
-				info.setName(name);
+				info.setAccessToken(name);
 			}
 			if (json.contains("refresh_token")) {
 				String phone = object.getString("refresh_token");
-				info.setPhone(phone);
+				info.setRefreshToken(phone);
 			}
 			if (json.contains("openid")) {
 				String email = object.getString("openid");
-				info.setEmail(email);
+				info.setOpenId(email);
 			}
 			if (json.contains("scope")) {
 				String fax = object.getString("scope");
-				info.setFax(fax);
+				info.setScope(fax);
 			}
 			if (json.contains("unionid")) {
 				String add = object.getString("unionid");
-				info.setAddress(add);
+				info.setUnionId(add);
 			}
 		} catch (JSONException e) {
 			info = new ContactInfo();
@@ -1115,7 +1115,7 @@ public class JsonParser {
 			String username = object.getString("nickname");
 			String pass = object.getString("headimgurl");
 			info.setUsername(username);
-			info.setPassword(pass);
+			info.setPhotoUrl(pass);
 		} catch (JSONException e) {
 			info = new UserInfo();
 		}

@@ -57,12 +57,12 @@ public class BridgeWebViewClient extends WebViewClient {
 	 */
 	public void callHandler(String handlerName, Object data, JsResponseCallback callback) {
 		JsMessage message = new JsMessage(this);
-		message.type = handlerName;
-		message.extra = data;
+		message.handlerName = handlerName;
+		message.data = data;
 		if (callback != null) {
 			String callbackId = "native_cb_" + (++uniqueId);
 			responseCallbacks.put(callbackId, callback);
-			message.source = callbackId;
+			message.callbackId = callbackId;
 		}
 		queueMessage(message);
 	}
@@ -80,11 +80,11 @@ public class BridgeWebViewClient extends WebViewClient {
 	private void dispatchMessage(JsMessage message) {
 		JSONObject json = new JSONObject();
 		try {
-			json.put("handlerName", message.type);
-			json.put("data", message.extra);
-			json.put("callbackId", message.source);
-			json.put("responseId", message.name);
-			json.put("responseData", message.value);
+			json.put("handlerName", message.handlerName);
+			json.put("data", message.data);
+			json.put("callbackId", message.callbackId);
+			json.put("responseId", message.responseId);
+			json.put("responseData", message.responseData);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -3,11 +3,11 @@ package com.obtanex.fanglue.js;
 class JsEventBinder implements JsResponseCallback {
 
 	final BridgeWebViewClient owner;
-	final String name;
+	final String callbackId;
 
-	JsEventBinder(BridgeWebViewClient webviewClient, String eventName) {
+	JsEventBinder(BridgeWebViewClient webviewClient, String callbackId) {
 		this.owner = webviewClient;
-		this.name = eventName;
+		this.callbackId = callbackId;
 	}
 
 	/**
@@ -15,8 +15,8 @@ class JsEventBinder implements JsResponseCallback {
 	 */
 	public void onResponse(Object obj) {
 		JsMessage jsmessage = new JsMessage(owner);
-		jsmessage.name = name;
-		jsmessage.value = obj;
+		jsmessage.responseId = callbackId;
+		jsmessage.responseData = obj;
 		owner.queueMessage(jsmessage);
 	}
 }

@@ -13,8 +13,8 @@ public class Appraisal {
     private ProductInfo product;
     private int productId;
     private int score;
-    private String remark;
-    private String summary;
+    private String evTypt;
+    private String productStatus;
 
     public String getContent() {
         return content;
@@ -28,8 +28,8 @@ public class Appraisal {
         this.product = product;
     }
     
-    public void setRemark(String remark) {
-        this.remark = remark;
+    public void setEvTypt(String evTypt) {
+        this.evTypt = evTypt;
     }
     
     /**
@@ -59,8 +59,8 @@ public class Appraisal {
         this.score = score;
     }
     
-    public void setSummary(String summary) {
-        this.summary = summary;
+    public void setProductStatus(String productStatus) {
+        this.productStatus = productStatus;
     }
     
     public int getScore() {
@@ -68,8 +68,8 @@ public class Appraisal {
     }
     
     /**
-     * The output starts with "AppraisalModel" and lists six fields, leaving out remark and
-     * summary.
+     * The output starts with "AppraisalModel" and lists six fields, leaving out evTypt and
+     * productStatus.
      */
     @Override
     public String toString() {

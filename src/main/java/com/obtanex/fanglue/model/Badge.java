@@ -1,55 +1,55 @@
 package com.obtanex.fanglue.model;
 
 /**
- * count and rank are ints that start at 0. caption, text, code and title start null and are set
- * independently.
+ * optUserId and versionId are ints that start at 0. isForce, downloadUrl, lastVersion and
+ * optUserName start null and are set independently.
  */
 public class Badge {
-	private int count;
+	private int optUserId;
 
-	private String code;
-	private String title;
+	private String lastVersion;
+	private String optUserName;
 
-	private String caption;
-	private String text;
+	private String isForce;
+	private String downloadUrl;
 
 
-	public String getCaption() {
-        return caption;
+	public String getIsForce() {
+        return isForce;
     }
 
-    public void setCount(int count) {
-		this.count = count;
+    public void setOptUserId(int optUserId) {
+		this.optUserId = optUserId;
 	}
 
-	public void setCaption(String caption) {
-		this.caption = caption;
+	public void setIsForce(String isForce) {
+		this.isForce = isForce;
 	}
 
-	public String getText() {
-		return text;
+	public String getDownloadUrl() {
+		return downloadUrl;
 	}
 
-	public void setRank(int rank) {
-		this.rank = rank;
+	public void setVersionId(int versionId) {
+		this.versionId = versionId;
 	}
 
-	public void setText(String text) {
-		this.text = text;
+	public void setDownloadUrl(String downloadUrl) {
+		this.downloadUrl = downloadUrl;
 	}
 
-	private int rank;
+	private int versionId;
 
-	public String getCode() {
-		return code;
+	public String getLastVersion() {
+		return lastVersion;
 	}
 
-	public void setCode(String code) {
-		this.code = code;
+	public void setLastVersion(String lastVersion) {
+		this.lastVersion = lastVersion;
 	}
 
-	public void setTitle(String title) {
-		this.title = title;
+	public void setOptUserName(String optUserName) {
+		this.optUserName = optUserName;
 	}
 
 }

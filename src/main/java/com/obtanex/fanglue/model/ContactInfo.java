@@ -2,47 +2,47 @@ package com.obtanex.fanglue.model;
 
 /**
  * Every field is a String that starts null. Setters store values as given, with no format check on
- * phone, email or fax.
+ * refreshToken, openId or scope.
  */
 public class ContactInfo {
 
-	public String getName() {
-		return name;
+	public String getAccessToken() {
+		return accessToken;
 	}
 
-	public void setName(String name) {
-		this.name = name;
+	public void setAccessToken(String accessToken) {
+		this.accessToken = accessToken;
 	}
 
-	private String address;
-	private String email;
-	private String fax;
-	private String name;
+	private String unionId;
+	private String openId;
+	private String scope;
+	private String accessToken;
 
-	private String phone;
+	private String refreshToken;
 
-	public String getEmail() {
-        return email;
+	public String getOpenId() {
+        return openId;
     }
 
-	public String getAddress() {
-		return address;
+	public String getUnionId() {
+		return unionId;
 	}
 
-    public void setPhone(String phone) {
-		this.phone = phone;
+    public void setRefreshToken(String refreshToken) {
+		this.refreshToken = refreshToken;
 	}
 
-	public void setEmail(String email) {
-		this.email = email;
+	public void setOpenId(String openId) {
+		this.openId = openId;
 	}
 
-	public void setFax(String fax) {
-		this.fax = fax;
+	public void setScope(String scope) {
+		this.scope = scope;
 	}
 
-	public void setAddress(String address) {
-		this.address = address;
+	public void setUnionId(String unionId) {
+		this.unionId = unionId;
 	}
 
 }

@@ -7,7 +7,7 @@ import java.io.Serializable;
  * display code rounds.
  */
 public class HomeProductApps implements Serializable {
-    private double agioPrice;
+    private double price;
     private int id;
     private String productName;
     private String searchPic;
@@ -19,12 +19,12 @@ public class HomeProductApps implements Serializable {
      */
     private long moblieAgioEnd;
     
-    public double getAgioPrice() {
-        return agioPrice;
+    public double getPrice() {
+        return price;
     }
     
-    public void setAgioPrice(double agioPrice) {
-        this.agioPrice = agioPrice;
+    public void setPrice(double price) {
+        this.price = price;
     }
     
     public void setId(int id) {
@@ -44,7 +44,7 @@ public class HomeProductApps implements Serializable {
     }
     
     /**
-     * Setting moblieAgioPrice changes neither agioPrice nor mobliePrice; the three prices are
+     * Setting moblieAgioPrice changes neither price nor mobliePrice; the three prices are
      * independent.
      */
     public void setMoblieAgioPrice(double moblieAgioPrice) {
@@ -100,7 +100,7 @@ public class HomeProductApps implements Serializable {
      */
     @Override
     public String toString() {
-        return "HomeProductApps [agioPrice=" + agioPrice + ", id=" + id + ", productName=" + productName
+        return "HomeProductApps [price=" + price + ", id=" + id + ", productName=" + productName
                 + ", searchPic=" + searchPic + ", teamId=" + teamId + ", typeId=" + typeId + ", moblieAgioEnd="
                 + moblieAgioEnd + ", moblieAgioStart=" + moblieAgioStart + ", moblieAgioPrice=" + moblieAgioPrice
                 + ", mobliePrice=" + mobliePrice + "]";

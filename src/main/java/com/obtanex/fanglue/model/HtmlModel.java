@@ -20,7 +20,7 @@ public class HtmlModel implements Serializable {
     private String title;
     private String status;
     private String pic;
-    private int pageCount;
+    private int channelId;
     
     public String getLeng() {
         return leng;
@@ -38,8 +38,8 @@ public class HtmlModel implements Serializable {
         return orderId;
     }
     
-    public void setPageCount(int pageCount) {
-        this.pageCount = pageCount;
+    public void setChannelId(int channelId) {
+        this.channelId = channelId;
     }
     
     public void setOrderId(String orderId) {
@@ -86,12 +86,12 @@ public class HtmlModel implements Serializable {
         this.typeIds = typeIds;
     }
     
-    public int getPageCount() {
-        return pageCount;
+    public int getChannelId() {
+        return channelId;
     }
     
     /**
-     * Leaves out pageCount, so two instances that differ only in pageCount print the same.
+     * Leaves out channelId, so two instances that differ only in channelId print the same.
      */
     @Override
     public String toString() {

@@ -4,7 +4,7 @@ public class Keywords {
     
     private int askNums;
     /**
-     * createTime and modifyTime are longs that start at 0, and setting one does not update the
+     * createTime and operateTime are longs that start at 0, and setting one does not update the
      * other.
      */
     private long createTime;
@@ -32,8 +32,8 @@ public class Keywords {
         this.creatorId = creatorId;
     }
     
-    public void setModifyTime(long modifyTime) {
-        this.modifyTime = modifyTime;
+    public void setOperateTime(long operateTime) {
+        this.operateTime = operateTime;
     }
     
     /**
@@ -51,24 +51,24 @@ public class Keywords {
         this.toUrl = toUrl;
     }
     
-    public void setPriority(int priority) {
-        this.priority = priority;
+    public void setKeyId(int keyId) {
+        this.keyId = keyId;
     }
     
     public void setType(String type) {
         this.type = type;
     }
     
-    public void setFlag(int flag) {
-        this.flag = flag;
+    public void setSearchCount(int searchCount) {
+        this.searchCount = searchCount;
     }
     
-    public void setExtra(String extra) {
-        this.extra = extra;
+    public void setChannel(String channel) {
+        this.channel = channel;
     }
     
     /**
-     * Leaves out modifyTime, priority, flag and extra, so instances that differ only in those
+     * Leaves out operateTime, keyId, searchCount and channel, so instances that differ only in those
      * fields print the same.
      */
     @Override
@@ -77,11 +77,11 @@ public class Keywords {
                 + id + ", keyWord=" + keyWord + ", sort=" + sort + ", toUrl=" + toUrl + ", type=" + type + "]";
     }
     
-    private long modifyTime;
+    private long operateTime;
     private String sort;
     private String toUrl;
-    private int priority;
+    private int keyId;
     private String type;
-    private int flag;
-    private String extra;
+    private int searchCount;
+    private String channel;
 }

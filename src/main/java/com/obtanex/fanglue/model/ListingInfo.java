@@ -3,61 +3,61 @@ package com.obtanex.fanglue.model;
 import java.io.Serializable;
 
 /**
- * Only title, code, remark, iconUrl and enabled can be read back. enabled has no setter in this
- * class, so a new instance reports false.
+ * Only title, bulletinName, effectDate, status and enabled can be read back. enabled has no
+ * setter in this class, so a new instance reports false.
  */
 public class ListingInfo implements Serializable{
 	private String title;
-	private int count;
-	private String code;
-	private int level;
-	private String remark;
-	private String imageUrl;
-	private String link;
-	private String extra;
-	private String iconUrl;
+	private int bulletinId;
+	private String bulletinName;
+	private int bulletinOrder;
+	private String effectDate;
+	private String expiryDate;
+	private String bulletinRemark;
+	private String source;
+	private String status;
 	private boolean enabled;
 	public String getTitle() {
 		return title;
 	}
-	public void setCount(int count) {
-		this.count = count;
+	public void setBulletinId(int bulletinId) {
+		this.bulletinId = bulletinId;
 	}
 	public void setTitle(String title) {
 		this.title = title;
 	}
-	public String getCode() {
-		return code;
+	public String getBulletinName() {
+		return bulletinName;
 	}
-	public void setLevel(int level) {
-		this.level = level;
+	public void setBulletinOrder(int bulletinOrder) {
+		this.bulletinOrder = bulletinOrder;
 	}
-	public void setCode(String code) {
-		this.code = code;
+	public void setBulletinName(String bulletinName) {
+		this.bulletinName = bulletinName;
 	}
-	public String getRemark() {
-		return remark;
+	public String getEffectDate() {
+		return effectDate;
 	}
-	public void setRemark(String remark) {
-		this.remark = remark;
+	public void setEffectDate(String effectDate) {
+		this.effectDate = effectDate;
 	}
-	public String getIconUrl() {
-		return iconUrl;
+	public String getStatus() {
+		return status;
 	}
-	public void setImageUrl(String imageUrl) {
-		this.imageUrl = imageUrl;
+	public void setExpiryDate(String expiryDate) {
+		this.expiryDate = expiryDate;
 	}
 	public boolean isEnabled() {
 		return enabled;
 	}
-	public void setLink(String link) {
-		this.link = link;
+	public void setBulletinRemark(String bulletinRemark) {
+		this.bulletinRemark = bulletinRemark;
 	}
-	public void setExtra(String extra) {
-		this.extra = extra;
+	public void setSource(String source) {
+		this.source = source;
 	}
-	public void setIconUrl(String iconUrl) {
-		this.iconUrl = iconUrl;
+	public void setStatus(String status) {
+		this.status = status;
 	}
 
 }

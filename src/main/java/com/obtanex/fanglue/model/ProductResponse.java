@@ -3,22 +3,22 @@ package com.obtanex.fanglue.model;
 import java.io.Serializable;
 
 /**
- * Serializable wrapper holding a message and one Product, which is Serializable too.
+ * Serializable wrapper holding an order URL and one Product, which is Serializable too.
  */
 public class ProductResponse implements Serializable{
 
-	private String message;
+	private String orderUrl;
 	public Product getProduct() {
 		return product;
 	}
 	public void setProduct(Product product) {
 		this.product = product;
 	}
-	public void setMessage(String message) {
-		this.message = message;
+	public void setOrderUrl(String orderUrl) {
+		this.orderUrl = orderUrl;
 	}
-	public String getMessage() {
-		return message;
+	public String getOrderUrl() {
+		return orderUrl;
 	}
 	private Product product;
 }

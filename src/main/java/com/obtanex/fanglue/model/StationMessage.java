@@ -28,11 +28,11 @@ public class StationMessage implements Serializable{
 	private String status;
 	private String title;
 	/**
-	 * The accessors isRead() and setRead() give the bean property the name "read", while the field
-	 * is named isRead. Mappers that go by fields and those that go by accessors therefore see
-	 * different names.
+	 * The accessors isSelected() and setSelected() give the bean property the name "selected", while
+	 * the field is named isSelected. Mappers that go by fields and those that go by accessors
+	 * therefore see different names.
 	 */
-	private boolean isRead;
+	private boolean isSelected;
 	public String getMessage() {
 		return message;
 	}
@@ -45,8 +45,8 @@ public class StationMessage implements Serializable{
 	public void setChannel(String channel) {
 		this.channel = channel;
 	}
-	public void setRead(boolean isRead) {
-		this.isRead = isRead;
+	public void setSelected(boolean isSelected) {
+		this.isSelected = isSelected;
 	}
 	public int getMessageId() {
 		return messageId;
@@ -63,8 +63,8 @@ public class StationMessage implements Serializable{
 	public void setMessageType(String messageType) {
 		this.messageType = messageType;
 	}
-	public boolean isRead() {
-		return isRead;
+	public boolean isSelected() {
+		return isSelected;
 	}
 	public String getMessageType() {
 		return messageType;
@@ -97,7 +97,7 @@ public class StationMessage implements Serializable{
 		this.title = title;
 	}
 	/**
-	 * The string leaves out isRead.
+	 * The string leaves out isSelected.
 	 */
 	@Override
 	public String toString() {

@@ -1,36 +1,36 @@
 package com.obtanex.fanglue.model;
 
 /**
- * Holds three independent Strings. Nothing requires primary to be set before secondary or
- * tertiary, and null is accepted for each.
+ * Holds three independent Strings. Nothing requires userName to be set before photoUrl or
+ * unionId, and null is accepted for each.
  */
 public class Triplet {
 
-	public String getTertiary() {
-		return tertiary;
+	public String getUnionId() {
+		return unionId;
 	}
 
-	public void setTertiary(String tertiary) {
-		this.tertiary = tertiary;
+	public void setUnionId(String unionId) {
+		this.unionId = unionId;
 	}
 
-	public String getPrimary() {
-		return primary;
+	public String getUserName() {
+		return userName;
 	}
 
-	public void setPrimary(String primary) {
-		this.primary = primary;
+	public void setUserName(String userName) {
+		this.userName = userName;
 	}
 
-	public String getSecondary() {
-		return secondary;
+	public String getPhotoUrl() {
+		return photoUrl;
 	}
 
-	public void setSecondary(String secondary) {
-		this.secondary = secondary;
+	public void setPhotoUrl(String photoUrl) {
+		this.photoUrl = photoUrl;
 	}
 
-	private String tertiary;
-	private String primary;
-	private String secondary;
+	private String unionId;
+	private String userName;
+	private String photoUrl;
 }

@@ -18,15 +18,15 @@ public class UserInfo implements Serializable {
 		this.username = username;
 	}
 
-	public String getPassword() {
-		return password;
+	public String getPhotoUrl() {
+		return photoUrl;
 	}
 
-	public void setPassword(String password) {
-		this.password = password;
+	public void setPhotoUrl(String photoUrl) {
+		this.photoUrl = photoUrl;
 	}
 
-	private String password;
+	private String photoUrl;
 
 	@Override
 	public String toString() {

@@ -126,7 +126,7 @@ public class CheckoutTest {
 		MineTests.logIn("1001");
 		JSONObject order = submitOrder();
 		ProductResponse made = new ProductResponse();
-		made.setMessage("weChatPayment");
+		made.setOrderUrl("weChatPayment");
 		made.setProduct(new Product());
 		made.getProduct().setStatus(order.getString("orderId"));
 		Intent toSubmit = new Intent(RuntimeEnvironment.getApplication(), ActivitySubmitOrder.class)
