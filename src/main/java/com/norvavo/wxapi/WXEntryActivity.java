@@ -49,7 +49,7 @@ public class WXEntryActivity extends Activity implements com.tencent.mm.sdk.open
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 
-		clientIp = CommonUtils.getDeviceId2(this);
+		deviceId = CommonUtils.getDeviceId(this);
 		wxApi = com.tencent.mm.sdk.openapi.WXAPIFactory.createWXAPI(this, UILApplication.b);
 		wxApi.handleIntent(getIntent(), this);
 	}
@@ -63,13 +63,13 @@ public class WXEntryActivity extends Activity implements com.tencent.mm.sdk.open
 
 	public static com.tencent.mm.sdk.openapi.IWXAPI wxApi;
 	Handler handler = new WXEntryHandler(this);
-	String openId;
+	String accessTokenUrl;
 	ContactInfo tokenInfo;
 	String unionId;
 	String userInfoUrl;
 	String reqTime;
 	String reqDate;
 	UserInfo userProfile;
-	String prepayUrl;
-	String clientIp;
+	String loginUrl;
+	String deviceId;
 }

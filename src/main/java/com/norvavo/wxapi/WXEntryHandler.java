@@ -24,7 +24,7 @@ class WXEntryHandler extends Handler{
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 			case 111:
-				HttpRequester.request(entryActivity, entryActivity.openId, new TokenCallback(this), new NoOpErrorListener(this));
+				HttpRequester.request(entryActivity, entryActivity.accessTokenUrl, new TokenCallback(this), new NoOpErrorListener(this));
 				break;
 			case 112:
 				String temp = (String) msg.obj;
@@ -36,7 +36,7 @@ class WXEntryHandler extends Handler{
 							entryActivity.reqTime = CommonUtils.getTimeOfDay();
 							entryActivity.reqDate = CommonUtils.getCurrentDate();
 
-							entryActivity.prepayUrl = "http://service.app.example//bank/dis/prepose.action?corpCode=1111&channelCode=2222&transCode=CA003&source=4&systemFlag=2&reqDate=" + entryActivity.reqDate + "&reqTime=" + entryActivity.reqTime + "&bindingIp=" + entryActivity.clientIp + "&token=" + entryActivity.clientIp;
+							entryActivity.loginUrl = "http://service.app.example//bank/dis/prepose.action?corpCode=1111&channelCode=2222&transCode=CA003&source=4&systemFlag=2&reqDate=" + entryActivity.reqDate + "&reqTime=" + entryActivity.reqTime + "&bindingIp=" + entryActivity.deviceId + "&token=" + entryActivity.deviceId;
 							entryActivity.handler.sendEmptyMessage(115);
 
 							entryActivity.userInfoUrl = "https://api.weixin.qq.com/sns/userinfo";
@@ -68,7 +68,7 @@ class WXEntryHandler extends Handler{
 				entryActivity.finish();
 				break;
 			case 115:
-				HttpRequester.request(entryActivity, entryActivity.prepayUrl, new PayCallback(this), new NoOpFailureListener(this));
+				HttpRequester.request(entryActivity, entryActivity.loginUrl, new PayCallback(this), new NoOpFailureListener(this));
 				break;
 		}
 	}

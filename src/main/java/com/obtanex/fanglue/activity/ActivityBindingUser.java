@@ -16,7 +16,7 @@ import com.obtanex.fanglue.widget.CircularImage;
 
 public class ActivityBindingUser extends BaseActivity implements OnClickListener{
 	public static ActivityBindingUser instance = null;
-	private int tag;
+	private int loginSource;
 	private CircularImage photoView;
 	private String photoUrl;
 	private TextView nicknameView;
@@ -27,7 +27,7 @@ public class ActivityBindingUser extends BaseActivity implements OnClickListener
 	private void initData() {
 		instance = this;
 		Intent intent=getIntent();
-		tag=intent.getIntExtra("tag", 0);
+		loginSource=intent.getIntExtra("tag", 0);
 		photoUrl=intent.getStringExtra("product_pic");
 		unionId=intent.getStringExtra("intent_unionid");
 		username=intent.getStringExtra("intent_username");
@@ -58,13 +58,13 @@ public class ActivityBindingUser extends BaseActivity implements OnClickListener
 		case R.id.binding_register_quickly_btn:
 			UILApplication.thirdNickName=username;
 			UILApplication.thirdUid=unionId;
-			UILApplication.thirdLoginSource=tag;
+			UILApplication.thirdLoginSource=loginSource;
 			startActivity(new Intent(ActivityBindingUser.this,ActivityRegister.class));
 			break;
 		case R.id.binding_immediately_btn:
 			UILApplication.thirdNickName=username;
 			UILApplication.thirdUid=unionId;
-			UILApplication.thirdLoginSource=tag;
+			UILApplication.thirdLoginSource=loginSource;
 			finish();
 			break;
 		default:

@@ -31,7 +31,7 @@ public class ActivityCategoryDetail extends BaseActivity implements
 	private ImageView menuView;
 	private boolean toggled;
 	String transcode;
-	int key;
+	int filterType;
 	String productName;
 	String teamId;
 	String userId;
@@ -54,7 +54,7 @@ public class ActivityCategoryDetail extends BaseActivity implements
 		productName = intent.getStringExtra("product_name");
 		teamId = intent.getStringExtra("teamId");
 		userId = intent.getStringExtra("intent_userid");
-		key = intent.getIntExtra("intent_key", -1);
+		filterType = intent.getIntExtra("intent_key", -1);
 		transcode = intent.getStringExtra("intent_transcode");
 		url = "http://h5.shop.example//index.htm?module=goods/goodsList";
 		CommonUtils.log("-------" + url + "---------");

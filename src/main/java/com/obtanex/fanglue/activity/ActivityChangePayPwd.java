@@ -33,7 +33,7 @@ public class ActivityChangePayPwd extends BaseActivity implements View.OnClickLi
 	private EditText oldPwdEdit, newPwdEdit, newPwdAgainEdit, verifyCodeEdit;
 
 	String oldPwd, newPwd, newPwdAgain, verifyCode;
-	String statusText, messageText;
+	String phoneCode, messageText;
 	private String stepOneUrl;
 	String verifyCodeUrl;
 	String checkPwdUrl;

@@ -22,7 +22,7 @@ public class ActivityCheckAllOrder extends BaseActivity implements View.OnClickL
 	OrderJsBridge webClient;
 	private ImageView menuButton;
 	PopupMenu popupMenu;
-	HtmlModel popupHelper;
+	HtmlModel orderInfo;
 	Dialog loadingDialog;
 	String userId, orderStatus;
 	private String url;

@@ -49,16 +49,16 @@ public class ActivityComment extends BaseActivity implements TextWatcher, View.O
     Dialog loadingDialog;
     private String userId;
     private String userName;
-    private Intent intent3;
+    private Intent launchIntent;
     String orderId;
     private String productId;
-    private String data;
+    private String goodsPicUrl;
     int initValue;
     private boolean isChange;
     String detailUrl;
     String url;
 
-    Appraisal shopInfo;
+    Appraisal appraisal;
     
     // 关闭下单流程中仍然打开的页面, 最后关闭调用者
     public static final void finishRelatedActivities(Activity invokeActivity)
@@ -103,18 +103,18 @@ public class ActivityComment extends BaseActivity implements TextWatcher, View.O
         evaluateEdit.addTextChangedListener(this);
         loadingDialog = DialogUtil.createLoadingDialog(this,"加载数据中...");
         userInfo = UserDao.getInstance(ActivityComment.this).query("table_userinfo");
-        intent3 = getIntent();
-        orderId = intent3.getStringExtra("orderId");
-        productId = intent3.getStringExtra("productId");
-        userId = intent3.getStringExtra("intent_userid");
-        data = intent3.getStringExtra("intent_data");
-        initValue = intent3.getIntExtra("intent_chushihua", -1);
-        isChange = intent3.getBooleanExtra("intent_is_change", false);
+        launchIntent = getIntent();
+        orderId = launchIntent.getStringExtra("orderId");
+        productId = launchIntent.getStringExtra("productId");
+        userId = launchIntent.getStringExtra("intent_userid");
+        goodsPicUrl = launchIntent.getStringExtra("intent_data");
+        initValue = launchIntent.getIntExtra("intent_chushihua", -1);
+        isChange = launchIntent.getBooleanExtra("intent_is_change", false);
 
         userId = userInfo.getUserId();
         userName = userInfo.getUserName();
-        imageLoader.displayImage(data, goodsPicView, ImageOptionsFactory.createOptions(R.drawable.moren_pic,false, false));
-        if (TextUtils.isEmpty(data))
+        imageLoader.displayImage(goodsPicUrl, goodsPicView, ImageOptionsFactory.createOptions(R.drawable.moren_pic,false, false));
+        if (TextUtils.isEmpty(goodsPicUrl))
         {
             url = ServiceUrls.ea056OrderUrl + orderId + "&productId=" + productId;
             handler.sendEmptyMessage(117);
@@ -399,30 +399,34 @@ public class ActivityComment extends BaseActivity implements TextWatcher, View.O
                 break;
             case R.id.comment_delete_pic1_iv:
                 pic1View.setImageDrawable(getResources().getDrawable(R.drawable.pic_add));
-                pic2Path = "";
+                pic1Path = "";
                 deletePic1View.setVisibility(View.GONE);
                 pic2View.setVisibility(View.GONE);
                 break;
             case R.id.comment_delete_pic2_iv:
                 pic2View.setImageDrawable(getResources().getDrawable(R.drawable.pic_add));
-                pic3Path = "";
+                pic2Path = "";
                 deletePic2View.setVisibility(View.GONE);
                 pic3View.setVisibility(View.GONE);
                 break;
             case R.id.comment_delete_pic3_iv:
                 pic3View.setImageDrawable(getResources().getDrawable(R.drawable.pic_add));
-                pic4Path = "";
+                pic3Path = "";
                 deletePic3View.setVisibility(View.GONE);
                 pic4View.setVisibility(View.GONE);
                 break;
             case R.id.comment_delete_pic4_iv:
                 pic4View.setImageDrawable(getResources().getDrawable(R.drawable.pic_add));
                 deletePic4View.setVisibility(View.GONE);
-                pic5Path = "";
+                pic4Path = "";
                 break;
             case R.id.comment_submit_btn:
                 loadingDialog.show();
                 imgUrlsBuffer = "";
+                if (!TextUtils.isEmpty(pic1Path))
+                {
+                    imgUrlsBuffer = imgUrlsBuffer + pic1Path + ",";
+                }
                 if (!TextUtils.isEmpty(pic2Path))
                 {
                     imgUrlsBuffer = imgUrlsBuffer + pic2Path + ",";
@@ -434,10 +438,6 @@ public class ActivityComment extends BaseActivity implements TextWatcher, View.O
                 if (!TextUtils.isEmpty(pic4Path))
                 {
                     imgUrlsBuffer = imgUrlsBuffer + pic4Path + ",";
-                }
-                if (!TextUtils.isEmpty(pic5Path))
-                {
-                    imgUrlsBuffer = imgUrlsBuffer + pic5Path + ",";
                 }
                 if (isChange)
                 {
@@ -464,7 +464,7 @@ public class ActivityComment extends BaseActivity implements TextWatcher, View.O
 
         StringResources.init(this);
         
-        cachedBitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.icon_addpic_unfocused);
+        placeholderBitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.icon_addpic_unfocused);
         
         MaxSelectConfig.activities.add(this);
 
@@ -475,15 +475,15 @@ public class ActivityComment extends BaseActivity implements TextWatcher, View.O
         initData();
     }
     int picIndex;
+    String uploadedPicPath;
     String pic1Path;
     String pic2Path;
     String pic3Path;
     String pic4Path;
-    String pic5Path;
 
     RatingBar ratingBar;
     int score = 5;
-    DisplayImageOptions imageLoader2;
+    DisplayImageOptions displayOptions;
     String submitUrl;
     private Button submitButton;
     ImageView goodsPicView;

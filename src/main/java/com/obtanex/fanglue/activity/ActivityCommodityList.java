@@ -24,7 +24,7 @@ public class ActivityCommodityList extends BaseActivity implements View.OnClickL
         webView = (WebView)findViewById(R.id.commodity_list_webview);
     }
     String userId;
-    String data;
+    String productIds;
     Dialog loadingDialog;
     private String url;
     public void initWebView()
@@ -35,7 +35,7 @@ public class ActivityCommodityList extends BaseActivity implements View.OnClickL
         loadingDialog.show();
         Intent intent = getIntent();
         userId = intent.getStringExtra("intent_userid");
-        data = intent.getStringExtra("intent_data");
+        productIds = intent.getStringExtra("intent_data");
 
         url = "http://web.shop.example//goodsOrder.html?module=orderForm/goodsBill&userId=" + userId;
         CommonUtils.log("---ActivityCommodityList----" + url + "---------");

@@ -32,16 +32,16 @@ public class ActivityConfirmReceipt extends BaseActivity implements View.OnClick
     HtmlModel orderInfo;
     private String url;
     private HtmlModel orderBean;
-    private Intent intent4;
+    private Intent launchIntent;
     public void initWebView()
     {
         instance = this;
 
         loadingDialog = DialogUtil.createLoadingDialog(this, "正在加载...");
         loadingDialog.show();
-        intent4 = getIntent();
-        userId = intent4.getStringExtra("intent_userid");
-        orderBean = (HtmlModel)intent4.getSerializableExtra("intent_data");
+        launchIntent = getIntent();
+        userId = launchIntent.getStringExtra("intent_userid");
+        orderBean = (HtmlModel)launchIntent.getSerializableExtra("intent_data");
         url = "http://web.shop.example//index.htm?module=ybee/successfulDeal&leng=" + orderBean.getLeng() + "&orderId=" 
         + orderBean.getOrderId() + "&productId=" + orderBean.getProductId() + "&typeIds=" + orderBean.getTypeIds();
 

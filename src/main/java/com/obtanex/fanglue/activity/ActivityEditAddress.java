@@ -21,9 +21,9 @@ public class ActivityEditAddress extends BaseActivity implements View.OnClickLis
 	private WebView webView;
 	private String url;
 	private String userId;
-	String data;
+	String addressData;
 	Dialog loadingDialog;
-	String callback;
+	String callbackName;
 	private EditAddressWebView webViewClient;
 
 	private void initViews() {
@@ -38,7 +38,7 @@ public class ActivityEditAddress extends BaseActivity implements View.OnClickLis
 
         Intent intent=getIntent();
         userId=intent.getStringExtra("intent_userid");
-        data=intent.getStringExtra("intent_data");
+        addressData=intent.getStringExtra("intent_data");
 
         url="http://h5.shop.example//goodsOrder.html?module=orderForm/setAddress&userId="+ Uri.encode(userId);
 		CommonUtils.log("---ActivityAddNewAddress----" + url+"---------");
@@ -71,7 +71,7 @@ public class ActivityEditAddress extends BaseActivity implements View.OnClickLis
                         jsonObject2.put("areaPlace",areaPlace);
                         jsonObject2.put("areaInfoPlace",areaInfoPlace);
                         jsonObject.putOpt("data",jsonObject2);
-                        jsonObject.put("callback",callback);
+                        jsonObject.put("callback",callbackName);
                         webViewClient.callHandler("refreshData",jsonObject.toString(),new EditAddressSentCallback(this));
 
                     } catch (JSONException e) {

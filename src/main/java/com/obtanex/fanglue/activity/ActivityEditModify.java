@@ -24,8 +24,8 @@ public class ActivityEditModify extends BaseActivity implements View.OnClickList
 	private EditText inputBox;
 	String text;
 	int editType;
-	private String data;
-	private Intent intent5;
+	private String originalText;
+	private Intent launchIntent;
 	String url;		
 	String userId;
 	Dialog loadingDialog;
@@ -46,9 +46,9 @@ public class ActivityEditModify extends BaseActivity implements View.OnClickList
 		
 		userInfo=UserDao.getInstance(this).query("table_userinfo");
 		userId=userInfo.getUserId();
-		intent5 = getIntent();
-		editType = intent5.getIntExtra("intent_edit_acy", -1);
-		data = intent5.getStringExtra("intent_data");
+		launchIntent = getIntent();
+		editType = launchIntent.getIntExtra("intent_edit_acy", -1);
+		originalText = launchIntent.getStringExtra("intent_data");
 
 		if (editType == 1) {
 			titleView.setText("修改昵称");
@@ -56,8 +56,8 @@ public class ActivityEditModify extends BaseActivity implements View.OnClickList
 			titleView.setText("修改工作单位");
 		}
 
-		if (!TextUtils.isEmpty(data)) {
-			inputBox.setText(data);
+		if (!TextUtils.isEmpty(originalText)) {
+			inputBox.setText(originalText);
 		}
 	}
 
@@ -80,7 +80,7 @@ public class ActivityEditModify extends BaseActivity implements View.OnClickList
 					
 					if (CommonUtils.isValidNameLength(text)){
 						url=ServiceUrls.editUserInfoUrl
-								+"&bindingIp=" + CommonUtils.getDeviceId2(this)
+								+"&bindingIp=" + CommonUtils.getDeviceId(this)
 								+"&userId="+userId
 								+"&nickName="+Uri.encode(text);
 						
@@ -94,7 +94,7 @@ public class ActivityEditModify extends BaseActivity implements View.OnClickList
 				} else if (editType == 2) {
 					
 					url=ServiceUrls.editUserInfoUrl
-					+"&bindingIp=" + CommonUtils.getDeviceId2(this)
+					+"&bindingIp=" + CommonUtils.getDeviceId(this)
 					+"&userId="+userId
 					+"&comName="+Uri.encode(text);
 					

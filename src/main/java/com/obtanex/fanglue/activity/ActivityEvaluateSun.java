@@ -27,10 +27,10 @@ public class ActivityEvaluateSun extends BaseActivity implements View.OnClickLis
 	private ImageView menuView;
 	String userId;
 	Dialog loadingDialog;
-	private Intent intent6;
+	private Intent launchIntent;
 	private PopupMenu popupMenu;
 	private EvaluateSunWebView webViewClient;
-	HtmlModel popupHelper;
+	HtmlModel orderInfo;
 
 	private void initViews() {
 		findViewById(R.id.evaluate_sun_back_iv).setOnClickListener(this);
@@ -45,9 +45,9 @@ public class ActivityEvaluateSun extends BaseActivity implements View.OnClickLis
 		loadingDialog = DialogUtil.createLoadingDialog(this, "正在加载...");
 		loadingDialog.show();
 
-		intent6 = getIntent();
-		userId = intent6.getStringExtra("intent_userid");
-		orderId = intent6.getStringExtra("orderId");
+		launchIntent = getIntent();
+		userId = launchIntent.getStringExtra("intent_userid");
+		orderId = launchIntent.getStringExtra("orderId");
 
 		url = "http://h5.shop.example//index.htm?module=ybee/duopingBask&userId="
 				+ Uri.encode(userId)+"&orderId="+Uri.encode(orderId);

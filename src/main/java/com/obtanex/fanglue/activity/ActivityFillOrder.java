@@ -24,7 +24,7 @@ public class ActivityFillOrder extends BaseActivity implements View.OnClickListe
 	String userId;
 	String productId;
 	Dialog loadingDialog;
-	String ip;
+	String deviceId;
 	String productNum;
 	public static ActivityFillOrder instance = null;
 	private FillOrderJsBridge webViewClient;
@@ -37,7 +37,7 @@ public class ActivityFillOrder extends BaseActivity implements View.OnClickListe
 	public void loadPage() {
 
 		instance = this;
-		ip = CommonUtils.getDeviceId2(this);
+		deviceId = CommonUtils.getDeviceId(this);
 		loadingDialog = DialogUtil.createLoadingDialog(this, "正在加载...");
 		loadingDialog.show();
 

@@ -26,8 +26,8 @@ public class ActivityForgetPwdOne extends BaseActivity implements TextWatcher, V
     private EditText verifyCodeInput;
     private ImageView captchaView;
     Button submitButton;
-    String userInput;
-    String expectedCode;
+    String phone;
+    String captchaAnswer;
     private CaptchaManager captchaHelper;
     Dialog loadingDialog;
     String url;
@@ -39,10 +39,10 @@ public class ActivityForgetPwdOne extends BaseActivity implements TextWatcher, V
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        userInput = "search".toString().trim();
-        CommonUtils.log("--afterTextChanged--mUserInput:" + userInput);
-        if (userInput == null || expectedCode == null
-                || userInput.length() == 0 || expectedCode.length() == 0) {
+        phone = "search".toString().trim();
+        CommonUtils.log("--afterTextChanged--mUserInput:" + phone);
+        if (phone == null || captchaAnswer == null
+                || phone.length() == 0 || captchaAnswer.length() == 0) {
             submitButton.setBackground(getResources().getDrawable(
                     R.drawable.btn_grey_style));
             submitButton.setClickable(false);
@@ -86,10 +86,10 @@ public class ActivityForgetPwdOne extends BaseActivity implements TextWatcher, V
 
     @Override
     public void afterTextChanged(Editable s) {
-        userInput = s.toString().trim();
-        CommonUtils.log("--afterTextChanged--mUserInput:" + userInput);
-        if (userInput == null || expectedCode == null
-                || userInput.length() == 0 || expectedCode.length() == 0) {
+        phone = s.toString().trim();
+        CommonUtils.log("--afterTextChanged--mUserInput:" + phone);
+        if (phone == null || captchaAnswer == null
+                || phone.length() == 0 || captchaAnswer.length() == 0) {
             submitButton.setBackground(getResources().getDrawable(
                     R.drawable.btn_grey_style));
             submitButton.setClickable(false);
@@ -112,10 +112,10 @@ public class ActivityForgetPwdOne extends BaseActivity implements TextWatcher, V
                 break;
             case R.id.forget_submit_btn:
                 String captchaCode = captchaHelper.getCaptcha().getCode();
-                if (CommonUtils.isValidPhone(userInput)) {
-                    if (expectedCode.equalsIgnoreCase(captchaCode)) {
+                if (CommonUtils.isValidPhone(phone)) {
+                    if (captchaAnswer.equalsIgnoreCase(captchaCode)) {
                         url = ServiceUrls.findUserByPhoneUrl + "&phone="
-                                + userInput;
+                                + phone;
                         loadingDialog.show();
                         handler.sendEmptyMessage(111);
                     } else {

@@ -73,7 +73,7 @@ public class ActivityForgetPwdThree extends BaseActivity implements View.OnClick
                             if (newPwd.equals(surePwd)) {
                                 if (CommonUtils.isAlphanumeric(newPwd)) {
                                     loadingDialog.show();
-                                    requestUrl = ServiceUrls.changePwdUrl + CommonUtils.getDeviceId2(ActivityForgetPwdThree.this)
+                                    requestUrl = ServiceUrls.changePwdUrl + CommonUtils.getDeviceId(ActivityForgetPwdThree.this)
                                             + "&loginNewPwd=" + surePwd + "&userId=" + userId;
                                     Message message = handler.obtainMessage();
                                     message.what = 111;
@@ -91,7 +91,7 @@ public class ActivityForgetPwdThree extends BaseActivity implements View.OnClick
                         if (CommonUtils.isValidPasswordLength(newPwd) && CommonUtils.isValidPasswordLength(surePwd)) {
                             if (newPwd.equals(surePwd)) {
                                 if (CommonUtils.isValidPasswordStrict(surePwd)) {
-                                    requestUrl = ServiceUrls.updatePwdUrl + CommonUtils.getDeviceId2(ActivityForgetPwdThree.this)
+                                    requestUrl = ServiceUrls.updatePwdUrl + CommonUtils.getDeviceId(ActivityForgetPwdThree.this)
                                             + "&userId=" + userId + "&loginPwd=" + surePwd;
 
                                     loadingDialog.show();

@@ -58,9 +58,9 @@ public class ActivityLogin extends BaseActivity implements OnClickListener {
 	private View weixinView;
 
 	/** 设备号 */
-	String bindingIp;
+	String deviceId;
 
-	ContactInfo contactInfo;
+	ContactInfo tokenInfo;
 
 	private static Intent loginIntent = null;
 
@@ -109,7 +109,7 @@ public class ActivityLogin extends BaseActivity implements OnClickListener {
 
 		reqTime = CommonUtils.getTimeOfDay();
 		reqDate = CommonUtils.getCurrentDate();
-		bindingIp = CommonUtils.getDeviceId2(ActivityLogin.this);
+		deviceId = CommonUtils.getDeviceId(ActivityLogin.this);
 	}
 
 	@Override
@@ -156,7 +156,7 @@ public class ActivityLogin extends BaseActivity implements OnClickListener {
 						requestUrl = "http://service.shop.example//bank/dis/prepose.action?corpCode=1111&channelCode=2222&transCode=CA003&source=4&systemFlag=2&reqDate="
 								+ reqDate + "&reqTime=" + reqTime + "&loginName="
 								+ usernameInput + "&loginPwd=" + passwordInput
-								+ "&bindingIp=" + bindingIp + "&token=" + bindingIp
+								+ "&bindingIp=" + deviceId + "&token=" + deviceId
 								+ "&thirdLoginSource=1&nickName=" + Uri.encode(UILApplication.thirdNickName)
 								+ "&thirdLoginNo=" + UILApplication.qqOpenId
 								+ "&appVersion=" + appVersion;
@@ -165,7 +165,7 @@ public class ActivityLogin extends BaseActivity implements OnClickListener {
 						requestUrl = "http://service.shop.example//bank/dis/prepose.action?corpCode=1111&channelCode=2222&transCode=CA003&source=4&systemFlag=2&reqDate="
 								+ reqDate + "&reqTime=" + reqTime + "&loginName="
 								+ usernameInput + "&loginPwd=" + passwordInput
-								+ "&bindingIp=" + bindingIp + "&token=" + bindingIp
+								+ "&bindingIp=" + deviceId + "&token=" + deviceId
 								+ "&thirdLoginSource=2&nickName=" + Uri.encode(UILApplication.thirdNickName)
 								+ "&unionid=" + UILApplication.thirdUid
 								+ "&appVersion=" + appVersion;
@@ -175,7 +175,7 @@ public class ActivityLogin extends BaseActivity implements OnClickListener {
 						requestUrl = "http://service.shop.example//bank/dis/prepose.action?corpCode=1111&channelCode=2222&transCode=CA003&source=4&systemFlag=2&reqDate="
 								+ reqDate + "&reqTime=" + reqTime + "&loginName="
 								+ usernameInput + "&loginPwd=" + passwordInput
-								+ "&bindingIp=" + bindingIp + "&token=" + token
+								+ "&bindingIp=" + deviceId + "&token=" + token
 								+ "&thirdLoginSource=3&nickName=" + Uri.encode(UILApplication.thirdNickName)
 								+ "&weibouid=" + UILApplication.thirdUid
 								+ "&appVersion=" + appVersion;
@@ -183,7 +183,7 @@ public class ActivityLogin extends BaseActivity implements OnClickListener {
 						requestUrl = "http://service.shop.example//bank/dis/prepose.action?corpCode=1111&channelCode=2222&transCode=CA003&source=4&systemFlag=2&reqDate="
 								+ reqDate + "&reqTime=" + reqTime + "&loginName="
 								+ usernameInput + "&loginPwd=" + passwordInput
-								+ "&bindingIp=" + bindingIp + "&token=" + bindingIp
+								+ "&bindingIp=" + deviceId + "&token=" + deviceId
 								+ "&appVersion=" + appVersion;
 					}
 

@@ -42,21 +42,21 @@ public class ActivityLoginPwd extends BaseActivity implements View.OnClickListen
     String verifyCodeUrl;
     Button firstStepBtn;
 
-    String cachedUrl;
+    String phoneCode;
     String oldPwd;
     String newPwd;
     String newPwdAgain;
-    String token;
+    String verifyCode;
     CountDownTimer countDownTimer;
     ImageView firstStepIv;
     ImageView secondStepIv;
     ImageView thirdStepIv;
-    String extraUrl;
+    String messageText;
     LinearLayout firstStepLayout;
     LinearLayout secondStepLayout;
     LinearLayout thirdStepLayout;
     Dialog loadingDialog;
-    RequestResult registerResult;
+    RequestResult changePwdResult;
 
     Handler handler = new LoginPwdHandler(this);
 
@@ -141,7 +141,7 @@ public class ActivityLoginPwd extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.login_pwd_first_step_btn: //下一步
                 if (NetworkChecker.isNetworkAvailable(ActivityLoginPwd.this)) {
-                    firstStepUrl = ServiceUrls.chkPhoneCodeUrl + token +
+                    firstStepUrl = ServiceUrls.chkPhoneCodeUrl + verifyCode +
                             "&phone=" + userInfo.getPhone();
                     loadingDialog.show();
                     HttpRequester.request(ActivityLoginPwd.this, firstStepUrl, new VerifyCodeSuccessCallback(this), new VerifyCodeErrorCallback(this));
@@ -154,7 +154,7 @@ public class ActivityLoginPwd extends BaseActivity implements View.OnClickListen
                     if (CommonUtils.isValidPasswordLoose(oldPwd) && CommonUtils.isValidPasswordLoose(newPwd) && CommonUtils.isValidPasswordLoose(newPwdAgain)) {
                         if (newPwd.equals(newPwdAgain)) {
                             loadingDialog.show();
-                            changePwdUrl = ServiceUrls.updatePwdUrl + CommonUtils.getDeviceId2(this) +
+                            changePwdUrl = ServiceUrls.updatePwdUrl + CommonUtils.getDeviceId(this) +
                                     "&userId=" + userInfo.getUserId() + "&loginOldPwd=" + oldPwd + "&loginNewPwd=" + newPwd;
                             Message msgModify = handler.obtainMessage();
                             msgModify.what = 111;

@@ -55,20 +55,20 @@ public class ActivityMyInfo extends BaseActivity implements View.OnClickListener
     private TextView workAddDownTv;
 
     private String today;
-    String unusedText;
+    String birthdayText;
 
-    int pickerMode;
+    int selectedSex;
 
     private String birthday;
-    String pendingValue;
+    String birthdayEditUrl;
 
     private String imagePath;
     Bitmap headBitmap;
     private DisplayImageOptions displayOptions;
     Dialog loadingDialog;
 
-    String pendingToken;
-    String pendingSecret;
+    String sexEditUrl;
+    String userImgPath;
 
     final void uploadHeadPortrait() {
         loadingDialog.show();

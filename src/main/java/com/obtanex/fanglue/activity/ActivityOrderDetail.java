@@ -22,7 +22,7 @@ import com.obtanex.fanglue.widget.PopupMenu;
 public class ActivityOrderDetail extends BaseActivity implements View.OnClickListener {
 	public static ActivityOrderDetail instance = null;
 	private WebView webView;
-	HtmlModel requestHelper;
+	HtmlModel orderInfo;
 	Dialog loadingDialog;
 	private String userId;
 	private String orderId = "";

@@ -26,7 +26,7 @@ public class ActivityOrderDetails extends BaseActivity implements
 	String orderId;
 	Dialog loadingDialog;
 	WebView webView;
-	HtmlModel requestHelper;
+	HtmlModel orderInfo;
 	private String url;
 	private boolean finishOnBack;
 	private OrderDetailsWebClient webClient;

@@ -74,13 +74,13 @@ public class ActivityProDetail extends BaseActivity implements View.OnClickListe
 	public static ActivityProDetail instance = null;
 	int productId;
 	String userId = "";
-	String shareUrl;
+	String detailUrl;
 	private String numText;
 	String cartUrl;
 	String evaluateUrl;
-	String webUrl;
-	String shareText;
-	String userInfoUrl;
+	String guessLikeUrl;
+	String ee200Url;
+	String historyUrl;
 	Dialog loadingDialog;
 	DisplayImageOptions imageOptions;
 	Product2 productDetail;
@@ -92,13 +92,13 @@ public class ActivityProDetail extends BaseActivity implements View.OnClickListe
 	List guessLikeList;
 	int allEvaluateNum;
 	int highEvaluateNum;
-	AdvertItemClickListener chromeListener = new ProDetailItemListener(this);
+	AdvertItemClickListener bannerClickListener = new ProDetailItemListener(this);
 	String introduceHtml;
 	String parameterHtml;
 	String afterSaleHtml;
 	Handler handler = new ProDetailHandler(this);
 	private List cityList;
-	int selectCount;
+	int cartCount;
 	private List areaList;
 	private int districtId;
 	private int columnWidth = 0;
@@ -109,7 +109,7 @@ public class ActivityProDetail extends BaseActivity implements View.OnClickListe
 	/**是否收藏*/
 	int isCollection;
 	private String shortcutNum;
-	String shortcutCount;
+	String cartCountText;
 	private String provinceName = "";
 	private String cityName = "";
 	private String areaName = "";
@@ -126,9 +126,9 @@ public class ActivityProDetail extends BaseActivity implements View.OnClickListe
 	ImageView historyIv;
 	private PopupMenu menuPopup;
 	private int menuState = 0;
-	long startTime;
+	long openTime;
 	long endTime;
-	long loadTime;
+	long promoStartTime;
 	double priceValue;
 	String productUrlSuffix = "&productUrl=";
 	private HistoryPopup historyPopup;
@@ -158,10 +158,10 @@ public class ActivityProDetail extends BaseActivity implements View.OnClickListe
 	// 加载数据相关
 	List oneTeamProducts;
 	// 循环滚动控件
-	List tempList = new ArrayList();
+	List bannerViews = new ArrayList();
 	CycleViewPager cycleViewPager;
 	//商品名称，和title
-	TextView nameTv, titleTv2;
+	TextView supplierNameTv, productNameTv;
 	/**推广价*/
 	TextView promotionPriceTv;
 	/**规格*/
@@ -252,8 +252,8 @@ public class ActivityProDetail extends BaseActivity implements View.OnClickListe
 		menuIv.setOnClickListener(this);
 		scrollView = (CustScrollView) findViewById(com.norvavo.R.id.pro_detail_scrollView);
 		scrollViewDown = (CustScrollViewDown) findViewById(com.norvavo.R.id.pro_detail_scrollView1);
-		nameTv = (TextView) findViewById(com.norvavo.R.id.pro_detail_biaoti1_tv);
-		titleTv2 = (TextView) findViewById(com.norvavo.R.id.pro_detail_biaoti2_tv);
+		supplierNameTv = (TextView) findViewById(com.norvavo.R.id.pro_detail_biaoti1_tv);
+		productNameTv = (TextView) findViewById(com.norvavo.R.id.pro_detail_biaoti2_tv);
 		promotionPriceTv = (TextView) findViewById(com.norvavo.R.id.pro_detail_promotion_price_tv);
 		selectTv = (TextView) findViewById(com.norvavo.R.id.pro_detail_select_tv);
 		findViewById(com.norvavo.R.id.pro_detail_select_iv).setOnClickListener(this);
@@ -338,7 +338,7 @@ public class ActivityProDetail extends BaseActivity implements View.OnClickListe
 				isCollection = result.getInt("isCollection");
 			}
 			if(msg.contains("shorpCutNum")){
-				shortcutCount = result.getString("shorpCutNum");
+				cartCountText = result.getString("shorpCutNum");
 			}
 			// oneTeamPro
 			JSONArray oneTeamProArray = result.getJSONArray("oneTeamPro");
@@ -676,7 +676,7 @@ public class ActivityProDetail extends BaseActivity implements View.OnClickListe
 
 	private void initData() {
 		priceFormat = new DecimalFormat("######0.00");
-		startTime = System.currentTimeMillis();
+		openTime = System.currentTimeMillis();
 		instance = this;
 		screenWidth = getWindowManager().getDefaultDisplay().getWidth();
 		loadingDialog = DialogUtil.createLoadingDialog(this, "加载数据中...");
@@ -690,15 +690,15 @@ public class ActivityProDetail extends BaseActivity implements View.OnClickListe
 		}
 		if(TextUtils.isEmpty(userId)){
 			userId = "";
-			shareUrl = ServiceUrls.ea034BindingUrl + CommonUtils.getDeviceId2(this) + "&productId=" + productId;
+			detailUrl = ServiceUrls.ea034BindingUrl + CommonUtils.getDeviceId(this) + "&productId=" + productId;
 		}else{
-			shareUrl = ServiceUrls.ea034BindingUrl + CommonUtils.getDeviceId2(this) + "&productId=" + productId + "&userId=" + userId;
+			detailUrl = ServiceUrls.ea034BindingUrl + CommonUtils.getDeviceId(this) + "&productId=" + productId + "&userId=" + userId;
 		}
 		evaluateUrl = "http://service.shop.example//bank/dis/prepose.action?corpCode=1111&channelCode=2222&transCode=EA017&type=findAll&pjType=allPj&status=2&currentPageNum=1&pageCount=3&productId=" + productId;
 		loadingDialog.show();
 		handler.sendEmptyMessage(111);
-		userInfoUrl = "http://service.shop.example//bank/dis/prepose.action?corpCode=1111&channelCode=2222&transCode=EE201&terminalId="
-				+ CommonUtils.getDeviceId2(this)
+		historyUrl = "http://service.shop.example//bank/dis/prepose.action?corpCode=1111&channelCode=2222&transCode=EE201&terminalId="
+				+ CommonUtils.getDeviceId(this)
 				+ "&userId=" + userId;
 		handler.sendEmptyMessage(151);
 	}
@@ -843,7 +843,7 @@ public class ActivityProDetail extends BaseActivity implements View.OnClickListe
 			historyPopup.showAt(menuIv);
 			historyListView = (ListView) historyPopup.findView(com.norvavo.R.id.popup_history_listview);
 			historyListView.setOnItemClickListener(this);
-			historyAdapter = new HistoryListAdapter(this, historyList, imageLoader, imageOptions, startTime);
+			historyAdapter = new HistoryListAdapter(this, historyList, imageLoader, imageOptions, openTime);
 			historyListView.setAdapter(historyAdapter);
 			break;
 		case com.norvavo.R.id.pro_detail_menu_iv:
@@ -972,9 +972,9 @@ public class ActivityProDetail extends BaseActivity implements View.OnClickListe
 			break;
 		case com.norvavo.R.id.pro_detail_shopping_cart:
 			if(TextUtils.isEmpty(userId)){
-				cartUrl = ServiceUrls.ea036AddUrl + CommonUtils.getDeviceId2(this) + "&productId=" + productId + "&mun=1" + "&userId=";
+				cartUrl = ServiceUrls.ea036AddUrl + CommonUtils.getDeviceId(this) + "&productId=" + productId + "&mun=1" + "&userId=";
 			}else{
-				cartUrl = ServiceUrls.ea036AddUrl + CommonUtils.getDeviceId2(this) + "&productId=" + productId + "&mun=1" + "&userId=" + userId;
+				cartUrl = ServiceUrls.ea036AddUrl + CommonUtils.getDeviceId(this) + "&productId=" + productId + "&mun=1" + "&userId=" + userId;
 			}
 			handler.sendEmptyMessage(165);
 			break;
@@ -1065,7 +1065,7 @@ public class ActivityProDetail extends BaseActivity implements View.OnClickListe
 			break;
 		case com.norvavo.R.id.popup_specify_jion_shop_cart_tv:
 			numText = numEt.getText().toString();
-			cartUrl = ServiceUrls.ea036DetailAddUrl + CommonUtils.getDeviceId2(this) + "&userId=" + userId + "&productId=" + productId + "&mun=" + numText;
+			cartUrl = ServiceUrls.ea036DetailAddUrl + CommonUtils.getDeviceId(this) + "&userId=" + userId + "&productId=" + productId + "&mun=" + numText;
 			handler.sendEmptyMessage(165);
 			break;
 		default:

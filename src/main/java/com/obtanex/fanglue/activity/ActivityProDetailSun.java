@@ -23,7 +23,7 @@ public class ActivityProDetailSun extends BaseActivity implements
 	private String url;
 	private Dialog loadingDialog;
 	private String userId;
-	private String data;
+	private String introduceHtml;
 	private WebView introduceWebView;
 	private WebView parameterWebView;
 	private WebView afterSaleWebView;
@@ -33,8 +33,8 @@ public class ActivityProDetailSun extends BaseActivity implements
 	private View introduceLayout;
 	private View parameterLayout;
 	private View afterSaleLayout;
-	private String params;
-	private String afterScale;
+	private String parameterHtml;
+	private String afterSaleHtml;
 
 	private void initViews() {
 		findViewById(R.id.pro_detail_sun_back_iv).setOnClickListener(this);
@@ -60,9 +60,9 @@ public class ActivityProDetailSun extends BaseActivity implements
 
 		Intent intent = this.getIntent();
 		userId = intent.getStringExtra("intent_userid");
-		data = intent.getStringExtra("intent_data");
-		params = intent.getStringExtra("intent_params");
-		afterScale = intent.getStringExtra("intent_after_scale");
+		introduceHtml = intent.getStringExtra("intent_data");
+		parameterHtml = intent.getStringExtra("intent_params");
+		afterSaleHtml = intent.getStringExtra("intent_after_scale");
 
 		if (!TextUtils.isEmpty(userId)) {
 			url = "http://h5.norvavo.com//good_details.html?module=goods/goodsEvaluate&userId="
@@ -76,7 +76,7 @@ public class ActivityProDetailSun extends BaseActivity implements
 		introduceWebView.getSettings().setLayoutAlgorithm(
 				WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 		introduceWebView.setInitialScale(142);
-		introduceWebView.loadDataWithBaseURL(null, data, "text/html", "utf-8",
+		introduceWebView.loadDataWithBaseURL(null, introduceHtml, "text/html", "utf-8",
 				null);
 
 		parameterWebView.setWebChromeClient(new ProDetailSunWebChromeClient(
@@ -84,7 +84,7 @@ public class ActivityProDetailSun extends BaseActivity implements
 		parameterWebView.getSettings().setDomStorageEnabled(true);// 启用HTML5的DOM Storage API
 		parameterWebView.getSettings().setAllowFileAccess(true);// 设置可以访问文件
 		parameterWebView.getSettings().setAppCacheEnabled(true);// 启用HTML5 AppCache，把网页的html文件或静态资源以文件的形式保存起来
-		parameterWebView.loadDataWithBaseURL(null, params, "text/html",
+		parameterWebView.loadDataWithBaseURL(null, parameterHtml, "text/html",
 				"utf-8", null);
 		parameterWebView.getSettings().setJavaScriptEnabled(true);
 
@@ -95,7 +95,7 @@ public class ActivityProDetailSun extends BaseActivity implements
 		afterSaleWebView.getSettings().setDomStorageEnabled(true);// 启用HTML5的DOM Storage API
 		afterSaleWebView.getSettings().setAllowFileAccess(true);// 设置可以访问文件
 		afterSaleWebView.getSettings().setAppCacheEnabled(true);// 启用HTML5 AppCache，把网页的html文件或静态资源以文件的形式保存起来
-		afterSaleWebView.loadDataWithBaseURL(null, afterScale, "text/html",
+		afterSaleWebView.loadDataWithBaseURL(null, afterSaleHtml, "text/html",
 				"utf-8", null);
 		afterSaleWebView.getSettings().setJavaScriptEnabled(true);
 	}

@@ -50,14 +50,14 @@ public class ActivityRegionSelection extends BaseActivity implements OnClickList
 	private WheelView provinceWheel,cityWheel,districtWheel;
 	String inputText;
 	Dialog loadingDialog;
-	private Intent intent7;
+	private Intent intent;
 	private String intentData;
 	private boolean regionOnlyMode,regionInputMode,customMode,noInputMode;
 	int editMode;
 	String requestUrl;
 	String areaId;
 	private Object regionId;
-	private int districtId;
+	private int provinceId;
 	private void initData() { 
 		((District)UILApplication.districts.get(0)).getDistrict();
 		provinceName = ((District)UILApplication.districts.get(0)).getDistrict();
@@ -84,7 +84,7 @@ public class ActivityRegionSelection extends BaseActivity implements OnClickList
 	private void onProvinceChanged() {
 		provinceIndex = provinceWheel.getCurrentItem();
 		provinceName = ((District)UILApplication.districts.get(provinceIndex)).getDistrict();
-		districtId = ((District)UILApplication.districts.get(provinceIndex)).getDistrictId();
+		provinceId = ((District)UILApplication.districts.get(provinceIndex)).getDistrictId();
 		cityList = ((District)UILApplication.districts.get(provinceIndex)).getChildDistricts();
 		if (cityList != null && !cityList.isEmpty() && ((District) cityList.get(0)).getChildDistricts() != null && !((District) cityList.get(0)).getChildDistricts().isEmpty()) {
 			areaId = (((District)  ((District)((District)UILApplication.districts.get(provinceIndex)).getChildDistricts().get(0)).getChildDistricts().get(0)).getSortCode());
@@ -159,9 +159,9 @@ public class ActivityRegionSelection extends BaseActivity implements OnClickList
 	public void loadIntentParams(){
 		loadingDialog = DialogUtil.createLoadingDialog(this, "加载数据中...");
 		userInfo = UserDao.getInstance(this).query("table_userinfo");
-		intent7 = getIntent();
-		editMode = intent7.getIntExtra("intent_edit_acy", -1);
-		intentData = intent7.getStringExtra("intent_data");
+		intent = getIntent();
+		editMode = intent.getIntExtra("intent_edit_acy", -1);
+		intentData = intent.getStringExtra("intent_data");
 		if(editMode !=-1&&editMode==3){
 			titleTv.setText("修改家庭住址");
 		}else if(editMode !=-1&&editMode==4){
@@ -217,7 +217,7 @@ public class ActivityRegionSelection extends BaseActivity implements OnClickList
 					intent12.putExtra("intent_up", provinceName+cityName+districtName);
 					intent12.putExtra("intent_down", inputText);
 					intent12.putExtra("intent_areaId", areaId);
-					intent12.putExtra("intent_district_id", districtId);
+					intent12.putExtra("intent_district_id", provinceId);
 					setResult(RESULT_OK, intent12);
 					finish();
 				}else{
@@ -248,7 +248,7 @@ public class ActivityRegionSelection extends BaseActivity implements OnClickList
 			inputText = inputBox.getText().toString().trim();
 			if(!TextUtils.isEmpty(inputText)){//修改家庭住址 
 				if(editMode == 3){
-					requestUrl = ServiceUrls.editUserInfoUrl+"&bindingIp="+ CommonUtils.getDeviceId2(this)+"&userId="+userInfo.getUserId()+"&addressInfo="+Uri.encode(inputText)+"&addrAreaId="+areaId;
+					requestUrl = ServiceUrls.editUserInfoUrl+"&bindingIp="+ CommonUtils.getDeviceId(this)+"&userId="+userInfo.getUserId()+"&addressInfo="+Uri.encode(inputText)+"&addrAreaId="+areaId;
 					InputMethodManager imm=(InputMethodManager)getSystemService(this.INPUT_METHOD_SERVICE);
 					if(imm.isActive()){
 						imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
@@ -262,7 +262,7 @@ public class ActivityRegionSelection extends BaseActivity implements OnClickList
 					if(imm.isActive()){
 						imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
 					}
-					requestUrl = ServiceUrls.editUserInfoUrl+"&bindingIp="+ CommonUtils.getDeviceId2(this)+"&userId="+userInfo.getUserId()+"&addressInfo="+Uri.encode(inputText)+"&areaId="+areaId;
+					requestUrl = ServiceUrls.editUserInfoUrl+"&bindingIp="+ CommonUtils.getDeviceId(this)+"&userId="+userInfo.getUserId()+"&addressInfo="+Uri.encode(inputText)+"&areaId="+areaId;
 					InputMethodManager imm1=(InputMethodManager)getSystemService(this.INPUT_METHOD_SERVICE);
 					if(imm1.isActive()){
 						imm1.hideSoftInputFromWindow(v.getWindowToken(), 0);

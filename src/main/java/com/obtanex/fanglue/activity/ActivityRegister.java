@@ -41,8 +41,8 @@ public class ActivityRegister extends BaseActivity implements View.OnClickListen
 	String picCode;
 	String captchaAnswer;
 	String refCode;
-	String unusedText;
-	String unusedUrl;
+	String resultMessage;
+	String phoneCode;
 	
 	String sendCodeUrl;
 	String checkPhoneUrl;
@@ -166,7 +166,7 @@ public class ActivityRegister extends BaseActivity implements View.OnClickListen
 							//只是用来判断用户名是否存在
 							checkLoginNameUrl = "http://service.shop.example//bank/dis/prepose.action?corpCode=1111&channelCode=2222&transCode=CA004&type=chkLoginName&userName="
 									+ username;
-							loginNameCheckUrl = ServiceUrls.chkPhoneCodeUrl + verifyCode + "&phone=" +phone;
+							checkVerifyCodeUrl = ServiceUrls.chkPhoneCodeUrl + verifyCode + "&phone=" +phone;
 							loadingDialog.show();
 							handler.sendEmptyMessage(224);
 						}else{
@@ -192,7 +192,7 @@ public class ActivityRegister extends BaseActivity implements View.OnClickListen
 			break;
 		}
 	}
-	 String loginNameCheckUrl;
+	 String checkVerifyCodeUrl;
 
 
 }

@@ -193,10 +193,10 @@ public class ActivityReturn extends BaseActivity implements TextWatcher, View.On
 		numTv.setText("数量:" + productNum);
 		quantityEt.setText(quantity);
 
-		menuId = userInfo.getUserId();
+		loginUserId = userInfo.getUserId();
 	}
 
-	private String menuId;
+	private String loginUserId;
 
 	private Bitmap picBitmap;
 
@@ -458,7 +458,7 @@ public class ActivityReturn extends BaseActivity implements TextWatcher, View.On
 				imageInfos += pic4Url + ",";
 			}
 
-			submitUrl = ServiceUrls.ea046Url + "&callMenId=" + menuId + "&type=" + returnType + "&orderId=" + orderId + "&productId="
+			submitUrl = ServiceUrls.ea046Url + "&callMenId=" + loginUserId + "&type=" + returnType + "&orderId=" + orderId + "&productId="
 					+ productId + "&cases=" + Uri.encode(caseText) + "&imageInfos=" + imageInfos + "&productNum=" + quantity;
 			handler.sendEmptyMessage(112);
 

@@ -23,10 +23,10 @@ public class ActivitySearchRecord extends BaseActivity implements View.OnClickLi
 
 	public static ActivitySearchRecord instance = null;
 	private EditText searchInput;
-	MyGridView historyGrid;
-	SearchAdapter historyAdapter;
+	MyGridView hotKeywordGrid;
+	SearchAdapter hotKeywordAdapter;
 	String url;
-	List historyList;
+	List hotKeywordList;
 	private List historyCache = new ArrayList();
 	Handler handler = new SearchRecordHandler(this);
 	
@@ -34,7 +34,7 @@ public class ActivitySearchRecord extends BaseActivity implements View.OnClickLi
 		findViewById(R.id.search_back_iv).setOnClickListener(this);
 		findViewById(R.id.search_submit_tv).setOnClickListener(this);
 		searchInput = (EditText) findViewById(R.id.search_edittext);
-		historyGrid = (MyGridView) findViewById(R.id.search_gridview);
+		hotKeywordGrid = (MyGridView) findViewById(R.id.search_gridview);
 	}
 
 	public void initData() {
@@ -87,7 +87,7 @@ public class ActivitySearchRecord extends BaseActivity implements View.OnClickLi
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent;
-		String name = ((Keywords) historyList.get(position)).getKeyWord();
+		String name = ((Keywords) hotKeywordList.get(position)).getKeyWord();
 		intent = new Intent(this, ActivityCategoryDetail.class);
 		intent.putExtra("intent_key", 2);
 		intent.putExtra("intent_transcode", "EA093");

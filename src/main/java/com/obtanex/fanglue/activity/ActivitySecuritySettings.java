@@ -18,11 +18,11 @@ public class ActivitySecuritySettings extends BaseActivity implements View.OnCli
 	
 	public static ActivitySecuritySettings instance = null;
 	private String phone, userId;
-	private String userName, userToken;
-	TextView infoText;
+	private String reqTime, reqDate;
+	TextView safeLevelText;
 	String url;
 	Dialog loadingDialog;
-	int state;
+	int safeLevel;
 	private boolean initialized = false;
 	private TextView phoneText;
 	
@@ -37,8 +37,8 @@ public class ActivitySecuritySettings extends BaseActivity implements View.OnCli
 	}
 
 	public void initData() {
-		userName = CommonUtils.getTimeOfDay();
-		userToken = CommonUtils.getCurrentDate();
+		reqTime = CommonUtils.getTimeOfDay();
+		reqDate = CommonUtils.getCurrentDate();
 		loadingDialog = DialogUtil.createLoadingDialog(this, "请求中...");
 		// userInfo is inherited from BaseActivity
 		userInfo = UserDao.getInstance(this).query("table_userinfo");

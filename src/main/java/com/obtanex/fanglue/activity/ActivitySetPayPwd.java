@@ -38,7 +38,7 @@ public class ActivitySetPayPwd extends BaseActivity implements OnClickListener {
 	private TextView phoneNumTv;
 	CountDownTimer countDownTimer;
 	String newPwd, newPwdAgain;
-	String resultCode, resultMessage;
+	String phoneCode, resultMessage;
 	Handler handler = new SetPayPwdHandler(this);
 	
 	public void initView() {

@@ -19,10 +19,10 @@ import com.obtanex.fanglue.common.CommonUtils;
  */
 public class ActivityUserHelp  extends BaseActivity implements View.OnClickListener {
 
-	private WebView loadWebPage;				// webview控件
+	private WebView webView;				// webview控件
 	Dialog loadingDialog;
 	private String url;							// 加载the url
-	private UserHelpWebViewClient initViews;	// 用户帮助web网页
+	private UserHelpWebViewClient webClient;	// 用户帮助web网页
 
 	/**
 	 * @Title: initViews 
@@ -32,7 +32,7 @@ public class ActivityUserHelp  extends BaseActivity implements View.OnClickListe
 	private void initViews() {
 		this.findViewById(R.id.user_help_back_iv).setOnClickListener(this);
 		// webview控件
-		loadWebPage = (WebView) findViewById(R.id.user_help_webview);
+		webView = (WebView) findViewById(R.id.user_help_webview);
 	}
 	
 	/**
@@ -46,12 +46,12 @@ public class ActivityUserHelp  extends BaseActivity implements View.OnClickListe
 		// 加载用户帮助页面的url
 		url = "http://h5.mall.example//index.htm?module=ybee/realHelp";
 		CommonUtils.log("-------" + url + "---------");
-		loadWebPage.getSettings().setJavaScriptEnabled(true);
-		loadWebPage.setWebChromeClient(new UserHelpProgressLogger(this, new WebChromeClient()));
-		loadWebPage.loadUrl(url);
-		initViews = new UserHelpWebViewClient(this, loadWebPage);
-		initViews.init();
-		loadWebPage.setWebViewClient(initViews);
+		webView.getSettings().setJavaScriptEnabled(true);
+		webView.setWebChromeClient(new UserHelpProgressLogger(this, new WebChromeClient()));
+		webView.loadUrl(url);
+		webClient = new UserHelpWebViewClient(this, webView);
+		webClient.init();
+		webView.setWebViewClient(webClient);
 	}
 
 	@Override

@@ -19,10 +19,10 @@ import com.obtanex.fanglue.common.CommonUtils;
  */
 public class ActivityUserInfo  extends BaseActivity implements View.OnClickListener {
 
-	private WebView loadWebPage;					// 用户领取优惠券web网页
+	private WebView webView;					// 用户领取优惠券web网页
 	Dialog loadingDialog;
 	private String url;								// 加载the url
-	private UserInfoWebViewClient initViews;		// 用户领取优惠券web界面
+	private UserInfoWebViewClient webClient;		// 用户领取优惠券web界面
 
 	/**
 	 * @Title: initViews 
@@ -32,7 +32,7 @@ public class ActivityUserInfo  extends BaseActivity implements View.OnClickListe
 	private void initViews() {
 		this.findViewById(R.id.user_info_back_iv).setOnClickListener(this);
 		// webview控件
-		loadWebPage = (WebView) findViewById(R.id.user_info_webview);
+		webView = (WebView) findViewById(R.id.user_info_webview);
 	}
 
 	/**
@@ -46,12 +46,12 @@ public class ActivityUserInfo  extends BaseActivity implements View.OnClickListe
 		// 加载用户领取优惠券页面的url
 		url = "http://h5.mall.example//index.htm?module=ybee/couponsWord";
 		CommonUtils.log("-------" + url + "---------");
-		loadWebPage.getSettings().setJavaScriptEnabled(true);
-		loadWebPage.setWebChromeClient(new UserInfoProgressLogger(this, new WebChromeClient()));
-		loadWebPage.loadUrl(url);
-		initViews = new UserInfoWebViewClient(this, loadWebPage);
-		initViews.init();
-		loadWebPage.setWebViewClient(initViews);
+		webView.getSettings().setJavaScriptEnabled(true);
+		webView.setWebChromeClient(new UserInfoProgressLogger(this, new WebChromeClient()));
+		webView.loadUrl(url);
+		webClient = new UserInfoWebViewClient(this, webView);
+		webClient.init();
+		webView.setWebViewClient(webClient);
 	}
 
 	@Override

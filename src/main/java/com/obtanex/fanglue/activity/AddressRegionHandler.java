@@ -8,11 +8,11 @@ import com.obtanex.fanglue.js.JsResponseCallback;
 
 class AddressRegionHandler implements JsMessageHandler {
 	final AddressWebClient holder;
-	final ActivityAddNewAddress address;
+	final ActivityAddNewAddress activity;
 	
 	AddressRegionHandler(AddressWebClient holder, ActivityAddNewAddress address) {
 		this.holder = holder;
-		this.address = address;
+		this.activity = address;
 	}
 
 	@Override

@@ -21,7 +21,7 @@ class AdverDetailDeviceIdHandler implements JsMessageHandler {
 	@Override
 	public void handle(Object data, JsResponseCallback responseCallback) {
 		CommonUtils.log("ActivityFillOrder:js传递设备号给html" + data);
-		String deviceId = CommonUtils.getDeviceId2(owner.activity);
+		String deviceId = CommonUtils.getDeviceId(owner.activity);
 		JSONObject obj = new JSONObject();
 		try {
 			obj.put("uuid", deviceId);

@@ -17,7 +17,7 @@ import java.util.Timer;
  */
 public class AdvertActivity extends BaseActivity {
 
-	TextView pointNum;
+	TextView countdownText;
 	
 	Timer timer = new Timer();
 	boolean countdownRunning  = false;
@@ -29,9 +29,9 @@ public class AdvertActivity extends BaseActivity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_advert);
-		pointNum = (TextView)findViewById(R.id.advert_point_num);
-		pointNum.setText("3");
-		pointNum.getBackground().setAlpha(200);
+		countdownText = (TextView)findViewById(R.id.advert_point_num);
+		countdownText.setText("3");
+		countdownText.getBackground().setAlpha(200);
 		//启动计时器
 		this.countdownRunning = true;
 		CountdownTask updater = new CountdownTask(this);

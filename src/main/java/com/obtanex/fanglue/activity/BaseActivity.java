@@ -25,7 +25,7 @@ public abstract class BaseActivity extends Activity {
 	 * Static target of the return-home listeners; it must be set before any of them fire.
 	 */
 	public static Class homeClass;
-	public static Bitmap cachedBitmap = null;
+	public static Bitmap placeholderBitmap = null;
 	protected ImageLoader imageLoader = ImageLoader.getInstance();
 	protected RequestResult userInfo;
 	protected String pageTitle;

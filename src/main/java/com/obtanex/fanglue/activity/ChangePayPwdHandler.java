@@ -28,10 +28,10 @@ class ChangePayPwdHandler extends Handler {
 			activity.messageText = result.getMessage();
 			if (code.contains("000000")) {
 				// 动态获取服务器返回的验证码
-				activity.statusText = result.getPhoneCode();
+				activity.phoneCode = result.getPhoneCode();
 				activity.countDownTimer.start();
 			} else {
-				activity.statusText = "-1";
+				activity.phoneCode = "-1";
 				new AlertDialogBuilder(activity).create().setMessage(activity.messageText).setPositiveButton("确定", new ChangePayPwdNoopClickListener(this)).show();
 				activity.getCodeButton.setClickable(true);
 			}

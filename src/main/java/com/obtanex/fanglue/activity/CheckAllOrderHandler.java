@@ -58,7 +58,7 @@ class CheckAllOrderHandler extends Handler {
 			if (((String) msg.obj).contains("000000")) {
 				Intent intent = new Intent (activity,ActivityConfirmReceipt.class);
 				Bundle bundle = new Bundle();                   
-				bundle.putSerializable("intent_data", activity.popupHelper);
+				bundle.putSerializable("intent_data", activity.orderInfo);
 				intent.putExtra("intent_userid",activity.userId);
 			    intent.putExtras(bundle); 
 				activity.startActivityForResult(intent, 4);

@@ -149,7 +149,7 @@ public class ClassificateActivity extends FragmentActivity implements View.OnCli
 		findViewById(R.id.classify_scan).setOnClickListener(this);
 		findViewById(R.id.classify_message).setOnClickListener(this);
 		pointImage = (ImageView) findViewById(R.id.classify_point_iv);
-		if(MainActivity.currentTab == 0){
+		if(MainActivity.unreadMessageStatus == 0){
 			pointImage.setVisibility(View.VISIBLE);
 		}else{
 			pointImage.setVisibility(View.INVISIBLE);

@@ -47,42 +47,42 @@ class CommentHandler  extends Handler {
                 break;
 
             case 2:
-                activity.pic1Path = (String)msg.obj;
-                if(activity.pic1Path.startsWith("www")){
+                activity.uploadedPicPath = (String)msg.obj;
+                if(activity.uploadedPicPath.startsWith("www")){
                     if(activity.picIndex == 1){
                         activity.pic2View.setVisibility(View.VISIBLE);
                         activity.deletePic1View.setVisibility(View.VISIBLE);
-                        activity.pic2Path = activity.pic1Path;
+                        activity.pic1Path = activity.uploadedPicPath;
                     }else if(activity.picIndex == 2){
                         activity.pic3View.setVisibility(View.VISIBLE);
                         activity.deletePic2View.setVisibility(View.VISIBLE);
-                        activity.pic3Path = activity.pic1Path;
+                        activity.pic2Path = activity.uploadedPicPath;
                     }else if(activity.picIndex == 3){
                         activity.pic4View.setVisibility(View.VISIBLE);
                         activity.deletePic3View.setVisibility(View.VISIBLE);
-                        activity.pic4Path = activity.pic1Path;
+                        activity.pic3Path = activity.uploadedPicPath;
                     }else if(activity.picIndex == 4){
                         activity.deletePic4View.setVisibility(View.VISIBLE);
-                        activity.pic5Path = activity.pic1Path;
+                        activity.pic4Path = activity.uploadedPicPath;
                     }
-                    CommonUtils.log("---------" + activity.pic1Path + "---------");
+                    CommonUtils.log("---------" + activity.uploadedPicPath + "---------");
                     activity.showToast("上传文件成功!");
                 }else{
                     if(activity.picIndex == 1){
                         activity.pic1View.setImageDrawable(activity.getResources().getDrawable(R.drawable.pic_add));
-                        activity.pic2Path = "";
+                        activity.pic1Path = "";
                     }else if(activity.picIndex == 2){
                         activity.pic2View.setImageDrawable(activity.getResources().getDrawable(R.drawable.pic_add));
-                        activity.pic3Path = "";
+                        activity.pic2Path = "";
                     }else if(activity.picIndex == 3){
                         activity.pic3View.setImageDrawable(activity.getResources().getDrawable(R.drawable.pic_add));
-                        activity.pic4Path = "";
+                        activity.pic3Path = "";
                     }else if(activity.picIndex == 4){
                         activity.pic4View.setImageDrawable(activity.getResources().getDrawable(R.drawable.pic_add));
-                        activity.pic5Path = "";
+                        activity.pic4Path = "";
                     }
                     activity.showToast("上传文件失败!");
-                    CommonUtils.log("----UPLOAD_FILE_DONE----" + activity.pic1Path);
+                    CommonUtils.log("----UPLOAD_FILE_DONE----" + activity.uploadedPicPath);
                 }
 
                 activity.loadingDialog.dismiss();
@@ -128,41 +128,41 @@ class CommentHandler  extends Handler {
             case 115:
                 String json3 = (String)msg.obj;
                 if(json3.contains("000000")){
-                    activity.shopInfo = JsonParser.parseAppraisal(json3);
-                    if(TextUtils.isEmpty(activity.shopInfo.getContent())){
+                    activity.appraisal = JsonParser.parseAppraisal(json3);
+                    if(TextUtils.isEmpty(activity.appraisal.getContent())){
                         activity.evaluateEdit.setText("");
                     }else{
-                        activity.evaluateEdit.setText(activity.shopInfo.getContent());
+                        activity.evaluateEdit.setText(activity.appraisal.getContent());
                     }
-                    activity.ratingBar.setRating(activity.shopInfo.getScore());
-                    activity.imageLoader2 = ImageOptionsFactory.createOptions(R.drawable.pic_add,false, false);
+                    activity.ratingBar.setRating(activity.appraisal.getScore());
+                    activity.displayOptions = ImageOptionsFactory.createOptions(R.drawable.pic_add,false, false);
 
-                    List<ImgModel> imgList = activity.shopInfo.getImages();
+                    List<ImgModel> imgList = activity.appraisal.getImages();
 
                     activity.imageLoader.displayImage("http://detail.shop.example/"
-                            + activity.shopInfo.getProduct().getSearchPic(),
-                            activity.goodsPicView,activity.imageLoader2);
+                            + activity.appraisal.getProduct().getSearchPic(),
+                            activity.goodsPicView,activity.displayOptions);
 
                         for(int i = 0; i < imgList.size(); i++){
                             if(i == 0){
-                                activity.imageLoader.displayImage("http://detail.shop.example/" + imgList.get(i).getImgPath(), activity.pic1View,activity.imageLoader2);
+                                activity.imageLoader.displayImage("http://detail.shop.example/" + imgList.get(i).getImgPath(), activity.pic1View,activity.displayOptions);
                                 activity.deletePic1View.setVisibility(View.VISIBLE);
                                 activity.pic2View.setVisibility(View.VISIBLE);
-                                activity.pic2Path = imgList.get(i).getImgPath();
+                                activity.pic1Path = imgList.get(i).getImgPath();
                             }else if(i == 1){
-                                activity.imageLoader.displayImage("http://detail.shop.example/" + imgList.get(i).getImgPath(), activity.pic2View,activity.imageLoader2);
+                                activity.imageLoader.displayImage("http://detail.shop.example/" + imgList.get(i).getImgPath(), activity.pic2View,activity.displayOptions);
                                 activity.deletePic2View.setVisibility(View.VISIBLE);
                                 activity.pic3View.setVisibility(View.VISIBLE);
-                                activity.pic3Path = imgList.get(i).getImgPath();
+                                activity.pic2Path = imgList.get(i).getImgPath();
                             }else if(i == 2){
-                                activity.imageLoader.displayImage("http://detail.shop.example/" + imgList.get(i).getImgPath(), activity.pic3View,activity.imageLoader2);
+                                activity.imageLoader.displayImage("http://detail.shop.example/" + imgList.get(i).getImgPath(), activity.pic3View,activity.displayOptions);
                                 activity.deletePic3View.setVisibility(View.VISIBLE);
                                 activity.pic4View.setVisibility(View.VISIBLE);
-                                activity.pic4Path = imgList.get(i).getImgPath();
+                                activity.pic3Path = imgList.get(i).getImgPath();
                             }else if(i == 3){
-                                activity.imageLoader.displayImage("http://detail.shop.example/" + imgList.get(i).getImgPath(), activity.pic4View,activity.imageLoader2);
+                                activity.imageLoader.displayImage("http://detail.shop.example/" + imgList.get(i).getImgPath(), activity.pic4View,activity.displayOptions);
                                 activity.deletePic4View.setVisibility(View.VISIBLE);
-                                activity.pic5Path = imgList.get(i).getImgPath();
+                                activity.pic4Path = imgList.get(i).getImgPath();
                             }
                         }
                 }

@@ -13,11 +13,11 @@ import com.obtanex.fanglue.js.JsResponseCallback;
  */
 class ConfigCheckCallback implements JsMessageHandler {
 
-    final SubmitOrderWebView context;
+    final SubmitOrderWebView bridgeClient;
     final ActivitySubmitOrder activity;
 
     ConfigCheckCallback(final SubmitOrderWebView context, final ActivitySubmitOrder activity) {
-        this.context = context;
+        this.bridgeClient = context;
         this.activity = activity;
     }
 
@@ -29,16 +29,16 @@ class ConfigCheckCallback implements JsMessageHandler {
                         || TextUtils.isEmpty(UILApplication.m)
                         || TextUtils.isEmpty(UILApplication.k)) {
 
-            Message msg = context.activity.handler.obtainMessage();
+            Message msg = bridgeClient.activity.handler.obtainMessage();
             msg.what = 122;
             // data must not be null; its toString is the payload in both branches.
             msg.obj = data.toString();
-            context.activity.handler.sendMessage(msg);
+            bridgeClient.activity.handler.sendMessage(msg);
         } else {
-            Message msg = context.activity.handler.obtainMessage();
+            Message msg = bridgeClient.activity.handler.obtainMessage();
             msg.what = 120;
             msg.obj = data.toString();
-            context.activity.handler.sendMessage(msg);
+            bridgeClient.activity.handler.sendMessage(msg);
         }
 
     }

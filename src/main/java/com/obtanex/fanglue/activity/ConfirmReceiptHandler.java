@@ -23,9 +23,9 @@ class ConfirmReceiptHandler implements JsMessageHandler{
 		CommonUtils.log("js调Android跳转确认收货!" + data);
 		// The payload must be a JSONObject or the cast throws; the parsed result is kept on the
 		// activity and goes to ActivityConfirmReceipt under intent_data, where it reads it.
-		bridge.activity.requestHelper = JsonParser.parseCallbackData((JSONObject)data);
+		bridge.activity.orderInfo = JsonParser.parseCallbackData((JSONObject)data);
 		Intent intent2 = new Intent(bridge.activity, ActivityConfirmReceipt.class);
-		intent2.putExtra("intent_data", bridge.activity.requestHelper);
+		intent2.putExtra("intent_data", bridge.activity.orderInfo);
 		bridge.activity.startActivity(intent2);
 		callback.onResponse("0");
 	}

@@ -25,20 +25,20 @@ class ConfirmReceiptHandler2 implements JsMessageHandler{
 	public void handle(Object data, JsResponseCallback callback) {
 		//接受到js传递的数据后在这里实现需要的操作
 		CommonUtils.log("ActivityPayDistrit:js调Android确认收货!" + data);
-		webClient.orderDetails.requestHelper = new HtmlModel();
+		webClient.orderDetails.orderInfo = new HtmlModel();
 		try {
 			JSONObject jsonObj = (JSONObject) data;
 			JSONObject dataObj = jsonObj.getJSONObject("data");
 			int leng = dataObj.getInt("leng");
-			webClient.orderDetails.requestHelper.setLeng(leng + "");
+			webClient.orderDetails.orderInfo.setLeng(leng + "");
 			String orderId = dataObj.getString("orderId");
-			webClient.orderDetails.requestHelper.setOrderId(orderId);
+			webClient.orderDetails.orderInfo.setOrderId(orderId);
 			int productId = dataObj.getInt("productId");
-			webClient.orderDetails.requestHelper.setProductId(productId + "");
+			webClient.orderDetails.orderInfo.setProductId(productId + "");
 			String typeIds = dataObj.getString("typeIds");
-			webClient.orderDetails.requestHelper.setTypeIds(typeIds);
+			webClient.orderDetails.orderInfo.setTypeIds(typeIds);
 			String status = dataObj.getString("status");
-			webClient.orderDetails.requestHelper.setStatus(status);
+			webClient.orderDetails.orderInfo.setStatus(status);
 		} catch (JSONException e) {
 			CommonUtils.logWarning("parseHtmlCallBackData方法出错"
 					+ e.toString());
@@ -48,7 +48,7 @@ class ConfirmReceiptHandler2 implements JsMessageHandler{
 				ActivityConfirmReceipt.class);
 		Bundle data1 = new Bundle();
 		intent.putExtra("intent_userid",webClient.orderDetails.userId);
-		data1.putSerializable("intent_data", webClient.orderDetails.requestHelper);
+		data1.putSerializable("intent_data", webClient.orderDetails.orderInfo);
 		intent.putExtras(data1);
 		webClient.orderDetails.startActivity(intent);
 		webClient.orderDetails.finish();

@@ -21,20 +21,20 @@ class CountdownHandler extends Handler {
     super.handleMessage(msg);
 
     // The message itself is ignored; only the counter decides the step. Four messages in turn:
-    // reveal pointNum, then show 3, 2 and 1.
+    // reveal countdownText, then show 3, 2 and 1.
     switch (countdown) {
       case 4:
-        activity.pointNum.setVisibility(View.VISIBLE);
+        activity.countdownText.setVisibility(View.VISIBLE);
         countdown--;
         break;
 
       case 3:
-        activity.pointNum.setText(countdown + "");
+        activity.countdownText.setText(countdown + "");
         countdown--;
         break;
 
       case 2:
-        activity.pointNum.setText(countdown + "");
+        activity.countdownText.setText(countdown + "");
         countdown--;
         break;
 
@@ -42,7 +42,7 @@ class CountdownHandler extends Handler {
       case 1:
         activity.timer.cancel();
         activity.countdownRunning = true;
-        activity.pointNum.setText(countdown + "");
+        activity.countdownText.setText(countdown + "");
 
         countdown--;
         break;

@@ -21,31 +21,31 @@ class DealSuccessHandler implements JsMessageHandler {
     @Override
     public void handle(Object data, JsResponseCallback callback) {
         CommonUtils.log("js调Android跳转确认收货!" + data);
-        bridge.activity.popupHelper = new HtmlModel();
+        bridge.activity.orderInfo = new HtmlModel();
         JSONObject data1 = (JSONObject) data;
         try {
             JSONObject jsonObject2 = data1.getJSONObject("data");
             int dataid = jsonObject2.getInt("leng");
-            bridge.activity.popupHelper.setLeng(dataid + "");
+            bridge.activity.orderInfo.setLeng(dataid + "");
             String dataorderId = jsonObject2.getString("orderId");
-            bridge.activity.popupHelper.setOrderId(dataorderId);
+            bridge.activity.orderInfo.setOrderId(dataorderId);
             int proid = jsonObject2.getInt("productId");
-            bridge.activity.popupHelper.setProductId(proid + "");
+            bridge.activity.orderInfo.setProductId(proid + "");
             String typeId = jsonObject2.getString("typeIds");
-            bridge.activity.popupHelper.setTypeIds(typeId);
+            bridge.activity.orderInfo.setTypeIds(typeId);
             bridge.activity.orderStatus = jsonObject2.getString("status");
-            bridge.activity.popupHelper.setStatus(bridge.activity.orderStatus);
+            bridge.activity.orderInfo.setStatus(bridge.activity.orderStatus);
         } catch (JSONException e) {
             CommonUtils.logWarning("parseHtmlCallBackData方法出错"
                     + e.toString());
             return;
         }
-        bridge.activity.orderStatus = bridge.activity.popupHelper.getStatus();
+        bridge.activity.orderStatus = bridge.activity.orderInfo.getStatus();
         Intent intent = new Intent(bridge.activity,
                 ActivityConfirmReceipt.class);
         Bundle bundle1 = new Bundle();
         bundle1.putSerializable("intent_data",
-                bridge.activity.popupHelper);
+                bridge.activity.orderInfo);
         intent.putExtra("intent_userid", bridge.activity.userId);
         intent.putExtras(bundle1);
         bridge.activity

@@ -6,10 +6,10 @@ import android.view.View;
  * Set on the confirm button of the error dialog that ForgetPwdTwoHandler shows.
  */
 class DialogConfirmListener implements View.OnClickListener {
-    final ForgetPwdTwoHandler activity;
+    final ForgetPwdTwoHandler handler;
 
     DialogConfirmListener(ForgetPwdTwoHandler forgetPwdTwoHandler) {
-        this.activity = forgetPwdTwoHandler;
+        this.handler = forgetPwdTwoHandler;
     }
 
     @Override

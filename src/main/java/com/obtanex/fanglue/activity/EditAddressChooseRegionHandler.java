@@ -24,7 +24,7 @@ class EditAddressChooseRegionHandler implements JsMessageHandler {
     public void handle(Object data, JsResponseCallback callback) {
         // The payload is kept on the activity as text before the picker starts. The picked region
         // comes back later as the result for request code 1.
-        this.bridge.activity.callback = data.toString();
+        this.bridge.activity.callbackName = data.toString();
         CommonUtils.log("ActivityAddNewAddress跳转收货地址=======tt"
                 + data);
         Intent intent = new Intent(this.bridge.activity,

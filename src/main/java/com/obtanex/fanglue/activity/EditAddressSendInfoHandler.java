@@ -21,7 +21,7 @@ class EditAddressSendInfoHandler implements JsMessageHandler {
     public void handle(Object data, JsResponseCallback callback) {
         CommonUtils.log("ActivityFillOrder:js-doChangePayDeliveryEvent供htm调用"
                 + data);
-        // Replies with the activity's data. The incoming payload is only logged.
-        callback.onResponse(this.bridge.activity.data);
+        // Replies with the activity's addressData. The incoming payload is only logged.
+        callback.onResponse(this.bridge.activity.addressData);
     }
 }

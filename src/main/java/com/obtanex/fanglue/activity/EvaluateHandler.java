@@ -24,8 +24,8 @@ class EvaluateHandler implements JsMessageHandler{
 		Intent intent2 = new Intent(bridge.activity, ActivityEvaluateSun.class);
 		// The payload must be a JSONObject or the cast throws; the parsed result replaces the
 		// activity's stored one and supplies the order id.
-		bridge.activity.requestHelper = JsonParser.parseCallbackData((JSONObject)data);
-		intent2.putExtra("orderId", bridge.activity.requestHelper.getOrderId());
+		bridge.activity.orderInfo = JsonParser.parseCallbackData((JSONObject)data);
+		intent2.putExtra("orderId", bridge.activity.orderInfo.getOrderId());
 		bridge.activity.startActivity(intent2);
 		callback.onResponse("0");
 	}

@@ -29,9 +29,9 @@ class EvaluateSunBillCallback implements JsMessageHandler {
 		commentIntent.putExtra("intent_userid", evaluateSunWebView.activity.userId);
 		// The parsed result is stored on the activity before its order and product ids are read,
 		// so it stays available after this call.
-		evaluateSunWebView.activity.popupHelper = JsonParser.parseCallbackData((JSONObject) data);
-		commentIntent.putExtra("orderId", evaluateSunWebView.activity.popupHelper.getOrderId());
-		commentIntent.putExtra("productId", evaluateSunWebView.activity.popupHelper.getProductId());
+		evaluateSunWebView.activity.orderInfo = JsonParser.parseCallbackData((JSONObject) data);
+		commentIntent.putExtra("orderId", evaluateSunWebView.activity.orderInfo.getOrderId());
+		commentIntent.putExtra("productId", evaluateSunWebView.activity.orderInfo.getProductId());
 		// Request code 1 lets the activity tell this result apart in onActivityResult.
 		evaluateSunWebView.activity.startActivityForResult(commentIntent, 1);
 		callback.onResponse("0");

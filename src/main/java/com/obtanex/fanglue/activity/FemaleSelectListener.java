@@ -11,9 +11,9 @@ class FemaleSelectListener implements OptionSelectedListener {
 
     @Override // com.obtanex.fanglue.common.OptionSelectedListener
     public void onOptionSelected(int pickedValue) {
-        // Message 113 reads pickerMode as the sex code, so pickerMode must hold 2 by the time that
+        // Message 113 reads selectedSex as the sex code, so selectedSex must hold 2 by the time that
         // message is handled.
         this.activity.sendMessage(113, "女");
-        this.activity.pickerMode = 2;
+        this.activity.selectedSex = 2;
     }
 }

@@ -19,6 +19,6 @@ class FillOrderDeviceIdHandler implements JsMessageHandler {
 	@Override
 	public void handle(Object data, JsResponseCallback callback) {
 		CommonUtils.log("ActivityFillOrder:js传递设备号给html" + data);
-		callback.onResponse(bridge.activity.ip);
+		callback.onResponse(bridge.activity.deviceId);
 	}
 }

@@ -7,7 +7,7 @@ import com.norvavo.R;
 import com.obtanex.fanglue.common.CommonUtils;
 
 /**
- * Keeps expectedCode in step with the input and enables submit only when both fields have text.
+ * Keeps captchaAnswer in step with the input and enables submit only when both fields have text.
  */
 class ForgetPwdOneTextWatcher implements TextWatcher{
 	final ActivityForgetPwdOne activity;
@@ -19,11 +19,11 @@ class ForgetPwdOneTextWatcher implements TextWatcher{
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 		// The text is trimmed, so input made only of spaces counts as empty.
-		activity.expectedCode = s.toString().trim();  
-		CommonUtils.log("--onTextChanged--mVerifyInput:"+activity.expectedCode);
+		activity.captchaAnswer = s.toString().trim();  
+		CommonUtils.log("--onTextChanged--mVerifyInput:"+activity.captchaAnswer);
 		// The grey style and clickable false go together; an empty value in either field disables
 		// submit.
-		if (activity.userInput == null || activity.expectedCode==null || activity.userInput.length()== 0 || activity.expectedCode.length()==0) {
+		if (activity.phone == null || activity.captchaAnswer==null || activity.phone.length()== 0 || activity.captchaAnswer.length()==0) {
 			activity.submitButton.setBackground(activity.getResources().getDrawable(R.drawable.btn_grey_style));
 			activity.submitButton.setClickable(false);
 		} else {
@@ -39,9 +39,9 @@ class ForgetPwdOneTextWatcher implements TextWatcher{
 	@Override
 	public void afterTextChanged(Editable s) {
 		// Same update as onTextChanged, run again once the Editable is final.
-		activity.expectedCode = s.toString().trim();  
-		CommonUtils.log("--afterTextChanged--mVerifyInput:"+activity.expectedCode);
-		if (activity.userInput == null || activity.expectedCode==null || activity.userInput.length()== 0 || activity.expectedCode.length()==0) {
+		activity.captchaAnswer = s.toString().trim();  
+		CommonUtils.log("--afterTextChanged--mVerifyInput:"+activity.captchaAnswer);
+		if (activity.phone == null || activity.captchaAnswer==null || activity.phone.length()== 0 || activity.captchaAnswer.length()==0) {
 			activity.submitButton.setBackground(activity.getResources().getDrawable(R.drawable.btn_grey_style));
 			activity.submitButton.setClickable(false);
 		} else {

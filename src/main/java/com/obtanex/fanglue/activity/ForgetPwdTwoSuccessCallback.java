@@ -9,17 +9,17 @@ import com.obtanex.fanglue.net.SuccessCallback;
  * ForgetPwdTwoHandler parses it.
  */
 class ForgetPwdTwoSuccessCallback implements SuccessCallback {
-    final ForgetPwdTwoHandler activity;
+    final ForgetPwdTwoHandler handler;
 
     ForgetPwdTwoSuccessCallback(ForgetPwdTwoHandler forgetPwdTwoHandler) {
-        this.activity = forgetPwdTwoHandler;
+        this.handler = forgetPwdTwoHandler;
     }
 
     @Override
     public void onSuccess(Object result) {
-        Message msg = activity.activity.handler.obtainMessage();
+        Message msg = handler.activity.handler.obtainMessage();
         msg.what = 223;
         msg.obj = (String) result;
-        activity.activity.handler.sendMessage(msg);
+        handler.activity.handler.sendMessage(msg);
     }
 }

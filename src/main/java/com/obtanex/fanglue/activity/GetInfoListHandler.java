@@ -20,19 +20,19 @@ class GetInfoListHandler implements JsMessageHandler {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		if (bridge.activity.key == 3) {
+		if (bridge.activity.filterType == 3) {
 			try {
 				object.put("productType", bridge.activity.categoryId);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-		} else if (bridge.activity.key == 2) {
+		} else if (bridge.activity.filterType == 2) {
 			try {
 				object.put("productName", bridge.activity.productName);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-		} else if (bridge.activity.key == 4){
+		} else if (bridge.activity.filterType == 4){
 			try {
 				object.put("teamId", bridge.activity.teamId);
 			} catch (JSONException e) {

@@ -20,6 +20,6 @@ class GetProductListHandler implements JsMessageHandler {
     @Override
     public void handle(Object data, JsResponseCallback jsResponseCallback) {
         CommonUtils.log("-------js调Android供html抽取信息-----");
-        jsResponseCallback.onResponse(this.webClient.activity.data);
+        jsResponseCallback.onResponse(this.webClient.activity.productIds);
     }
 }

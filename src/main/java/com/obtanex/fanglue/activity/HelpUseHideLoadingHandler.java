@@ -5,11 +5,11 @@ import com.obtanex.fanglue.js.JsMessageHandler;
 import com.obtanex.fanglue.js.JsResponseCallback;
 
 class HelpUseHideLoadingHandler implements JsMessageHandler {
-	final HelpUseBridge holder;
+	final HelpUseBridge bridge;
 	final ActivityHelpUse helpUse;
 	
 	HelpUseHideLoadingHandler(HelpUseBridge holder, ActivityHelpUse helpUse) {
-		this.holder = holder;
+		this.bridge = holder;
 		this.helpUse = helpUse;
 	}
 
@@ -18,8 +18,8 @@ class HelpUseHideLoadingHandler implements JsMessageHandler {
 		CommonUtils.log("ActivityHelpUse:js调Android隐藏等待框方法!");
 		// Dismisses only a dialog that exists and is showing, so a repeated hide does nothing; JS
 		// always gets the success reply.
-		if(holder.activity.loadingDialog != null && holder.activity.loadingDialog.isShowing()) {
-			holder.activity.loadingDialog.dismiss();
+		if(bridge.activity.loadingDialog != null && bridge.activity.loadingDialog.isShowing()) {
+			bridge.activity.loadingDialog.dismiss();
 		}
 		callback.onResponse("success_hideLoadding");
 	}

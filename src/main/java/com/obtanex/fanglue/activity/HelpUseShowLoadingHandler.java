@@ -5,11 +5,11 @@ import com.obtanex.fanglue.js.JsMessageHandler;
 import com.obtanex.fanglue.js.JsResponseCallback;
 
 class HelpUseShowLoadingHandler implements JsMessageHandler {
-	final HelpUseBridge holder;
+	final HelpUseBridge bridge;
 	final ActivityHelpUse helpUse;
 	
 	HelpUseShowLoadingHandler(HelpUseBridge holder, ActivityHelpUse helpUse) {
-		this.holder = holder;
+		this.bridge = holder;
 		this.helpUse = helpUse;
 	}
 
@@ -18,8 +18,8 @@ class HelpUseShowLoadingHandler implements JsMessageHandler {
 		CommonUtils.log("ActivityHelpUse:js调Android显示等待框方法!");
 		// Shows only a dialog that exists and is hidden, so a repeated show does nothing; JS gets
 		// the success reply even without a dialog.
-		if(holder.activity.loadingDialog != null && !holder.activity.loadingDialog.isShowing()) {
-			holder.activity.loadingDialog.show();
+		if(bridge.activity.loadingDialog != null && !bridge.activity.loadingDialog.isShowing()) {
+			bridge.activity.loadingDialog.show();
 		}
 		callback.onResponse("success_showLoadding");
 	}

@@ -254,7 +254,7 @@ class HomeHandler extends Handler
           activity.items.add(BannerLoader.createBanner(activity, ((Advert)activity.advertList.get(0)).getAdverAddr()));
         }
         activity.cyclePager.setLoop(true);
-        activity.cyclePager.setData(activity.items, activity.advertList, activity.scrollStateListener);
+        activity.cyclePager.setData(activity.items, activity.advertList, activity.advertClickListener);
         activity.cyclePager.startAutoScroll(true);
         activity.cyclePager.setInterval(5000);
         activity.cyclePager.layoutIndicator();

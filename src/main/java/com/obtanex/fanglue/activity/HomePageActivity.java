@@ -66,7 +66,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
     //滚动后白线
     View contrastLine;
     //向上箭头
-    private View myLayoutView;
+    private View backToTopView;
     GridView latestShelvesGrid;
     private int displayWidth;
 
@@ -156,7 +156,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 
 
     Handler handler = new HomeHandler(this);
-    AdvertItemClickListener scrollStateListener = new HomeScrollListener(this);
+    AdvertItemClickListener advertClickListener = new HomeScrollListener(this);
     private int backPressCount = 0;
 
 
@@ -457,7 +457,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
      * updateUrl is assigned before message 1001 is queued, so it is already set when that message is
      * handled.
      */
-    private void requestHomeData() {
+    private void checkForUpdate() {
         updateUrl = ServiceUrls.findEntityUrl;
         handler.sendEmptyMessage(1001);
     }
@@ -528,7 +528,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
         findViewById(R.id.homepage_message).setOnClickListener(this);
 
         pointView = ((ImageView) findViewById(R.id.homepage_point_iv));
-        if (MainActivity.currentTab != 0) {
+        if (MainActivity.unreadMessageStatus != 0) {
             // 4 is View.INVISIBLE. The dot keeps its space in the layout but is hidden unless
             // MainActivity's current tab is 0.
             pointView.setVisibility(4);
@@ -558,8 +558,8 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
         findViewById(R.id.homepage_more_fine_recommendation_tv).setOnClickListener(this);
         findViewById(R.id.homepage_more_latest_shelves_tv).setOnClickListener(this);
         //向上箭头
-        myLayoutView = this.findViewById(R.id.homepage_turn_to_top_iv);
-        myLayoutView.setOnClickListener(this);
+        backToTopView = this.findViewById(R.id.homepage_turn_to_top_iv);
+        backToTopView.setOnClickListener(this);
         //底部广告
         pic1Image = ((ImageView) findViewById(R.id.homepage_pic1_iv));
         pic2Image = ((ImageView) findViewById(R.id.homepage_pic2_iv));
@@ -609,10 +609,10 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
         if (t > pic3Bottom) {
             // The back-to-top arrow shows only once the scroll passes the bottom of the third
             // bottom picture.
-            myLayoutView.setVisibility(View.VISIBLE);
+            backToTopView.setVisibility(View.VISIBLE);
 
         } else {
-            myLayoutView.setVisibility(View.GONE);
+            backToTopView.setVisibility(View.GONE);
         }
         //滑动到首页字母栏目固定栏目且替换为快捷方式
         if (t >= heightBottom - myLayoutBottom) {
@@ -1125,7 +1125,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
                 // Returns the bar, the arrow and the column strip to their unscrolled state
                 // straight away, matching what onScrollChanged sets near the top.
                 gradientSearch.setAlpha(0.0f);
-                myLayoutView.setVisibility(View.GONE);
+                backToTopView.setVisibility(View.GONE);
                 scrollView.smoothScrollTo(10, 10);
                 if (columnScroll.getParent() == replaceLayout) {
                     replaceLayout.removeView(columnScroll);
@@ -1181,7 +1181,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
         initScreenMetrics();
         initViews();
         initBannerAndLoad();
-        requestHomeData();
+        checkForUpdate();
     }
 
     /**

@@ -15,10 +15,10 @@ class HomePageDeviceIdHandler implements JsMessageHandler {
 	@Override
 	public void handle(Object data, JsResponseCallback jsResponseCallback) {
 		CommonUtils.log("ActivityFillOrder:js传递设备号给html" + data);
-		owner.activity.pendingUrl =  CommonUtils.getDeviceId2(owner.activity);
+		owner.activity.deviceId =  CommonUtils.getDeviceId(owner.activity);
 		JSONObject object = new JSONObject();
 		try {
-			object.put("uuid", owner.activity.pendingUrl);
+			object.put("uuid", owner.activity.deviceId);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -26,7 +26,7 @@ class HomePageHandler extends Handler {
     public void handleMessage(Message message) {
         switch (message.what) {
             case 1001:
-                HttpRequester.request(activity, activity.sessionKey,
+                HttpRequester.request(activity, activity.updateUrl,
                         new HomePageSuccessCallback(this),
                         new HomePageErrorCallback(this));
                 break;

@@ -40,8 +40,8 @@ class LoginHandler extends Handler {
 			tempBuilder.append("&systemFlag=2");
 			tempBuilder.append("&reqDate=" + activity.reqDate);
 			tempBuilder.append("&reqTime=" + activity.reqTime);
-			tempBuilder.append("&bindingIp=" + activity.bindingIp);
-			tempBuilder.append("&token=" + activity.bindingIp);
+			tempBuilder.append("&bindingIp=" + activity.deviceId);
+			tempBuilder.append("&token=" + activity.deviceId);
 			tempBuilder.append("&thirdLoginNo=" + activity.openId);
 			activity.bindUrl = tempBuilder.toString();
 			activity.handler.sendEmptyMessage(2);
@@ -258,9 +258,9 @@ class LoginHandler extends Handler {
 		case 312:
 			String result3 = (String) msg.obj;
 			if (!TextUtils.isEmpty(result3)) {
-				activity.contactInfo = JsonParser.parseAccessToken(result3);
-				if (activity.contactInfo != null) {
-					activity.unionId = activity.contactInfo.getUnionId();
+				activity.tokenInfo = JsonParser.parseAccessToken(result3);
+				if (activity.tokenInfo != null) {
+					activity.unionId = activity.tokenInfo.getUnionId();
 					if (!TextUtils.isEmpty(activity.unionId)) {
 						activity.reqTime = CommonUtils.getTimeOfDay();
 						activity.reqDate = CommonUtils.getCurrentDate();
@@ -272,8 +272,8 @@ class LoginHandler extends Handler {
 						tempBuilder1.append("&systemFlag=2");
 						tempBuilder1.append("&reqDate=" + activity.reqDate);
 						tempBuilder1.append("&reqTime=" + activity.reqTime);
-						tempBuilder1.append("&bindingIp=" + activity.bindingIp);
-						tempBuilder1.append("&token=" + activity.bindingIp);
+						tempBuilder1.append("&bindingIp=" + activity.deviceId);
+						tempBuilder1.append("&token=" + activity.deviceId);
 						tempBuilder1.append("&unionid=" + activity.unionId);
 						activity.unionBindUrl = tempBuilder1.toString();
 						activity.handler.sendEmptyMessage(315);
@@ -285,8 +285,8 @@ class LoginHandler extends Handler {
 			UserInfoRequest.request(activity, activity.wxUserInfoUrl,
 					new UserInfoCase313Callback(this),
 					new FailureCase313Callback(this),
-					activity.contactInfo.getAccessToken(),
-					activity.contactInfo.getOpenId());
+					activity.tokenInfo.getAccessToken(),
+					activity.tokenInfo.getOpenId());
 			break;
 		case 314:
 			String result4 = (String) msg.obj;

@@ -38,18 +38,18 @@ class LoginPwdHandler extends Handler {
             case 136:
                 String verifyCodeResultData = (String) msg.obj;
                 RequestResult requestResult = JsonParser.parseGetVerifyCode(verifyCodeResultData);
-                // extraUrl takes the server message in both branches, and the failure dialog
+                // messageText takes the server message in both branches, and the failure dialog
                 // displays it.
-                activity.extraUrl = requestResult.getMessage();
+                activity.messageText = requestResult.getMessage();
                 // Success is a substring test for 000000 anywhere in the raw response, not a check
                 // of a parsed code field.
                 if (verifyCodeResultData.contains("000000")) {
-                    activity.cachedUrl = requestResult.getPhoneCode();
+                    activity.phoneCode = requestResult.getPhoneCode();
                     activity.countDownTimer.start();
                 } else {
                     // "-1" marks that no code was received.
-                    activity.cachedUrl = "-1";
-                    new AlertDialogBuilder(activity).create().setMessage(activity.extraUrl).setPositiveButton("确定",
+                    activity.phoneCode = "-1";
+                    new AlertDialogBuilder(activity).create().setMessage(activity.messageText).setPositiveButton("确定",
                             new EmptyClickListener(this)).show();
                     // The button is made clickable again so the user can retry. On success the
                     // countdown timer keeps it unclickable instead.
@@ -71,10 +71,10 @@ class LoginPwdHandler extends Handler {
             case 112:
                 String changePwdResultData = (String) msg.obj;
                 CommonUtils.log(changePwdResultData);
-                activity.registerResult = JsonParser.parseRegisterResult(changePwdResultData);
+                activity.changePwdResult = JsonParser.parseRegisterResult(changePwdResultData);
                 // Unlike 136, this compares the parsed code exactly rather than searching the raw
                 // text.
-                if (activity.registerResult.getCode().equals("000000")) {
+                if (activity.changePwdResult.getCode().equals("000000")) {
                     // Stored user info is cleared only after the server accepts the change.
                     UserDao.getInstance(activity).deleteAll(
                             "table_userinfo");
@@ -88,7 +88,7 @@ class LoginPwdHandler extends Handler {
                     activity.secondStepIv.setImageDrawable(activity.getResources().getDrawable(R.drawable.changepwd22));
                     activity.thirdStepIv.setImageDrawable(activity.getResources().getDrawable(R.drawable.changepwd3));
                 } else {
-                    new AlertDialogBuilder(activity).create().setMessage(activity.registerResult.getMessage())
+                    new AlertDialogBuilder(activity).create().setMessage(activity.changePwdResult.getMessage())
                             .setPositiveButton("确定", new DismissClickListener(this)).show();
                 }
 

@@ -24,7 +24,7 @@ import com.obtanex.fanglue.service.PollingService;
  */
 public class MainActivity extends TabActivity implements View.OnClickListener {
 
-	public static int currentTab = -1;
+	public static int unreadMessageStatus = -1;
 	/* 选中标签对应的文字颜色 */
 	public static int selectedColor;
 	/* 未选中标签对应的文字颜色 */
@@ -59,7 +59,7 @@ public class MainActivity extends TabActivity implements View.OnClickListener {
 
 	private void startPollingService() {
 		if (AppPrefs.isMessagePull(this)) {
-			ServiceUtil.startPollingService(this, CommonUtils.getDeviceId2(this), 5, PollingService.class,
+			ServiceUtil.startPollingService(this, CommonUtils.getDeviceId(this), 5, PollingService.class,
 					"com.obtanex.fanglue.service.PollingService");
 		} else {
 			ServiceUtil.stopPollingService(this, PollingService.class, "com.obtanex.fanglue.service.PollingService");

@@ -29,12 +29,12 @@ class MainActivityHandler extends Handler {
 		case 112:
 			String messageJson = (String) msg.obj;
 			if (messageJson.contains("000000")) {
-				MainActivity.currentTab=JsonParser.parseMessageStatus(messageJson);
+				MainActivity.unreadMessageStatus=JsonParser.parseMessageStatus(messageJson);
 				
 				//设置点是否展示
-				CommonUtils.setViewVisible( _HomePageActivity.loadingImage ,MainActivity.currentTab);
-				CommonUtils.setViewVisible( MineActivity.messagePointIv , MainActivity.currentTab);
-				CommonUtils.setViewVisible( ClassificateActivity.pointImage , MainActivity.currentTab);
+				CommonUtils.setViewVisible( _HomePageActivity.loadingImage ,MainActivity.unreadMessageStatus);
+				CommonUtils.setViewVisible( MineActivity.messagePointIv , MainActivity.unreadMessageStatus);
+				CommonUtils.setViewVisible( ClassificateActivity.pointImage , MainActivity.unreadMessageStatus);
 				}
 			break;
 		default:

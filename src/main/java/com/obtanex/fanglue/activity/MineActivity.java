@@ -62,7 +62,7 @@ public class MineActivity extends BaseActivity implements
 
 	private DisplayImageOptions imageOptions; // 用户图像缓存选项
 	
-	String avatarUrl;
+	String messagesUrl;
 
 	private Bitmap photoBitmap;
 
@@ -78,7 +78,7 @@ public class MineActivity extends BaseActivity implements
 
 		findViewById(R.id.mine_message_iv).setOnClickListener(this); // 消息按钮
 		messagePointIv = (ImageView) findViewById(R.id.message_point_iv); // 消息提示小图标
-		if (MainActivity.currentTab == 0) {
+		if (MainActivity.unreadMessageStatus == 0) {
 			messagePointIv.setVisibility(View.VISIBLE);
 		} else {
 			messagePointIv.setVisibility(View.INVISIBLE);
@@ -154,7 +154,7 @@ public class MineActivity extends BaseActivity implements
 					List<Object> tempList = (List<Object>) intent
 							.getSerializableExtra("intent_data");
 					if (tempList != null)
-						selectedList = tempList;
+						stationMessages = tempList;
 
 				}
 			}
@@ -257,8 +257,8 @@ public class MineActivity extends BaseActivity implements
 	}
 
 	// 当前选择的列表
-	List<Hot> hotList;
-	List selectedList;
+	List<Hot> orderCounts;
+	List stationMessages;
 	
 	TextView pointPaidText; // 待支付
 	TextView pointReceivedText; // 待收货
@@ -331,7 +331,7 @@ public class MineActivity extends BaseActivity implements
 		userInfo = userDao.query("table_userinfo");
 		userStatus = userInfo.getUserStatus();
 
-		avatarUrl = ServiceUrls.findAllMessagesUrl + userInfo.getUserId();
+		messagesUrl = ServiceUrls.findAllMessagesUrl + userInfo.getUserId();
 		userId = userInfo.getUserId();
 
 		nameText.setText(userInfo.getUserName());

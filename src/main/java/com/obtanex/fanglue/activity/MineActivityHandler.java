@@ -29,7 +29,7 @@ class MineActivityHandler extends Handler {
 		switch (msg.what) {
 		case 111:
 			if (NetworkChecker.isNetworkAvailable(activity)) {
-				HttpRequester.request(activity, activity.avatarUrl,
+				HttpRequester.request(activity, activity.messagesUrl,
 						new MineDataSuccessCallback(this), new MineDataErrorCallback(this));
 			} else {
 				activity.showToast("网络连接异常，请检查网络!");
@@ -41,10 +41,10 @@ class MineActivityHandler extends Handler {
 			String result = (String) msg.obj;
 			CommonUtils.log(result.toString());
 			if (result.contains("000000")) {
-				activity.selectedList = JsonParser
+				activity.stationMessages = JsonParser
 						.parseLetter(result);
 			} else {
-				activity.selectedList = new ArrayList<>();
+				activity.stationMessages = new ArrayList<>();
 			}
 			activity.loadingDialog.dismiss();
 			break;
@@ -61,9 +61,9 @@ class MineActivityHandler extends Handler {
 
 		case 222:
 			activity.loadingDialog.dismiss();
-			if (activity.hotList !=null &&activity.hotList.size()!=0) {
-				for (int i = 0; i < activity.hotList.size(); i++) {
-					Hot order = activity.hotList.get(i);
+			if (activity.orderCounts !=null &&activity.orderCounts.size()!=0) {
+				for (int i = 0; i < activity.orderCounts.size(); i++) {
+					Hot order = activity.orderCounts.get(i);
 					if (order.getName().equals("1")) {
 						int status = order.getId();
 						if (status > 0) {

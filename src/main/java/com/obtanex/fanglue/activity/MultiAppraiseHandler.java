@@ -22,9 +22,9 @@ class MultiAppraiseHandler implements JsMessageHandler {
         Intent intent = new Intent(bridge.activity,
                 ActivityEvaluateSun.class);
         JSONObject data2 = (JSONObject) data;
-        bridge.activity.popupHelper = JsonParser.parseCallbackData(data2);
-        bridge.activity.orderStatus = bridge.activity.popupHelper.getStatus();
-        intent.putExtra("orderId", bridge.activity.popupHelper.getOrderId());
+        bridge.activity.orderInfo = JsonParser.parseCallbackData(data2);
+        bridge.activity.orderStatus = bridge.activity.orderInfo.getStatus();
+        intent.putExtra("orderId", bridge.activity.orderInfo.getOrderId());
         bridge.activity.startActivityForResult(intent, 2);
         callback.onResponse("0");
     }

@@ -40,15 +40,15 @@ class MyInfoHandler extends Handler {
             case 2:
                 // The value is kept on the activity so that message 143 can save this same image
                 // path once the server confirms the edit.
-                this.activity.pendingSecret = (String) msg.obj;
-                CommonUtils.log("----UPLOAD_FILE_DONE----" + this.activity.pendingSecret);
+                this.activity.userImgPath = (String) msg.obj;
+                CommonUtils.log("----UPLOAD_FILE_DONE----" + this.activity.userImgPath);
                 // An upload result that starts with "www" counts as a stored image path. Any other
                 // text counts as a failed upload.
-                if (this.activity.pendingSecret.startsWith("www")) {
+                if (this.activity.userImgPath.startsWith("www")) {
                     StringBuilder sb = new StringBuilder(ServiceUrls.editUserInfoUrl);
-                    sb.append("&bindingIp=").append(CommonUtils.getDeviceId2(this.activity));
+                    sb.append("&bindingIp=").append(CommonUtils.getDeviceId(this.activity));
                     sb.append("&userId=").append(this.activity.userInfo.getUserId());
-                    sb.append("&userImg=").append(this.activity.pendingSecret);
+                    sb.append("&userImg=").append(this.activity.userImgPath);
                     HttpRequester.request(this.activity, sb.toString(), new UploadSuccessCallback(this), new UploadErrorCallback(this));
                     return;
                 }
@@ -74,20 +74,20 @@ class MyInfoHandler extends Handler {
                 UILApplication.districts = DistrictParser.parseDistrictListJson((String) msg.obj);
                 this.activity.loadingDialog.dismiss();
                 return;
-            // The text in msg.obj is only the label shown in sexTv. The request sends pickerMode
+            // The text in msg.obj is only the label shown in sexTv. The request sends selectedSex
             // instead, which the listeners set to 1 or 2.
             case 113:
                 this.activity.sexTv.setText((String) msg.obj);
                 this.activity.loadingDialog.show();
                 StringBuilder sb2 = new StringBuilder(ServiceUrls.editUserInfoUrl);
-                sb2.append("&bindingIp=").append(CommonUtils.getDeviceId2(this.activity));
+                sb2.append("&bindingIp=").append(CommonUtils.getDeviceId(this.activity));
                 sb2.append("&userId=").append(this.activity.userInfo.getUserId());
-                sb2.append("&sex=").append(this.activity.pickerMode);
+                sb2.append("&sex=").append(this.activity.selectedSex);
                 // The URL is kept on the activity, so it stays readable after this message has
                 // been handled.
-                this.activity.pendingToken = sb2.toString();
+                this.activity.sexEditUrl = sb2.toString();
                 if (NetworkChecker.isNetworkAvailable(this.activity)) {
-                    HttpRequester.request(this.activity, this.activity.pendingToken, new SexSuccessCallback(this), new SexErrorCallback(this));
+                    HttpRequester.request(this.activity, this.activity.sexEditUrl, new SexSuccessCallback(this), new SexErrorCallback(this));
                     return;
                 } else {
                     this.activity.showToast("网络连接异常，请检查网络!");
@@ -97,15 +97,15 @@ class MyInfoHandler extends Handler {
             case 138:
                 // The birthday is taken from what birthdayTv shows now. Message 1114 saves this
                 // same stored value after the server accepts it.
-                this.activity.unusedText = this.activity.birthdayTv.getText().toString();
+                this.activity.birthdayText = this.activity.birthdayTv.getText().toString();
                 StringBuilder sb3 = new StringBuilder(ServiceUrls.editUserInfoUrl);
-                sb3.append("&bindingIp=").append(CommonUtils.getDeviceId2(this.activity));
+                sb3.append("&bindingIp=").append(CommonUtils.getDeviceId(this.activity));
                 sb3.append("&userId=").append(this.activity.userInfo.getUserId());
-                sb3.append("&birthday=").append(this.activity.unusedText);
-                this.activity.pendingValue = sb3.toString();
+                sb3.append("&birthday=").append(this.activity.birthdayText);
+                this.activity.birthdayEditUrl = sb3.toString();
                 this.activity.loadingDialog.show();
                 if (NetworkChecker.isNetworkAvailable(this.activity)) {
-                    HttpRequester.request(this.activity, this.activity.pendingValue, new BirthdaySuccessCallback(this), new BirthdayErrorCallback(this));
+                    HttpRequester.request(this.activity, this.activity.birthdayEditUrl, new BirthdaySuccessCallback(this), new BirthdayErrorCallback(this));
                     return;
                 } else {
                     this.activity.showToast("网络连接异常，请检查网络!");
@@ -117,7 +117,7 @@ class MyInfoHandler extends Handler {
             case 143:
                 this.activity.loadingDialog.dismiss();
                 if (((String) msg.obj).contains("000000")) {
-                    this.activity.userInfo.setUserImg(this.activity.pendingSecret);
+                    this.activity.userInfo.setUserImg(this.activity.userImgPath);
                     UserDao.getInstance(this.activity).deleteByUserId("table_userinfo", this.activity.userInfo.getUserId());
                     UserDao.getInstance(this.activity).insert("table_userinfo", this.activity.userInfo);
                     return;
@@ -141,7 +141,7 @@ class MyInfoHandler extends Handler {
                 // Sex is written locally only after the server reports "000000", so the stored
                 // profile matches what the server accepted.
                 if (str2.contains("000000")) {
-                    this.activity.userInfo.setSex(this.activity.pickerMode);
+                    this.activity.userInfo.setSex(this.activity.selectedSex);
                     UserDao.getInstance(this.activity).deleteByUserId("table_userinfo", this.activity.userInfo.getUserId());
                     UserDao.getInstance(this.activity).insert("table_userinfo", this.activity.userInfo);
                     this.activity.showToast("修改成功");
@@ -156,7 +156,7 @@ class MyInfoHandler extends Handler {
                 // This saves the birthday captured in message 138, not whatever birthdayTv shows
                 // now.
                 if (str3.contains("000000")) {
-                    this.activity.userInfo.setBirthdayCh(this.activity.unusedText);
+                    this.activity.userInfo.setBirthdayCh(this.activity.birthdayText);
                     UserDao.getInstance(this.activity).deleteByUserId("table_userinfo", this.activity.userInfo.getUserId());
                     UserDao.getInstance(this.activity).insert("table_userinfo", this.activity.userInfo);
                     this.activity.showToast("修改成功");

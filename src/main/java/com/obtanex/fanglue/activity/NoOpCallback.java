@@ -8,11 +8,11 @@ import com.obtanex.fanglue.js.JsResponseCallback;
  */
 class NoOpCallback implements JsMessageHandler {
 
-    final SubmitOrderWebView context;
+    final SubmitOrderWebView bridge;
     final ActivitySubmitOrder activity;
 
     NoOpCallback(final SubmitOrderWebView context, final ActivitySubmitOrder activity) {
-        this.context = context;
+        this.bridge = context;
         this.activity = activity;
     }
 

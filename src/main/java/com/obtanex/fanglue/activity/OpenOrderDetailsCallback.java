@@ -11,11 +11,11 @@ import com.obtanex.fanglue.js.JsResponseCallback;
  */
 class OpenOrderDetailsCallback implements JsMessageHandler {
 
-    final SubmitOrderWebView context;
+    final SubmitOrderWebView bridge;
     final ActivitySubmitOrder activity;
 
     OpenOrderDetailsCallback(final SubmitOrderWebView context, final ActivitySubmitOrder activity) {
-        this.context = context;
+        this.bridge = context;
         this.activity = activity;
     }
 
@@ -23,13 +23,13 @@ class OpenOrderDetailsCallback implements JsMessageHandler {
     public void handle(Object data, JsResponseCallback callback) {
         CommonUtils.log("ActivitySubmitOrder:js调Android显示等待框方法!"
                 + "insertTocheckDetailsonline");
-        Intent intent = new Intent(context.activity, ActivityOrderDetails.class);
-        intent.putExtra("intent_userid", context.activity.userId);
+        Intent intent = new Intent(bridge.activity, ActivityOrderDetails.class);
+        intent.putExtra("intent_userid", bridge.activity.userId);
         // getStatus is the same value OrderResultCallback stores as orderNo and returns as
         // orderId.
-        intent.putExtra("orderId", context.activity.orderInfo.getProduct()
+        intent.putExtra("orderId", bridge.activity.orderInfo.getProduct()
                 .getStatus());
-        context.activity.startActivity(intent);
+        bridge.activity.startActivity(intent);
         // Replies "0" once the intent is started, not when details load.
         callback.onResponse("0");
     }

@@ -47,15 +47,15 @@ class OptionClickListener implements View.OnClickListener {
             	detail.loadWebTab(2);
 				// Cleared first so banners from the previous choice don't pile up. Padding then
 				// turns A,B,C into C,A,B,C,A.
-				detail.tempList.clear();
+				detail.bannerViews.clear();
             	if (mList != null && mList.size() > 0) {
-            		detail.tempList.add(BannerLoader.createBanner(detail, ((Advert)mList.get(mList.size() - 1)).getAdverAddr()));
+            		detail.bannerViews.add(BannerLoader.createBanner(detail, ((Advert)mList.get(mList.size() - 1)).getAdverAddr()));
 	            	for (int j = 0; j < mList.size(); j++) {
-	            		detail.tempList.add(BannerLoader.createBanner(detail, ((Advert)mList.get(j)).getAdverAddr()));
+	            		detail.bannerViews.add(BannerLoader.createBanner(detail, ((Advert)mList.get(j)).getAdverAddr()));
 	            	}
-	            	detail.tempList.add(BannerLoader.createBanner(detail, ((Advert)mList.get(0)).getAdverAddr()));
+	            	detail.bannerViews.add(BannerLoader.createBanner(detail, ((Advert)mList.get(0)).getAdverAddr()));
 	                detail.cycleViewPager.setLoop(true);
-	                detail.cycleViewPager.setData(detail.tempList, mList, detail.chromeListener);
+	                detail.cycleViewPager.setData(detail.bannerViews, mList, detail.bannerClickListener);
 	                detail.cycleViewPager.startAutoScroll(false);
 	                detail.cycleViewPager.setInterval(2000);
 	                detail.cycleViewPager.layoutIndicator();
@@ -69,12 +69,12 @@ class OptionClickListener implements View.OnClickListener {
                        detail.serviceTv.setText("由境外购发货并提供服务");
                     }
                  }
-                 detail.nameTv.setText(pro.getSupplierName() + "");
-                 detail.titleTv2.setText(pro.getProductName() + "");
+                 detail.supplierNameTv.setText(pro.getSupplierName() + "");
+                 detail.productNameTv.setText(pro.getProductName() + "");
                  detail.endTime = pro.getMoblieAgioEnd();
-                 detail.loadTime = pro.getMoblieAgioStart();
+                 detail.promoStartTime = pro.getMoblieAgioStart();
                  detail.priceValue = pro.getMobliePrice();
-                 if(detail.startTime < detail.loadTime || detail.startTime > detail.endTime){
+                 if(detail.openTime < detail.promoStartTime || detail.openTime > detail.endTime){
                 	 detail.promotionPriceTv.setText(detail.priceFormat.format(Double.parseDouble("" + detail.priceValue)));
                  }else{
                 	 detail.promotionPriceTv.setText(detail.priceFormat.format(Double.parseDouble("" + pro.getMoblieAgioPrice())));
@@ -93,10 +93,10 @@ class OptionClickListener implements View.OnClickListener {
               	 int num = Integer.parseInt(detail.numEt.getText().toString());
               	 detail.popupPriceTv.setText("￥" +detail.priceFormat.format(Double.parseDouble(num*detail.unitPrice + ""))+"");
               	 detail.popupNumTv.setText("商品编号:" + pro.getId());
-              	 // productId switches to the chosen variant before shareText is rebuilt. Message
+              	 // productId switches to the chosen variant before ee200Url is rebuilt. Message
               	 // 123 then sends the prepose request again.
               	 detail.productId = pro.getId();
-              	 detail.shareText = "http://service.mall.example//bank/dis/prepose.action?corpCode=1111&channelCode=2222&transCode=EE200&terminalType=2&terminalId=" + CommonUtils.getDeviceId2(detail) + "&productId=" + detail.productId + detail.productUrlSuffix + searchPicDown + "&userId=" + detail.userId;
+              	 detail.ee200Url = "http://service.mall.example//bank/dis/prepose.action?corpCode=1111&channelCode=2222&transCode=EE200&terminalType=2&terminalId=" + CommonUtils.getDeviceId(detail) + "&productId=" + detail.productId + detail.productUrlSuffix + searchPicDown + "&userId=" + detail.userId;
               	 detail.handler.sendEmptyMessage(123);
         	}
         }

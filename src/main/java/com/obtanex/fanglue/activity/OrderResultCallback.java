@@ -37,7 +37,7 @@ class OrderResultCallback implements JsMessageHandler {
             // 应付总额
             obj.put("totalMoney", product.getRemark());
             obj.put("orderId", product.getStatus());
-            obj.put("bingIp", CommonUtils.getDeviceId2(context.activity));
+            obj.put("bingIp", CommonUtils.getDeviceId(context.activity));
         } catch (JSONException e) {
 
         }

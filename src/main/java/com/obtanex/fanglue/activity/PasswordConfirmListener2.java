@@ -21,7 +21,7 @@ class PasswordConfirmListener2 implements DialogInterface.OnClickListener{
 	final ConfirmReceiptDialogHandler parent;
 	final InputDialog dialog;
 	final JsResponseCallback callback;
-	private String password;
+	private String checkPwdUrl;
 	@Override
 	public void onClick(DialogInterface dialogInterface, int arg1) {
 		dialogInterface.dismiss();
@@ -29,12 +29,12 @@ class PasswordConfirmListener2 implements DialogInterface.OnClickListener{
 		if (!TextUtils.isEmpty(pwd)) {
 			int pwdLen = pwd.length();
 			if (pwdLen >= 6 && pwdLen <= 20) {
-				password = "http://service.mall.example//bank/dis/prepose.action?corpCode=1111&channelCode=2222&transCode=D0003&type=checkPwd&loginPwd="
+				checkPwdUrl = "http://service.mall.example//bank/dis/prepose.action?corpCode=1111&channelCode=2222&transCode=D0003&type=checkPwd&loginPwd="
 						+ Uri.encode(pwd)
 						+ "&userId=" + parent.webClient.orderDetails.userId;
 				parent.webClient.orderDetails.loadingDialog.show();
 				HttpRequester.request(parent.webClient.orderDetails,
-						password, new PasswordCheckSuccessCallback(this),
+						checkPwdUrl, new PasswordCheckSuccessCallback(this),
 						new PasswordCheckErrorCallback(this));
 				InputMethodManager imm= (InputMethodManager)parent.webClient.orderDetails
 						.getSystemService(Context.INPUT_METHOD_SERVICE); 

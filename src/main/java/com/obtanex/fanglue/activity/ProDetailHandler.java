@@ -39,16 +39,16 @@ class ProDetailHandler extends Handler {
    @Override
    public void handleMessage(Message msg) {
       switch (msg.what) {
-      // Fire-and-forget request to shareText. Both of its callbacks ignore the outcome.
+      // Fire-and-forget request to ee200Url. Both of its callbacks ignore the outcome.
       case 123:
-    	  HttpRequester.request(detail, detail.shareText, 
+    	  HttpRequester.request(detail, detail.ee200Url, 
                   new PrepayNoOpSuccessCallback(this), 
                   new PrepayNoOpFailureCallback(this));
     	  break;
       case 111:
          // Without a connection only a toast is shown, and 112 never arrives.
          if (NetworkChecker.isNetworkAvailable(detail)) {
-            HttpRequester.request(detail, detail.shareUrl, 
+            HttpRequester.request(detail, detail.detailUrl, 
                     new DetailSuccessCallback2(this), 
                     new DetailFailureCallback(this));
          } else {
@@ -56,7 +56,7 @@ class ProDetailHandler extends Handler {
          }
          return;
       case 151:
-         HttpRequester.request(detail, detail.userInfoUrl, 
+         HttpRequester.request(detail, detail.historyUrl, 
                  new CommentsSuccessCallback(this), 
                  new CommentsNoOpFailureCallback(this));
          break;
@@ -86,13 +86,13 @@ class ProDetailHandler extends Handler {
                       if (mList != null && mList.size() > 0) {
                          // The banner list is padded with the last picture in front and the first
                          // at the end so the pager can wrap. Pictures A,B,C give C,A,B,C,A.
-                         detail.tempList.add(BannerLoader.createBanner(detail, ((Advert)mList.get(mList.size() - 1)).getAdverAddr()));
+                         detail.bannerViews.add(BannerLoader.createBanner(detail, ((Advert)mList.get(mList.size() - 1)).getAdverAddr()));
                          for (int i = 0; i < mList.size(); ++i) {
-                            detail.tempList.add(BannerLoader.createBanner(detail, ((Advert)mList.get(i)).getAdverAddr()));
+                            detail.bannerViews.add(BannerLoader.createBanner(detail, ((Advert)mList.get(i)).getAdverAddr()));
                          }
-                         detail.tempList.add(BannerLoader.createBanner(detail, ((Advert)mList.get(0)).getAdverAddr()));
+                         detail.bannerViews.add(BannerLoader.createBanner(detail, ((Advert)mList.get(0)).getAdverAddr()));
                          detail.cycleViewPager.setLoop(true);
-                         detail.cycleViewPager.setData(detail.tempList, mList, detail.chromeListener);
+                         detail.cycleViewPager.setData(detail.bannerViews, mList, detail.bannerClickListener);
                          detail.cycleViewPager.startAutoScroll(false);
                          detail.cycleViewPager.setInterval(2000);
                          detail.cycleViewPager.layoutIndicator();
@@ -108,32 +108,32 @@ class ProDetailHandler extends Handler {
                           }
                        }
                       
-                      detail.titleTv2.setOnClickListener(detail);
+                      detail.productNameTv.setOnClickListener(detail);
                       detail.selectTv.setOnClickListener(detail);
                       detail.sendTv.setOnClickListener(detail);
            			  detail.freightTv.setOnClickListener(detail);
            			  detail.serviceTv.setOnClickListener(detail);
            			  
-           			  detail.nameTv.setText(oneTeamPro.getSupplierName() + "");
-                      detail.titleTv2.setText(oneTeamPro.getProductName() + "");
+           			  detail.supplierNameTv.setText(oneTeamPro.getSupplierName() + "");
+                      detail.productNameTv.setText(oneTeamPro.getProductName() + "");
                       detail.endTime = oneTeamPro.getMoblieAgioEnd();
-                      detail.loadTime = oneTeamPro.getMoblieAgioStart();
+                      detail.promoStartTime = oneTeamPro.getMoblieAgioStart();
                       detail.priceValue = oneTeamPro.getMobliePrice();
-                      // The promotion price is shown only while startTime lies within
-                      // loadTime..endTime, both ends included. Otherwise the mobile price is
+                      // The promotion price is shown only while openTime lies within
+                      // promoStartTime..endTime, both ends included. Otherwise the mobile price is
                       // shown.
-                      if(detail.startTime < detail.loadTime || detail.startTime > detail.endTime){
+                      if(detail.openTime < detail.promoStartTime || detail.openTime > detail.endTime){
                      	 detail.promotionPriceTv.setText(detail.priceFormat.format(Double.parseDouble("" + detail.priceValue)));
                       }else{
                      	 detail.promotionPriceTv.setText(detail.priceFormat.format(Double.parseDouble("" + oneTeamPro.getMoblieAgioPrice())));
                       }
                       detail.selectTv.setText(oneTeamPro.getSpeciWords() + "");
-                      detail.webUrl = ServiceUrls.ea018StatusUrl + oneTeamPro.getTypeId() + "&currentPageNum=1&pageCount=100";
+                      detail.guessLikeUrl = ServiceUrls.ea018StatusUrl + oneTeamPro.getTypeId() + "&currentPageNum=1&pageCount=100";
                       String searchPic = oneTeamPro.getSearchPic();
-                      // These follow-ups read fields set just above: 115 uses webUrl and 123 uses
-                      // shareText. 113 then loads evaluations.
+                      // These follow-ups read fields set just above: 115 uses guessLikeUrl and 123 uses
+                      // ee200Url. 113 then loads evaluations.
                       detail.handler.sendEmptyMessage(115);
-                      detail.shareText = "http://service.mall.example//bank/dis/prepose.action?corpCode=1111&channelCode=2222&transCode=EE200&terminalType=2&terminalId=" + CommonUtils.getDeviceId2(detail) + "&productId=" + detail.productId + detail.productUrlSuffix + searchPic + "&userId=" + detail.userId;
+                      detail.ee200Url = "http://service.mall.example//bank/dis/prepose.action?corpCode=1111&channelCode=2222&transCode=EE200&terminalType=2&terminalId=" + CommonUtils.getDeviceId(detail) + "&productId=" + detail.productId + detail.productUrlSuffix + searchPic + "&userId=" + detail.userId;
                       detail.handler.sendEmptyMessage(123);
                       detail.sendTv.setText("请选择地区");
                       detail.freightTv.setText("默认");
@@ -148,15 +148,15 @@ class ProDetailHandler extends Handler {
                detail.loadWebTab(1);
                detail.loadWebTab(3);
             }
-            // shortcutCount must be a numeric string, or parseInt throws. Counts below 10 get a
+            // cartCountText must be a numeric string, or parseInt throws. Counts below 10 get a
             // space on each side, which case 164 trims away before parsing again.
-            detail.selectCount = Integer.parseInt(detail.shortcutCount);
-            if (detail.selectCount < 10) {
-            	detail.pointPaidTv.setText(" " +detail.shortcutCount + " ");
+            detail.cartCount = Integer.parseInt(detail.cartCountText);
+            if (detail.cartCount < 10) {
+            	detail.pointPaidTv.setText(" " +detail.cartCountText + " ");
             } else {
-            	detail.pointPaidTv.setText(detail.shortcutCount);
+            	detail.pointPaidTv.setText(detail.cartCountText);
             }
-            detail.setCartBadge(detail.selectCount);
+            detail.setCartBadge(detail.cartCount);
             detail.findViewById(R.id.pro_detail_collection).setOnClickListener(detail);
             if (detail.isCollection == 1) {
             	detail.collectionIv.setSelected(true);
@@ -201,7 +201,7 @@ class ProDetailHandler extends Handler {
             return;
          }
       case 115:
-         HttpRequester.request(detail, detail.webUrl, 
+         HttpRequester.request(detail, detail.guessLikeUrl, 
                  new LikeListSuccessCallback(this), 
                  new LikeListFailureCallback(this));
          return;
@@ -216,7 +216,7 @@ class ProDetailHandler extends Handler {
                // 0 and 8 are View.VISIBLE and View.GONE.
                detail.gridView.setVisibility(0);
                // Each cell gets a third of the screen width less 30.
-               PromotionListAdapter promotion = new PromotionListAdapter(detail, detail.guessLikeList, detail.imageLoader, detail.imageOptions, detail.startTime, detail.screenWidth / 3 - 30);
+               PromotionListAdapter promotion = new PromotionListAdapter(detail, detail.guessLikeList, detail.imageLoader, detail.imageOptions, detail.openTime, detail.screenWidth / 3 - 30);
                detail.gridView.setAdapter(promotion);
                detail.scrollView.smoothScrollTo(0, 0);
             } else {
@@ -252,15 +252,15 @@ class ProDetailHandler extends Handler {
          // The badge is advanced locally from the displayed count. When that text is blank, the
          // badge is left alone.
          if(!TextUtils.isEmpty(detail.pointPaidTv.getText().toString().trim())){
-        	 detail.selectCount = Integer.parseInt(detail.pointPaidTv.getText().toString().trim());
-             detail.selectCount++;
-             if(detail.selectCount<10){
-            	 detail.pointPaidTv.setText(" "+detail.selectCount+" ");
+        	 detail.cartCount = Integer.parseInt(detail.pointPaidTv.getText().toString().trim());
+             detail.cartCount++;
+             if(detail.cartCount<10){
+            	 detail.pointPaidTv.setText(" "+detail.cartCount+" ");
              }else{
-            	 detail.pointPaidTv.setText(""+detail.selectCount);
+            	 detail.pointPaidTv.setText(""+detail.cartCount);
              }
              
-             detail.setCartBadge(detail.selectCount);
+             detail.setCartBadge(detail.cartCount);
          }
         
          

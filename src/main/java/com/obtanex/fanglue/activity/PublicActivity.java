@@ -22,7 +22,7 @@ public class PublicActivity extends BaseActivity {
 
 	Handler handler = new PublicActivityHandler(this);
 	Dialog loadingDialog;
-	Intent intent9;
+	Intent detailIntent;
 
 	/**
 	 * 初始化WebView

@@ -61,21 +61,21 @@ class PublicActivityHandler extends Handler {
 
 		case 205:
 			String productName = msg.obj.toString();
-			activity.intent9 = new Intent(activity, ActivityCategoryDetail.class);
-			activity.intent9.putExtra("intent_key", 2);
-			activity.intent9.putExtra("intent_transcode", "EA093");
-			activity.intent9.putExtra("product_name", productName);
-			activity.startActivity(activity.intent9);
+			activity.detailIntent = new Intent(activity, ActivityCategoryDetail.class);
+			activity.detailIntent.putExtra("intent_key", 2);
+			activity.detailIntent.putExtra("intent_transcode", "EA093");
+			activity.detailIntent.putExtra("product_name", productName);
+			activity.startActivity(activity.detailIntent);
 			break;
 
 		// 跳转到商品详情
 		case 207:
 			int productId1 = Integer.parseInt(msg.obj.toString());
-			activity.intent9 = new Intent(activity, ActivityProDetail.class);
-			activity.intent9.putExtra("productId", productId1);
-			activity.intent9.putExtra("intent_userid",
+			activity.detailIntent = new Intent(activity, ActivityProDetail.class);
+			activity.detailIntent.putExtra("productId", productId1);
+			activity.detailIntent.putExtra("intent_userid",
 					activity.userInfo.getUserId());
-			activity.startActivity(activity.intent9);
+			activity.startActivity(activity.detailIntent);
 			break;
 
 		// 打开扫码页面

@@ -24,7 +24,7 @@ class PublicDeviceIdHandler implements JsMessageHandler {
 	@Override
 	public void handle(Object data, JsResponseCallback jsResponseCallback) {
 		CommonUtils.log("ActivityFillOrder:js传递设备号给html" + data);
-		String deviceId = CommonUtils.getDeviceId2(bridge.activity); // 设备号
+		String deviceId = CommonUtils.getDeviceId(bridge.activity); // 设备号
 		JSONObject jsonObject = new JSONObject();
 		try {
 			jsonObject.put("uuid", deviceId);

@@ -6,16 +6,16 @@ import android.util.Log;
 import org.json.JSONObject;
 
 class QqLoginSuccessCallback extends QqLoginCallback {
-    final ActivityLogin activity2;
+    final ActivityLogin loginActivity;
 
     QqLoginSuccessCallback(ActivityLogin loginactivity){
         super(loginactivity);
-        activity2 = loginactivity;
+        loginActivity = loginactivity;
     }
     @Override
     protected void onLoginSuccess(JSONObject jsonobject){
         Log.d("SDKQQAgentPref", "AuthorSwitch_SDK:" + SystemClock.elapsedRealtime());
         ActivityLogin.saveAuthInfo(jsonobject);
-        activity2.fetchQqUserInfo();
+        loginActivity.fetchQqUserInfo();
     }
 }

@@ -48,7 +48,7 @@ class RegisterHandler extends Handler {
 
 			// 用户校验成功后，发送校验验证码的请求
 			case 998:
-				HttpRequester.request(activity, activity.loginNameCheckUrl, new RegisterSmsSuccessCallback(this), new RegisterSmsFailCallback(this));
+				HttpRequester.request(activity, activity.checkVerifyCodeUrl, new RegisterSmsSuccessCallback(this), new RegisterSmsFailCallback(this));
 				break;
 
 			// 检查手机号
@@ -82,15 +82,15 @@ class RegisterHandler extends Handler {
 				RequestResult rResult = JsonParser.parseGetVerifyCode(result);
 
 				CommonUtils.log(result);
-				activity.unusedText = rResult.getMessage();
+				activity.resultMessage = rResult.getMessage();
 				// Success stores the returned phone code and starts the countdown. Failure sets
 				// "-1", shows the message in a dialog and re-enables the button.
 				if (result.contains("000000")) {// 获取验证码成功后，开始倒计时
-					activity.unusedUrl = rResult.getPhoneCode();
+					activity.phoneCode = rResult.getPhoneCode();
 					activity.countDownTimer.start();
 				} else {
-					activity.unusedUrl = "-1";
-					new AlertDialogBuilder(activity).create().setMessage(activity.unusedText).setPositiveButton("确定", new RegisterNoopClickListener(this)).show();
+					activity.phoneCode = "-1";
+					new AlertDialogBuilder(activity).create().setMessage(activity.resultMessage).setPositiveButton("确定", new RegisterNoopClickListener(this)).show();
 					activity.getVerifyTv.setClickable(true);
 				}
 

@@ -24,11 +24,11 @@ class SearchRecordHandler extends Handler {
 		case 112:
 			String hotLabelInfo = (String) msg.obj;
 			if (hotLabelInfo.contains("000000")) {
-				activity.historyList = JsonParser.parseHotSearch(hotLabelInfo);
-				activity.historyAdapter = new SearchAdapter(activity,
-						activity.historyList);
-				activity.historyGrid.setAdapter(activity.historyAdapter);
-				activity.historyGrid.setOnItemClickListener(activity);
+				activity.hotKeywordList = JsonParser.parseHotSearch(hotLabelInfo);
+				activity.hotKeywordAdapter = new SearchAdapter(activity,
+						activity.hotKeywordList);
+				activity.hotKeywordGrid.setAdapter(activity.hotKeywordAdapter);
+				activity.hotKeywordGrid.setOnItemClickListener(activity);
 			}
 
 			break;

@@ -23,15 +23,15 @@ class SecuritySettingsHandler extends Handler {
 			break;
 		case 112:
 			String safelevellInfo = (String) msg.obj;
-			activity.state = JsonParser.parseSafeLevel(safelevellInfo);
-			if (activity.state == 5) {
-				activity.infoText.setText("高");
-			} else if (activity.state == 4) {
-				activity.infoText.setText("较高");
-			} else if (activity.state == 3) {
-				activity.infoText.setText("中");
+			activity.safeLevel = JsonParser.parseSafeLevel(safelevellInfo);
+			if (activity.safeLevel == 5) {
+				activity.safeLevelText.setText("高");
+			} else if (activity.safeLevel == 4) {
+				activity.safeLevelText.setText("较高");
+			} else if (activity.safeLevel == 3) {
+				activity.safeLevelText.setText("中");
 			} else {
-				activity.infoText.setText("");
+				activity.safeLevelText.setText("");
 			}
 
 			activity.loadingDialog.dismiss();

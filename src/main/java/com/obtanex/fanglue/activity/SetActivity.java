@@ -37,7 +37,7 @@ public class SetActivity extends BaseActivity implements View.OnClickListener,
 	String cacheSize;
 	TextView cacheSizeText;
 	Dialog loadingDialog;
-	long startTime;
+	long cacheSizeBytes;
 
 	String requestUrl;
 	Handler handler = new SetActivityHandler(this);
@@ -129,7 +129,7 @@ public class SetActivity extends BaseActivity implements View.OnClickListener,
 			if (isChecked) {
 				if (!isMessagePull) {
 					AppPrefs.setMessagePull(this, true);
-					ServiceUtil.startPollingService(this, CommonUtils.getDeviceId2(this), 5,
+					ServiceUtil.startPollingService(this, CommonUtils.getDeviceId(this), 5,
 							PollingService.class,
 							"com.obtanex.fanglue.service.PollingService");
 				}

@@ -30,22 +30,22 @@ class SetActivityHandler extends Handler {
     switch (msg.what) {
     case 112:
       // The measured size gates the delete; when it is already zero the directory is left alone.
-      if (activity.startTime != 0) {
+      if (activity.cacheSizeBytes != 0) {
         CacheUtils.deleteDir(activity.getExternalCacheDir());
-        activity.startTime = 0;
+        activity.cacheSizeBytes = 0;
         activity.cacheSizeText.setText("0M");
       }
       break;
     case 111:
       try {
-        activity.startTime = CacheUtils.getDirSize(activity
+        activity.cacheSizeBytes = CacheUtils.getDirSize(activity
             .getExternalCacheDir());
       } catch (Exception e) {
         e.printStackTrace();
       }
       // Converts bytes to megabytes, e.g. 5242880 / 1024 / 1024 gives "5M"; zero shows "0M".
-      if (activity.startTime != 0) {
-        activity.cacheSize = activity.startTime / 1024 / 1024 + "M";
+      if (activity.cacheSizeBytes != 0) {
+        activity.cacheSize = activity.cacheSizeBytes / 1024 / 1024 + "M";
       } else {
         activity.cacheSize = "0M";
       }

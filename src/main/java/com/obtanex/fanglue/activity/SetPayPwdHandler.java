@@ -51,10 +51,10 @@ class SetPayPwdHandler extends Handler {
 			RequestResult verifyCodeInfo = JsonParser.parseGetVerifyCode(verifyCode);
 			activity.resultMessage = verifyCodeInfo.getMessage();
 			if (verifyCode.contains("000000")) {
-				activity.resultCode = verifyCodeInfo.getPhoneCode();
+				activity.phoneCode = verifyCodeInfo.getPhoneCode();
 				activity.countDownTimer.start();
 			} else {
-				activity.resultCode = "-1";
+				activity.phoneCode = "-1";
 				new AlertDialogBuilder(activity).create()
 						.setMessage(activity.resultMessage)
 						.setPositiveButton("确定", new SetPayPwdCancelListener(this))

@@ -63,7 +63,7 @@ public class ShopCartActivity extends BaseActivity implements View.OnClickListen
 			bottomBar;
 	
 	String pageUrl, loadUrl;
-	String userId, sessionToken, sessionId;
+	String userId, guessLikeUrl, typeIds;
 	int screenWidth;
 	Dialog loadingDialog;
 
@@ -168,7 +168,7 @@ public class ShopCartActivity extends BaseActivity implements View.OnClickListen
 		// pageNum rises before the request, even if the request later fails. With pageNum 2 the
 		// URL ends "&currentPageNum=2&pageCount=6".
 		pageNum++;
-		pageUrl = ServiceUrls.ea018StatusUrl + sessionId + "&currentPageNum="
+		pageUrl = ServiceUrls.ea018StatusUrl + typeIds + "&currentPageNum="
 				+ pageNum + "&pageCount=" + 6;
 		handler.sendEmptyMessage(158);
 	}
@@ -311,17 +311,17 @@ public class ShopCartActivity extends BaseActivity implements View.OnClickListen
 				CommonUtils.log("---true--");
 				loginChanged = false;
 				HttpRequester.request(this,
-						ServiceUrls.ea038UpdateUrl + CommonUtils.getDeviceId2(this) + "&userId=" + userInfo.getUserId(),
+						ServiceUrls.ea038UpdateUrl + CommonUtils.getDeviceId(this) + "&userId=" + userInfo.getUserId(),
 						new ShopCartMergeListener(this),
 						new ShopCartNetworkErrorCallback(this));
 			} else {
-					loadUrl = ServiceUrls.ea037BindingUrl + CommonUtils.getDeviceId2(this) + "&userId=" + userId;
+					loadUrl = ServiceUrls.ea037BindingUrl + CommonUtils.getDeviceId(this) + "&userId=" + userId;
 					loginView.setVisibility(View.GONE);
 					handler.sendEmptyMessage(111);
 			}
 		} else {
 			// With no user, the URL ends with an empty userId and the login prompt is shown.
-			loadUrl = ServiceUrls.ea037BindingUrl + CommonUtils.getDeviceId2(this) + "&userId=";
+			loadUrl = ServiceUrls.ea037BindingUrl + CommonUtils.getDeviceId(this) + "&userId=";
 			loginView.setVisibility(View.VISIBLE);
 			loginChanged = false;
 			handler.sendEmptyMessage(111);

@@ -65,7 +65,7 @@ class ShopCartCallback implements CartListener{
     }
 
     @Override
-    public void onAllPromotionChanged(boolean isAll) {
+    public void onAllDeleteSelectedChanged(boolean isAll) {
         CartUtils.setCheckIcon(isAll, shopCart.selectAllIcon);
     }
 
@@ -76,7 +76,7 @@ class ShopCartCallback implements CartListener{
      *                   False 显示结算栏
      */
     @Override
-    public void onItemSelectedChanged(boolean isSelected) {
+    public void onEditModeChanged(boolean isSelected) {
         if (isSelected) {
             shopCart.settleBar.setVisibility(View.GONE);
             shopCart.deleteBar.setVisibility(View.VISIBLE);

@@ -121,20 +121,20 @@ class ShopCartHandler extends Handler {
           String myMoney = df.format(t2);
           activity.totalMoneyText.setText(myMoney + "");
           activity.bindListeners();
-          activity.sessionId = "";
+          activity.typeIds = "";
           // Collects each group's first typeId, e.g. "7,9,"; get(0) requires every group to hold
           // at least one product.
           for (int i = 0; i < activity.groups.size(); i++) {
-            activity.sessionId = (activity.sessionId
+            activity.typeIds = (activity.typeIds
                 + ((Product2) ((CarProduct) activity.groups
                     .get(i)).getProducts().get(0)).getTypeId() + ",");
           }
           // Recommendations start at page 1 with 12 items per page.
-          activity.sessionToken = ServiceUrls.ea018StatusUrl
-              + activity.sessionId + "&currentPageNum=" + "1"
+          activity.guessLikeUrl = ServiceUrls.ea018StatusUrl
+              + activity.typeIds + "&currentPageNum=" + "1"
               + "&pageCount=" + "12";
 
-          // Sent last so 113 reads the sessionToken built above.
+          // Sent last so 113 reads the guessLikeUrl built above.
           activity.handler.sendEmptyMessage(113);
         } else {
           activity.editText.setVisibility(View.INVISIBLE);
@@ -150,7 +150,7 @@ class ShopCartHandler extends Handler {
       }
       break;
     case 113:
-      HttpRequester.request(activity, activity.sessionToken,
+      HttpRequester.request(activity, activity.guessLikeUrl,
           new ShopCartLikeSuccessListener(this),
           new ShopCartLikeErrorListener(this));
       break;

@@ -24,7 +24,7 @@ class ShopCartMergeListener implements SuccessCallback {
       this.activity.showToast("合并购物车失败");
     } else {
       this.activity.loadUrl = (ServiceUrls.ea037BindingUrl
-          + CommonUtils.getDeviceId2(this.activity) + "&userId=" + this.activity.userId);
+          + CommonUtils.getDeviceId(this.activity) + "&userId=" + this.activity.userId);
 
       this.activity.loginView.setVisibility(View.GONE);
       // Must follow the loadUrl change, since 111 requests whatever loadUrl holds.

@@ -8,12 +8,12 @@ import com.obtanex.fanglue.common.CommonUtils;
  */
 class ShowLoadingHandler6 implements com.obtanex.fanglue.js.JsMessageHandler {
 	final UserInfoWebViewClient webViewClient;
-	final ActivityUserInfo userInfo;
+	final ActivityUserInfo activity;
 
 	ShowLoadingHandler6(final UserInfoWebViewClient userInfoWebViewClient,
 			ActivityUserInfo userInfo) {
 		this.webViewClient = userInfoWebViewClient;
-		this.userInfo = userInfo;
+		this.activity = userInfo;
 	}
 
 	@Override

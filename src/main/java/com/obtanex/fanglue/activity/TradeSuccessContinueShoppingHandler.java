@@ -11,12 +11,12 @@ import com.obtanex.fanglue.js.JsResponseCallback;
  */
 class TradeSuccessContinueShoppingHandler implements JsMessageHandler {
 
-    final TradeSuccessWebViewClient context;
+    final TradeSuccessWebViewClient webViewClient;
     final ActivityTradeSuccess activity;
 
     TradeSuccessContinueShoppingHandler(final TradeSuccessWebViewClient context,
             final ActivityTradeSuccess activity) {
-        this.context = context;
+        this.webViewClient = context;
         this.activity = activity;
     }
 
@@ -40,7 +40,7 @@ class TradeSuccessContinueShoppingHandler implements JsMessageHandler {
                 .setTextColor(MainActivity.unselectedColor);
         // Body matches TradeSuccessWxContinueShoppingHandler and the reset in
         // ResetMainTabCallback; change them together.
-        ActivityCloser.closeActivities(context.activity);
+        ActivityCloser.closeActivities(webViewClient.activity);
 
         callback.onResponse("0");
     }

@@ -11,12 +11,12 @@ import com.obtanex.fanglue.js.JsResponseCallback;
  */
 class TradeSuccessOpenDetailsHandler implements JsMessageHandler {
 
-    final TradeSuccessWebViewClient context;
+    final TradeSuccessWebViewClient webViewClient;
     final ActivityTradeSuccess activity;
 
     TradeSuccessOpenDetailsHandler(final TradeSuccessWebViewClient context,
             final ActivityTradeSuccess activity) {
-        this.context = context;
+        this.webViewClient = context;
         this.activity = activity;
     }
 
@@ -24,15 +24,15 @@ class TradeSuccessOpenDetailsHandler implements JsMessageHandler {
     public void handle(Object data, JsResponseCallback callback) {
         CommonUtils.log("js调Android显示等待框方法!");
         // Left showing here; of the handlers shown, only hideLoadding dismisses it.
-        if (context.activity.loadingDialog != null
-                && !context.activity.loadingDialog.isShowing()) {
-            context.activity.loadingDialog.show();
+        if (webViewClient.activity.loadingDialog != null
+                && !webViewClient.activity.loadingDialog.isShowing()) {
+            webViewClient.activity.loadingDialog.show();
         }
 
-        Intent intent = new Intent(context.activity, ActivityOrderDetails.class);
-        intent.putExtra("intent_userid", context.activity.userId);
-        intent.putExtra("orderId", context.activity.orderId);
-        context.activity.startActivity(intent);
+        Intent intent = new Intent(webViewClient.activity, ActivityOrderDetails.class);
+        intent.putExtra("intent_userid", webViewClient.activity.userId);
+        intent.putExtra("orderId", webViewClient.activity.orderId);
+        webViewClient.activity.startActivity(intent);
         // Replies "0" right after starting the intent.
         callback.onResponse("0");
     }

@@ -11,12 +11,12 @@ import com.obtanex.fanglue.js.JsResponseCallback;
  */
 class TradeSuccessWxContinueShoppingHandler implements JsMessageHandler {
 
-    final TradeSuccessWebViewClient context;
+    final TradeSuccessWebViewClient webViewClient;
     final ActivityTradeSuccess activity;
 
     TradeSuccessWxContinueShoppingHandler(final TradeSuccessWebViewClient context,
             final ActivityTradeSuccess activity) {
-        this.context = context;
+        this.webViewClient = context;
         this.activity = activity;
     }
 
@@ -40,7 +40,7 @@ class TradeSuccessWxContinueShoppingHandler implements JsMessageHandler {
                 .setTextColor(MainActivity.unselectedColor);
         // Body matches TradeSuccessContinueShoppingHandler and the reset in ResetMainTabCallback;
         // change them together.
-        ActivityCloser.closeActivities(context.activity);
+        ActivityCloser.closeActivities(webViewClient.activity);
 
         callback.onResponse("0");
     }

@@ -9,12 +9,12 @@ import com.obtanex.fanglue.js.JsResponseCallback;
  */
 class UserAgreeHideLoadingHandler implements JsMessageHandler {
 
-    final UserAgreeWebViewClient context;
+    final UserAgreeWebViewClient webViewClient;
     final ActivityUserAgree activity;
 
     UserAgreeHideLoadingHandler(final UserAgreeWebViewClient context,
             final ActivityUserAgree activity) {
-        this.context = context;
+        this.webViewClient = context;
         this.activity = activity;
     }
 
@@ -22,9 +22,9 @@ class UserAgreeHideLoadingHandler implements JsMessageHandler {
     public void handle(Object data, JsResponseCallback callback) {
         CommonUtils.log("js调Android隐藏等待框方法!");
         // The dialog may be null; the isShowing check makes repeat calls harmless.
-        if (context.activity.loadingDialog != null
-                && context.activity.loadingDialog.isShowing())
-            context.activity.loadingDialog.dismiss();
+        if (webViewClient.activity.loadingDialog != null
+                && webViewClient.activity.loadingDialog.isShowing())
+            webViewClient.activity.loadingDialog.dismiss();
         // This exact string, spelling included, is what the page receives.
         callback.onResponse("success_hideLoadding");
     }

@@ -9,12 +9,12 @@ import com.obtanex.fanglue.js.JsResponseCallback;
  */
 class UserHelpShowLoadingHandler implements JsMessageHandler {
 
-    final UserHelpWebViewClient context;
+    final UserHelpWebViewClient webViewClient;
     final ActivityUserHelp activity;
 
     UserHelpShowLoadingHandler(final UserHelpWebViewClient context,
             final ActivityUserHelp activity) {
-        this.context = context;
+        this.webViewClient = context;
         this.activity = activity;
     }
 
@@ -22,9 +22,9 @@ class UserHelpShowLoadingHandler implements JsMessageHandler {
     public void handle(Object data, JsResponseCallback callback) {
         CommonUtils.log("js调Android显示等待框方法!");
         // The dialog may be null; the isShowing check stops a second show.
-        if (context.activity.loadingDialog != null
-                && !context.activity.loadingDialog.isShowing()) {
-            context.activity.loadingDialog.show();
+        if (webViewClient.activity.loadingDialog != null
+                && !webViewClient.activity.loadingDialog.isShowing()) {
+            webViewClient.activity.loadingDialog.show();
         }
         // This exact string, spelling included, is what the page receives.
         callback.onResponse("success_showLoadding");

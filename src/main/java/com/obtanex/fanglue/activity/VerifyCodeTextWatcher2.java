@@ -8,7 +8,7 @@ import com.obtanex.fanglue.common.CommonUtils;
 
 /**
  * Keeps firstStepBtn clickable only while the code field holds non-blank text, storing the trimmed
- * text in token.
+ * text in verifyCode.
  */
 class VerifyCodeTextWatcher2 implements TextWatcher {
     final ActivityLoginPwd activity;
@@ -16,11 +16,11 @@ class VerifyCodeTextWatcher2 implements TextWatcher {
     VerifyCodeTextWatcher2(ActivityLoginPwd activity) {this.activity=activity;}
     @Override
     public void afterTextChanged(Editable s) {
-        activity.token = s.toString().trim();
+        activity.verifyCode = s.toString().trim();
         CommonUtils.log("--afterTextChanged--mInputMesVerifyInput");
         // trim() never returns null, so only the length test decides. Whitespace-only input counts
         // as empty and greys the button.
-        if ((activity.token == null) || (activity.token.length() == 0)) {
+        if ((activity.verifyCode == null) || (activity.verifyCode.length() == 0)) {
             activity.firstStepBtn.setBackground(activity.getResources().getDrawable(R.drawable.btn_grey_style));
             activity.firstStepBtn.setClickable(false);
         } else {
@@ -35,11 +35,11 @@ class VerifyCodeTextWatcher2 implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // Repeats the afterTextChanged logic, so both hooks leave token and the button in the same
+        // Repeats the afterTextChanged logic, so both hooks leave verifyCode and the button in the same
         // state.
-        activity.token = s.toString().trim();
+        activity.verifyCode = s.toString().trim();
         CommonUtils.log("--onTextChanged--mInputMesVerifyInput");
-        if ((activity.token == null) || (activity.token.length() == 0)) {
+        if ((activity.verifyCode == null) || (activity.verifyCode.length() == 0)) {
             activity.firstStepBtn.setBackground(activity.getResources().getDrawable(R.drawable.btn_grey_style));
             activity.firstStepBtn.setClickable(false);
         } else {

@@ -24,8 +24,8 @@ class WeiboAuthListener implements com.sina.weibo.sdk.auth.WeiboAuthListener {
                     "&source=4&systemFlag=2" +
                     "&reqDate=" + activity.reqDate +
                     "&reqTime=" + activity.reqTime +
-                    "&bindingIp=" + activity.bindingIp +
-                    "&token=" + activity.bindingIp +
+                    "&bindingIp=" + activity.deviceId +
+                    "&token=" + activity.deviceId +
                     "&access_token=" + activity.thirdPartyToken +
                     "&uid=" + activity.thirdPartyOpenId;
             activity.handler.sendEmptyMessage(400);

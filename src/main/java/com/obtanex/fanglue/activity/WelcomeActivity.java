@@ -48,12 +48,12 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
 	private String prefsName = "setting";
 
 	/**
-	 * Stored as true once the guide is finished or skipped. firstRun is true when the guide has
+	 * Stored as true once the guide is finished or skipped. guideSeen is true when the guide has
 	 * already been seen.
 	 */
 	private String firstRunKey = "FIRST";
 
-	private boolean firstRun;
+	private boolean guideSeen;
 
 	private ImageView welcomeImage1, welcomeImage2, welcomeImage3,
 			welcomeImage4, welcomeImage5;
@@ -120,7 +120,7 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	@Override
-	public void onQuantityChanged(int index) {
+	public void onPageChanged(int index) {
 		selectPage(index);
 		Log.i("---------------", pageCount + "wwwwww" + index);
 	}
@@ -158,10 +158,10 @@ public class WelcomeActivity extends BaseActivity implements View.OnClickListene
 		super.onCreate(savedInstanceState);
 		instance = this;
 		prefs = getSharedPreferences(prefsName, MODE_PRIVATE);
-		firstRun = prefs.getBoolean(firstRunKey, false); // 获取首次运行程序的sharedPreferences
+		guideSeen = prefs.getBoolean(firstRunKey, false); // 获取首次运行程序的sharedPreferences
 		// On this path initViews never runs, so the image fields stay null and recycleBitmap skips
 		// them.
-		if (firstRun) {
+		if (guideSeen) {
 			Intent intent = new Intent(this, MainStartActivity.class);
 			startActivity(intent);
 			finish();

@@ -30,8 +30,8 @@ public class _HomePageActivity extends BaseActivity {
 	Dialog loadingDialog;
 	Handler handler = new HomePageHandler(this);
 
-    String sessionKey ;
-    String pendingUrl ;
+    String updateUrl ;
+    String deviceId ;
     /**
      * 广告列表字符串
      */
@@ -79,7 +79,7 @@ public class _HomePageActivity extends BaseActivity {
 	}
 
     private void initSession(){
-        sessionKey = ServiceUrls.findEntityUrl;
+        updateUrl = ServiceUrls.findEntityUrl;
         handler.sendEmptyMessage(1001);
     }
 

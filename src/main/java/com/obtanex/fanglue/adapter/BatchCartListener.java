@@ -53,17 +53,17 @@ class BatchCartListener implements ConfirmDialogListener {
             i++;
         }
         String str2 = "";
-        if (TextUtils.isEmpty(this.adapter.sessionId)) {
+        if (TextUtils.isEmpty(this.adapter.userId)) {
             // Blanking a null session keeps the literal "null" out of the URL.
-            this.adapter.sessionId = "";
+            this.adapter.userId = "";
         }
         // In the batch URL the ids keep their trailing comma.
         if (this.adapter.pendingDeletes.size() > 1) {
-            str2 = ServiceUrls.ea036BatchDeleteUrl + CommonUtils.getDeviceId2(this.adapter.context) + "&userId=" + this.adapter.sessionId + "&productIds=" + str;
+            str2 = ServiceUrls.ea036BatchDeleteUrl + CommonUtils.getDeviceId(this.adapter.context) + "&userId=" + this.adapter.userId + "&productIds=" + str;
         } else if (this.adapter.pendingDeletes.size() == 1) {
             // Drops the trailing comma, e.g. "12," becomes "12".
             str = str.substring(0, str.length() - 1);
-            str2 = ServiceUrls.ea036DeleteUrl + CommonUtils.getDeviceId2(this.adapter.context) + "&userId=" + this.adapter.sessionId + "&productId=" + str;
+            str2 = ServiceUrls.ea036DeleteUrl + CommonUtils.getDeviceId(this.adapter.context) + "&userId=" + this.adapter.userId + "&productId=" + str;
         }
         CommonUtils.showProgressDialog(this.adapter.context);
         HttpRequester.request(this.adapter.context, str2, new BatchCartCallback(this), new BatchCartDismissCallback(this));

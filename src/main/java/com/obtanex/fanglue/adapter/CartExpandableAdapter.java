@@ -41,7 +41,7 @@ public class CartExpandableAdapter extends BaseExpandableListAdapter {
     boolean defaultSelected = true;
     boolean editing;
     CartListener listener;
-    String sessionId;
+    String userId;
     boolean allSelected;
     /**
      * pendingDeletes holds "group,child" strings that deleteSelected parses and consumes.
@@ -57,7 +57,7 @@ public class CartExpandableAdapter extends BaseExpandableListAdapter {
         this.imageLoader = imageLoader;
         this.displayOptions = displayOptions;
         this.groups = groups;
-        this.sessionId = sessionId;
+        this.userId = sessionId;
         this.currentTime = ct;
     }
     private long currentTime;
@@ -80,16 +80,16 @@ public class CartExpandableAdapter extends BaseExpandableListAdapter {
             holder = new ProductDetailViewHolder(this);
 
             cView = LayoutInflater.from(context).inflate(R.layout.item_elv_child_test, parent, false);
-            holder.countView= (TextView)cView.findViewById(R.id.item_last_expand_prices);
-            holder.badgeView = (ImageView) cView.findViewById(R.id.ivGoods);
+            holder.subtotalView= (TextView)cView.findViewById(R.id.item_last_expand_prices);
+            holder.productImage = (ImageView) cView.findViewById(R.id.ivGoods);
 
             holder.titleView = (TextView) cView.findViewById(R.id.item_product_name);
             holder.iconView = (ImageView) cView.findViewById(R.id.ivCheckGood);
             holder.rowLayout = (LinearLayout) cView.findViewById(R.id.llGoodInfo);
-            holder.thumbView = (ImageView) cView.findViewById(R.id.ivAdd);
-            holder.arrowView = (ImageView) cView.findViewById(R.id.ivReduce);
+            holder.addButton = (ImageView) cView.findViewById(R.id.ivAdd);
+            holder.reduceButton = (ImageView) cView.findViewById(R.id.ivReduce);
             holder.priceView = (TextView) cView.findViewById(R.id.item_product_price);
-            holder.subtitleView = (TextView) cView.findViewById(R.id.tvNum2);
+            holder.quantityView = (TextView) cView.findViewById(R.id.tvNum2);
             holder.footerLayout = (LinearLayout) cView.findViewById(R.id.last);
             cView.setTag(holder);
         }else{
@@ -136,7 +136,7 @@ public class CartExpandableAdapter extends BaseExpandableListAdapter {
             // 100 = 20.00.
             double rprice = (double) Math.round(money * 100) / 100;
             String mSubTotalPrice = df.format(rprice);
-            holder.countView.setText("¥" + mSubTotalPrice);
+            holder.subtotalView.setText("¥" + mSubTotalPrice);
         } else {
             holder.footerLayout.setVisibility(View.GONE);
         }
@@ -171,31 +171,31 @@ public class CartExpandableAdapter extends BaseExpandableListAdapter {
 
         // The check icon carries the subtotal view and a "group,child" position string for click
         // handling; this is the same format deleteSelected parses.
-        holder.iconView.setTag(R.id.tag_first, holder.countView);//金额tag
+        holder.iconView.setTag(R.id.tag_first, holder.subtotalView);//金额tag
         holder.iconView.setTag(R.id.tag_second, groupPosition + "," +childPosition);//组标签Tag
         holder.titleView.setText(productName);
         holder.priceView.setText(mPrice);
 
-        holder.subtitleView.setText(""+num);
+        holder.quantityView.setText(""+num);
         // The bound product is attached to every clickable view so click handling can reach it.
-        holder.subtitleView.setTag(product);
-        holder.thumbView.setTag(product);
-        holder.arrowView.setTag(product);
+        holder.quantityView.setTag(product);
+        holder.addButton.setTag(product);
+        holder.reduceButton.setTag(product);
         holder.rowLayout.setTag(product);
         // With no picture the load is skipped, and a recycled ImageView is cleared of whatever it
         // showed before.
-        if(null != holder.badgeView && !TextUtils.isEmpty(searchPic)) {
-            imageLoader.displayImage(searchPic, holder.badgeView, displayOptions);
-        } else if (null != holder.badgeView) {
-            imageLoader.cancelDisplayTask(holder.badgeView);
-            holder.badgeView.setImageDrawable(null);
+        if(null != holder.productImage && !TextUtils.isEmpty(searchPic)) {
+            imageLoader.displayImage(searchPic, holder.productImage, displayOptions);
+        } else if (null != holder.productImage) {
+            imageLoader.cancelDisplayTask(holder.productImage);
+            holder.productImage.setImageDrawable(null);
         }
 
         holder.iconView.setOnClickListener(clickListener);
-        holder.thumbView.setOnClickListener(clickListener);
-        holder.arrowView.setOnClickListener(clickListener);
+        holder.addButton.setOnClickListener(clickListener);
+        holder.reduceButton.setOnClickListener(clickListener);
         holder.rowLayout.setOnClickListener(clickListener);
-        holder.subtitleView.setOnClickListener(clickListener);
+        holder.quantityView.setOnClickListener(clickListener);
 
         return cView;
     }
@@ -297,7 +297,7 @@ public class CartExpandableAdapter extends BaseExpandableListAdapter {
 
     final void notifyCheckedState() {
         if (listener != null) {
-            listener.onAllPromotionChanged(allSelected);
+            listener.onAllDeleteSelectedChanged(allSelected);
         }
     }
 

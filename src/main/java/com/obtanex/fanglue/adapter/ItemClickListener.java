@@ -34,7 +34,7 @@ class ItemClickListener implements View.OnClickListener {
         switch (v.getId()) {
         case R.id.shop_cart_select_all_iv:
             if (adapter.editing) {
-                adapter.allSelected = CartUtils.toggleAllPromotion(adapter.groups, adapter.allSelected, (ImageView) v);
+                adapter.allSelected = CartUtils.toggleAllDelete(adapter.groups, adapter.allSelected, (ImageView) v);
                 collectPendingDeletes();
                 adapter.notifyCheckedState();
             } else {
@@ -57,7 +57,7 @@ class ItemClickListener implements View.OnClickListener {
             }
             ((ShopCartActivity) adapter.context).setEditMode(false);
             if (adapter.listener != null) {
-                adapter.listener.onItemSelectedChanged(adapter.editing);
+                adapter.listener.onEditModeChanged(adapter.editing);
             }
             if (adapter.editing) {
                 // 进入编辑状态，删除选择从当前标记开始
@@ -79,7 +79,7 @@ class ItemClickListener implements View.OnClickListener {
         case R.id.ivCheckGroup:
             int groupPosition = (Integer) v.getTag();
             if (adapter.editing) {
-                adapter.allSelected = CartUtils.toggleGroupPromotion(adapter.groups, groupPosition, adapter.checkedItems);
+                adapter.allSelected = CartUtils.toggleGroupDelete(adapter.groups, groupPosition, adapter.checkedItems);
                 collectPendingDeletes();
                 adapter.notifyCheckedState();
             } else {
@@ -94,7 +94,7 @@ class ItemClickListener implements View.OnClickListener {
             int group = Integer.parseInt(position[0]);
             int child = Integer.parseInt(position[1]);
             if (adapter.editing) {
-                adapter.allSelected = CartUtils.togglePromotionItem(adapter.groups, group, child);
+                adapter.allSelected = CartUtils.toggleItemDelete(adapter.groups, group, child);
                 collectPendingDeletes();
                 adapter.notifyCheckedState();
             } else {
@@ -116,7 +116,7 @@ class ItemClickListener implements View.OnClickListener {
         case R.id.llGoodInfo:
             Intent intent = new Intent(adapter.context, ActivityProDetail.class);
             intent.putExtra("productId", ((Product2) v.getTag()).getId());
-            intent.putExtra("intent_userid", adapter.sessionId);
+            intent.putExtra("intent_userid", adapter.userId);
             adapter.context.startActivity(intent);
             break;
         default:
@@ -132,8 +132,8 @@ class ItemClickListener implements View.OnClickListener {
         if (!isIncrease && product.getNum() <= 1) {
             return;
         }
-        String userId = TextUtils.isEmpty(adapter.sessionId) ? "" : adapter.sessionId;
-        String url = (isIncrease ? ServiceUrls.ea036AddUrl : ServiceUrls.ea036MinusUrl) + CommonUtils.getDeviceId2(adapter.context)
+        String userId = TextUtils.isEmpty(adapter.userId) ? "" : adapter.userId;
+        String url = (isIncrease ? ServiceUrls.ea036AddUrl : ServiceUrls.ea036MinusUrl) + CommonUtils.getDeviceId(adapter.context)
                 + "&productId=" + product.getId() + "&mun=1" + "&userId=" + userId;
         CommonUtils.showProgressDialog(adapter.context);
         if (isIncrease) {
@@ -175,12 +175,12 @@ class ItemClickListener implements View.OnClickListener {
             }
         }
         Intent intent;
-        if (TextUtils.isEmpty(adapter.sessionId)) {
+        if (TextUtils.isEmpty(adapter.userId)) {
             intent = new Intent(adapter.context, ActivityLogin.class);
             intent.putExtra("intent_start_activity", 11);
         } else {
             intent = new Intent(adapter.context, ActivityFillOrder.class);
-            intent.putExtra("intent_userid", adapter.sessionId);
+            intent.putExtra("intent_userid", adapter.userId);
         }
         intent.putExtra("productId", productIds);
         intent.putExtra("product_num", productNums);

@@ -18,10 +18,10 @@ class NewsItemClickListener implements View.OnClickListener {
 	final int position;
 	final StationMessage item;
 	final boolean selected;
-	final NewsListAdapter ownter;
+	final NewsListAdapter adapter;
 
 	NewsItemClickListener(NewsListAdapter ownter, NewsViewHolder holder, int position, StationMessage item, boolean selected) {
-		this.ownter = ownter;
+		this.adapter = ownter;
 		this.holder = holder;
 		this.position = position;
 		this.item = item;
@@ -32,40 +32,40 @@ class NewsItemClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The handler gets what=147 with the position in arg1 before the detail screen starts. The
 		// item is then marked "1" and the list redrawn.
-		if(!ownter.selectMode){
-			holder.statusIcon.setImageDrawable(ownter.context.getResources().getDrawable(R.drawable.unchecked));
+		if(!adapter.selectMode){
+			holder.statusIcon.setImageDrawable(adapter.context.getResources().getDrawable(R.drawable.unchecked));
 			
 			int type = 147;
-			Message msg = ownter.handler.obtainMessage();
+			Message msg = adapter.handler.obtainMessage();
 			msg.what = type;
 			msg.arg1 = position;
-			ownter.handler.sendMessage(msg);
+			adapter.handler.sendMessage(msg);
 			
-			Intent intent = new Intent(ownter.context, ActivityMyNewsItem.class);
+			Intent intent = new Intent(adapter.context, ActivityMyNewsItem.class);
 			intent.putExtra("intent_data", item);
-			ownter.context.startActivity(intent);
+			adapter.context.startActivity(intent);
 			
 			item.setStatus("1");
-			ownter.notifyDataSetChanged();
+			adapter.notifyDataSetChanged();
 		}else{
 			int type = 141;
-			Message msg = ownter.handler.obtainMessage();
+			Message msg = adapter.handler.obtainMessage();
 			msg.what = type;
 			msg.arg1 = position;
 			// selected was captured when the row was bound. arg2 is 1 when deselecting and 2 when
 			// selecting.
 			if(selected){
-				holder.statusIcon.setImageDrawable(ownter.context.getResources().getDrawable(R.drawable.unchecked));
+				holder.statusIcon.setImageDrawable(adapter.context.getResources().getDrawable(R.drawable.unchecked));
 				item.setSelected(false);
 				msg.arg2 = 1;
-				ownter.notifyDataSetChanged();
+				adapter.notifyDataSetChanged();
 			}else{
-				holder.statusIcon.setImageDrawable(ownter.context.getResources().getDrawable(R.drawable.check_mode_select));
+				holder.statusIcon.setImageDrawable(adapter.context.getResources().getDrawable(R.drawable.check_mode_select));
 				item.setSelected(true);
 				msg.arg2 = 2;
-				ownter.notifyDataSetChanged();
+				adapter.notifyDataSetChanged();
 			}
-			ownter.handler.sendMessage(msg);
+			adapter.handler.sendMessage(msg);
 		}
 	}
 }

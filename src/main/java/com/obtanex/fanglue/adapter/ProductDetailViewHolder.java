@@ -8,15 +8,15 @@ import android.widget.TextView;
  * Only the adapter reference is final. The view fields stay null until a caller assigns them.
  */
 class ProductDetailViewHolder {
-    TextView countView;
+    TextView subtotalView;
     LinearLayout footerLayout;
     ImageView iconView;
-    ImageView thumbView;
-    ImageView badgeView;
-    ImageView arrowView;
+    ImageView addButton;
+    ImageView productImage;
+    ImageView reduceButton;
     TextView priceView;
     LinearLayout rowLayout;
-    TextView subtitleView;
+    TextView quantityView;
     TextView titleView;
     final CartExpandableAdapter adapter;
 

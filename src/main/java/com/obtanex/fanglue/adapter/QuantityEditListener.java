@@ -49,7 +49,7 @@ class QuantityEditListener implements QuantityDialogListener {
         int id = this.product.getId();
         CommonUtils.showProgressDialog(this.adapter.context);
         // With no session, userId is sent as an empty value.
-        String str2 = TextUtils.isEmpty(this.adapter.sessionId) ? ServiceUrls.ea036UpdateUrl + CommonUtils.getDeviceId2(this.adapter.context) + "&productId=" + id + "&userId=" + "" + "&mun=" + str : ServiceUrls.ea036UpdateUrl + CommonUtils.getDeviceId2(this.adapter.context) + "&productId=" + id + "&userId=" + this.adapter.sessionId + "&mun=" + str;
+        String str2 = TextUtils.isEmpty(this.adapter.userId) ? ServiceUrls.ea036UpdateUrl + CommonUtils.getDeviceId(this.adapter.context) + "&productId=" + id + "&userId=" + "" + "&mun=" + str : ServiceUrls.ea036UpdateUrl + CommonUtils.getDeviceId(this.adapter.context) + "&productId=" + id + "&userId=" + this.adapter.userId + "&mun=" + str;
         HttpRequester.request(this.adapter.context, str2, new QuantitySaveCallback(this, str), new QuantityFailDismissCallback(this));
         // The dialog closes right after the request is queued, before any reply arrives.
         this.dialog.dismiss();

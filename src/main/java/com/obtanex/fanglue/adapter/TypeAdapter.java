@@ -25,7 +25,7 @@ public class TypeAdapter extends BaseAdapter {
     private ImageLoader imageLoader;
     private List items;
     private LayoutInflater inflater;
-    private LeftRecommends selected;
+    private LeftRecommends lastBoundItem;
 
     public TypeAdapter(Context context, List list, ImageLoader imageLoader, DisplayImageOptions displayOptions) {
         this.inflater = LayoutInflater.from(context);
@@ -66,9 +66,9 @@ public class TypeAdapter extends BaseAdapter {
             typeItemViewHolder = (TypeItemViewHolder) convertView.getTag();
         }
         if (this.items != null && this.items.size() > 0) {
-            // selected always ends up holding the most recently bound row, not a user choice.
-            this.selected = (LeftRecommends) this.items.get(i);
-            typeItemViewHolder.label.setText(this.selected.getOuterName());
+            // lastBoundItem always ends up holding the most recently bound row, not a user choice.
+            this.lastBoundItem = (LeftRecommends) this.items.get(i);
+            typeItemViewHolder.label.setText(this.lastBoundItem.getOuterName());
         }
         // The image is requested on every bind, so a reused row gets the image for its new
         // position.

@@ -185,7 +185,7 @@ public class CommonUtils {
 		return getCurrentTime().substring(0, 10);
 	}
 
-	public static String getDeviceId2(Context context) {
+	public static String getDeviceId(Context context) {
 
 		TelephonyManager tm = (TelephonyManager) context
 				.getSystemService(Context.TELEPHONY_SERVICE);
@@ -198,7 +198,7 @@ public class CommonUtils {
 
 	// 终端参数: 终端类型与设备号
 	public static String getQueryParams(Context context) {
-		return "&terminalType=2&terminalId=" + getDeviceId2(context);
+		return "&terminalType=2&terminalId=" + getDeviceId(context);
 	}
 
 	/**

@@ -4,12 +4,12 @@ import android.view.View;
 
 class DialogClickListener implements View.OnClickListener {
 
-    final ActionSheetBuilder dialog;
+    final ActionSheetBuilder sheet;
     final OptionSelectedListener listener;
     final int position;
 
     DialogClickListener(ActionSheetBuilder dialog, OptionSelectedListener listener, int position) {
-        this.dialog = dialog;
+        this.sheet = dialog;
         this.listener = listener;
         this.position = position;
     }
@@ -17,6 +17,6 @@ class DialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         listener.onOptionSelected(position);
-        dialog.dialog.dismiss();
+        sheet.dialog.dismiss();
     }
 }

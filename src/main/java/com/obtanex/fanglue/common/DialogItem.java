@@ -2,13 +2,13 @@ package com.obtanex.fanglue.common;
 
 public class DialogItem {
 
-    final ActionSheetBuilder dialog;
+    final ActionSheetBuilder sheet;
     String title;
     ThemeColor color;
     OptionSelectedListener listener;
 
     public DialogItem(ActionSheetBuilder dialog, String title, ThemeColor color, OptionSelectedListener listener) {
-        this.dialog = dialog;
+        this.sheet = dialog;
         this.title = title;
         this.color = color;
         this.listener = listener;

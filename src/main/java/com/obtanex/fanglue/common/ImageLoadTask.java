@@ -54,9 +54,9 @@ class ImageLoadTask extends Thread {
         } catch (Exception e) {
 
         }
-        // When every decode fails, the cache and callback get BaseActivity.cachedBitmap instead.
+        // When every decode fails, the cache and callback get BaseActivity.placeholderBitmap instead.
         if (bitmap == null) {
-            bitmap = BaseActivity.cachedBitmap;
+            bitmap = BaseActivity.placeholderBitmap;
         }
         Log.e(host.tag, "-------thumb------" + bitmap);
         host.cacheBitmap(cacheKey, bitmap);

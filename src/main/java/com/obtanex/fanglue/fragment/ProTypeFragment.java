@@ -28,7 +28,7 @@ public class ProTypeFragment extends Fragment {
 	private ImageLoader imageLoader;
 	private DisplayImageOptions displayOptions;
 	private int selectedIndex;
-	RequestResult userInfoTable;
+	RequestResult userInfo;
 
 	/**
 	 * ProTypeItemClickListener reads this same list by click position, so it must stay the list
@@ -39,9 +39,9 @@ public class ProTypeFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle args) {
 		View v = inflater.inflate(R.layout.fragment_pro_type, null);
-		// Loaded before the listener is attached because clicks read userInfoTable for
+		// Loaded before the listener is attached because clicks read userInfo for
 		// intent_userid.
-		userInfoTable = UserDao.getInstance(getActivity()).query("table_userinfo");
+		userInfo = UserDao.getInstance(getActivity()).query("table_userinfo");
 		imageLoader = ImageLoader.getInstance();
 		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.moren_pic)
 				.showImageForEmptyUri(R.drawable.moren_pic).showImageOnFail(R.drawable.moren_pic).cacheInMemory(true)

@@ -35,7 +35,7 @@ class ProTypeItemClickListener implements AdapterView.OnItemClickListener {
 			intent.putExtra("productId",Integer.parseInt(fragment.items.get(position)
 					.getLinkedId()));
 			intent.putExtra("intent_userid",
-					fragment.userInfoTable.getUserId());
+					fragment.userInfo.getUserId());
 			fragment.startActivity(intent);
 		} else if (rightRecommendType.equals("1")) {
 			Intent intent = new Intent(fragment.getActivity(),
@@ -45,7 +45,7 @@ class ProTypeItemClickListener implements AdapterView.OnItemClickListener {
 			intent.putExtra("intent_key", 3);
 			intent.putExtra("intent_data", Integer.parseInt(ids));
 			intent.putExtra("intent_userid",
-					fragment.userInfoTable.getUserId());
+					fragment.userInfo.getUserId());
 			intent.putExtra("intent_transcode", "EA065");
 			fragment.startActivity(intent);
 		} else if (rightRecommendType.equals("2")) {

@@ -9,7 +9,7 @@ public interface CartListener {
 
     void onAllSelectedChanged(boolean isAllSelected);
     
-    void onAllPromotionChanged(boolean isAllPromotion);
+    void onAllDeleteSelectedChanged(boolean isAllPromotion);
 
-    void onItemSelectedChanged(boolean isChoiceMode);
+    void onEditModeChanged(boolean isChoiceMode);
 }

@@ -167,9 +167,9 @@ public class CartUtils {
 	
 	
 
-	public static boolean hasPromotionItems(List<CarProduct> mGroupProducts) {
-		// Same test on the delete flags, via getPromotionSummary.
-		ShopCartInfo mShop = getPromotionSummary(mGroupProducts);
+	public static boolean hasDeleteItems(List<CarProduct> mGroupProducts) {
+		// Same test on the delete flags, via getDeleteSummary.
+		ShopCartInfo mShop = getDeleteSummary(mGroupProducts);
         return mShop.getTotalCount() != 0;
 	}
 	/*------------------------------购物车列表完结---------------------------------*/
@@ -178,16 +178,16 @@ public class CartUtils {
 	/**
 	 * 判断当前子项是否被选中 (选中后改变子项的选中状态)
 	 * */
-	public static boolean togglePromotionItem(List<CarProduct> mGroupPromotion, int groupPosition, int childPosition) {
+	public static boolean toggleItemDelete(List<CarProduct> mGroupPromotion, int groupPosition, int childPosition) {
 		// Uses isChildDelete and isGroupDelete, leaving the cart's selected flags untouched.
 		boolean childSelectedPromotion = !((Product2) mGroupPromotion.get(groupPosition).getProducts().get(childPosition)).isChildDelete();
 		((Product2) mGroupPromotion.get(groupPosition).getProducts().get(childPosition)).setChildDelete(childSelectedPromotion);
-        boolean AllChildSelected = allItemsPromotion(mGroupPromotion.get(groupPosition).getProducts());
+        boolean AllChildSelected = allItemsDelete(mGroupPromotion.get(groupPosition).getProducts());
         mGroupPromotion.get(groupPosition).setIsGroupDelete(AllChildSelected);
-        return allGroupsPromotion(mGroupPromotion);
+        return allGroupsDelete(mGroupPromotion);
 	}
 	
-	private static boolean allGroupsPromotion(List<CarProduct> mGroupPromotion){
+	private static boolean allGroupsDelete(List<CarProduct> mGroupPromotion){
         for (int i = 0; i < mGroupPromotion.size(); i++) {
             if (!mGroupPromotion.get(i).isGroupDelete()) {
                 return false;
@@ -196,7 +196,7 @@ public class CartUtils {
         return true;
     }
 	
-	private static boolean allItemsPromotion(List<Product2> childPromotion) {
+	private static boolean allItemsDelete(List<Product2> childPromotion) {
         for (int i = 0; i < childPromotion.size(); i++) {
             if (!childPromotion.get(i).isChildDelete()) {
                 return false;
@@ -208,7 +208,7 @@ public class CartUtils {
 	/**
 	 * 判断当前组是否被选中 (改变商品组的选中状态)
 	 */
-	public static boolean toggleGroupPromotion(List<CarProduct> mGroupPromotion, int groupPosition, List<String> mList) {
+	public static boolean toggleGroupDelete(List<CarProduct> mGroupPromotion, int groupPosition, List<String> mList) {
 		boolean groupSelectedPromotion = !mGroupPromotion.get(groupPosition).isGroupDelete();
 		mGroupPromotion.get(groupPosition).setIsGroupDelete(groupSelectedPromotion);
         for (int i = 0; i < mGroupPromotion.get(groupPosition).getProducts().size(); i++) {
@@ -217,13 +217,13 @@ public class CartUtils {
             // again. Group 2 with three children adds "2,0", "2,1" and "2,2".
             mList.add(groupPosition + "," + i);
         }
-        return allGroupsPromotion(mGroupPromotion);
+        return allGroupsDelete(mGroupPromotion);
 	}
 	
 	/**
 	 * 描述：计算购物车中得到选中的商品的总价和数量
 	 */
-	public static ShopCartInfo getPromotionSummary(List<CarProduct> mGroupPromotion ) {
+	public static ShopCartInfo getDeleteSummary(List<CarProduct> mGroupPromotion ) {
 		ShopCartInfo shop = new ShopCartInfo();
         int totalCount = 0;
         double totalMoney = 0.00f;
@@ -255,7 +255,7 @@ public class CartUtils {
 	 * 
 	 * @param isListSelected
 	 */
-	public static boolean toggleAllPromotion(List<CarProduct> mGroupPromotion, boolean isListSelected, ImageView selectAll){
+	public static boolean toggleAllDelete(List<CarProduct> mGroupPromotion, boolean isListSelected, ImageView selectAll){
 		
 		
 		// The parameter is the current state; the returned value is the new one.

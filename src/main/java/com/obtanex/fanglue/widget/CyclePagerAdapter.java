@@ -46,7 +46,7 @@ class CyclePagerAdapter extends PagerAdapter implements View.OnClickListener {
 	public void onClick(View v) {
 		// 循环时首尾各多一页, 数据序号比页面位置小1
 		int index = pager.isLoop() ? pager.currentPosition - 1 : pager.currentPosition;
-		pager.pageSelectListener.onItemClick((Advert) pager.extraPages.get(index),
+		pager.pageSelectListener.onItemClick((Advert) pager.adverts.get(index),
 				pager.currentPosition, v);
 	}
 }

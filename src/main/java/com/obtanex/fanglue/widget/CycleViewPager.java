@@ -33,7 +33,7 @@ public class CycleViewPager extends Fragment implements ViewPager.OnPageChangeLi
 	private FrameLayout contentLayout;
 
 	List pageViews = new ArrayList();
-	List extraPages;
+	List adverts;
 
 	/** 页面切换自动间隔时间,默认为5秒 */
 	int interval = 5000;
@@ -102,7 +102,7 @@ public class CycleViewPager extends Fragment implements ViewPager.OnPageChangeLi
 	 * 初始化页面数据
 	 * 
 	 * @param views    页面对象
-	 * @param extraPages 附加的数据列表
+	 * @param adverts 附加的数据列表
 	 * @param listener 监听器
 	 */
 	public void setData(List views, List extraPages,
@@ -113,7 +113,7 @@ public class CycleViewPager extends Fragment implements ViewPager.OnPageChangeLi
 	 * 初始化页面数据
 	 * 
 	 * @param views    页面对象
-	 * @param extraPages 附加的数据列表
+	 * @param adverts 附加的数据列表
 	 * @param listener 监听器
 	 * @param position 当前位置（即默认的索引）
 	 */
@@ -121,7 +121,7 @@ public class CycleViewPager extends Fragment implements ViewPager.OnPageChangeLi
 			AdvertItemClickListener listener, int position) {
 		
 		pageSelectListener = listener;
-		this.extraPages = extraPages;
+		this.adverts = extraPages;
 		
 		pageViews.clear();
 		if (views.size() == 0) {

@@ -75,7 +75,7 @@ public class MyScrollLayout extends ViewGroup {
 		currentPage = page;
 		invalidate();
 		if (pageListener != null) {
-			pageListener.onQuantityChanged(page);
+			pageListener.onPageChanged(page);
 		}
 	}
 

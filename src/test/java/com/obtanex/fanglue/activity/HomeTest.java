@@ -129,7 +129,7 @@ public class HomeTest {
 		MineTests.logIn("1001");
 		AppPrefs.setMessagePull(app, true);
 		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("1001");
-		MainActivity.currentTab = -1;
+		MainActivity.unreadMessageStatus = -1;
 		Robolectric.buildActivity(ClassificateActivity.class).setup();
 		assertEquals(View.INVISIBLE, ClassificateActivity.pointImage.getVisibility());
 		Robolectric.buildActivity(MainActivity.class).setup();

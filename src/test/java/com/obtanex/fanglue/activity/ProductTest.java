@@ -53,7 +53,7 @@ public class ProductTest {
 		ActivityProDetail detail = MineTests.next(list, ActivityProDetail.class);
 
 		MineTests.await(() -> detail.adapter != null);
-		assertEquals("真空保温杯 350ml", detail.titleTv2.getText().toString());
+		assertEquals("真空保温杯 350ml", detail.productNameTv.getText().toString());
 		assertEquals("89.00", detail.promotionPriceTv.getText().toString());
 		assertEquals("(2人评价)", detail.personsNumTv.getText().toString());
 		assertEquals("50%", detail.praiseRateTv.getText().toString());
@@ -64,7 +64,7 @@ public class ProductTest {
 		ViewGroup options = (ViewGroup) row.getChildAt(1);
 		assertEquals(2, options.getChildCount());
 		options.getChildAt(1).performClick();
-		assertEquals("真空保温杯 500ml", detail.titleTv2.getText().toString());
+		assertEquals("真空保温杯 500ml", detail.productNameTv.getText().toString());
 		detail.numEt.setText("2");
 		assertEquals("￥238.00", detail.popupPriceTv.getText().toString());
 		detail.specifyPopup.findView(R.id.popup_specify_jion_shop_cart_tv).performClick();

@@ -28,13 +28,13 @@ public class SearchTest {
 		ClassificateActivity classify = Robolectric.buildActivity(ClassificateActivity.class).setup().get();
 		classify.findViewById(R.id.classify_search_tv).performClick();
 		ActivitySearchRecord search = MineTests.next(classify, ActivitySearchRecord.class);
-		MineTests.await(() -> search.historyGrid.getAdapter() != null);
-		assertEquals(backend.state().list("hotWords").length(), search.historyGrid.getAdapter().getCount());
+		MineTests.await(() -> search.hotKeywordGrid.getAdapter() != null);
+		assertEquals(backend.state().list("hotWords").length(), search.hotKeywordGrid.getAdapter().getCount());
 
 		// 点热词: 按该词搜索
-		search.historyGrid.performItemClick(null, 1, 1);
+		search.hotKeywordGrid.performItemClick(null, 1, 1);
 		ActivityCategoryDetail byWord = MineTests.next(search, ActivityCategoryDetail.class);
-		assertEquals(((Keywords) search.historyList.get(1)).getKeyWord(), byWord.productName);
+		assertEquals(((Keywords) search.hotKeywordList.get(1)).getKeyWord(), byWord.productName);
 
 		// 输入关键字搜索: 结果列表页取得搜索条件
 		((EditText) search.findViewById(R.id.search_edittext)).setText(" 电饭煲 ");
