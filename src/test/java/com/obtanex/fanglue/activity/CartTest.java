@@ -64,7 +64,8 @@ public class CartTest {
 		editText(dialog.getWindow().getDecorView()).setText("0");
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		MineTests.await(() -> num("550") == 1);
-		assertEquals("1", ((TextView) child(cart, 1, 0).findViewById(R.id.tvNum2)).getText().toString());
+		// 服务器先改, 列表随回复更新
+		MineTests.await(() -> "1".equals(((TextView) child(cart, 1, 0).findViewById(R.id.tvNum2)).getText().toString()));
 
 		// 编辑: 删除一件, 再全选删除其余
 		cart.editText.performClick();
