@@ -18,7 +18,7 @@ public class WXEntryActivity extends Activity implements com.tencent.mm.sdk.open
 	}
 
 	@Override
-	public void onReq(com.tencent.mm.sdk.modelbase.BaseReq arg0) {
+	public void onReq(com.tencent.mm.sdk.modelbase.BaseReq req) {
 		finish();
 	}
 

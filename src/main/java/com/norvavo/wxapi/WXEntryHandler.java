@@ -27,9 +27,9 @@ class WXEntryHandler extends Handler{
 				HttpRequester.request(entryActivity, entryActivity.accessTokenUrl, new TokenCallback(this), new NoOpErrorListener(this));
 				break;
 			case 112:
-				String temp = (String) msg.obj;
-				if (!TextUtils.isEmpty(temp)) {
-					entryActivity.tokenInfo = JsonParser.parseAccessToken(temp);
+				String tokenJson = (String) msg.obj;
+				if (!TextUtils.isEmpty(tokenJson)) {
+					entryActivity.tokenInfo = JsonParser.parseAccessToken(tokenJson);
 					if (entryActivity.tokenInfo != null) {
 						entryActivity.unionId = entryActivity.tokenInfo.getUnionId();
 						if (!TextUtils.isEmpty(entryActivity.unionId)) {
@@ -52,9 +52,9 @@ class WXEntryHandler extends Handler{
 				UserInfoRequest.request(entryActivity, entryActivity.userInfoUrl, new UserInfoCallback(this), new NoOpCancelListener(this), entryActivity.tokenInfo.getAccessToken(), entryActivity.tokenInfo.getOpenId());
 				break;
 			case 114:
-				String prs = (String) msg.obj;
-				if (!TextUtils.isEmpty(prs)) {
-					entryActivity.userProfile = JsonParser.parseWeChatUser(prs);
+				String userInfoJson = (String) msg.obj;
+				if (!TextUtils.isEmpty(userInfoJson)) {
+					entryActivity.userProfile = JsonParser.parseWeChatUser(userInfoJson);
 					if (entryActivity.userProfile != null) {
 						if (!TextUtils.isEmpty(entryActivity.unionId)) {
 							Intent child = new Intent(entryActivity, ActivityBindingUser.class);

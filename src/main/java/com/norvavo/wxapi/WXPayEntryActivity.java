@@ -13,8 +13,8 @@ public class WXPayEntryActivity extends Activity implements com.tencent.mm.sdk.o
 	private com.tencent.mm.sdk.openapi.IWXAPI wxApi;
 
 	@Override
-	public void onReq(com.tencent.mm.sdk.modelbase.BaseReq resp) {
-		Log.d("WXPayEntryActivity", "onPayFinish, errCode = " + resp.toString());
+	public void onReq(com.tencent.mm.sdk.modelbase.BaseReq req) {
+		Log.d("WXPayEntryActivity", "onPayFinish, errCode = " + req.toString());
 	}
 
 	@Override

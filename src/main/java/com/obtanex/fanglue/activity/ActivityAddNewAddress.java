@@ -68,15 +68,15 @@ public class ActivityAddNewAddress extends BaseActivity implements
 				 */
 				String areaId = data.getStringExtra("intent_areaId");
 				int districtId = data.getIntExtra("intent_district_id", -1);
-				String up = data.getStringExtra("intent_up");
-				String down = data.getStringExtra("intent_down");
+				String areaPlace = data.getStringExtra("intent_up");
+				String areaInfoPlace = data.getStringExtra("intent_down");
 				JSONObject jsonObject = new JSONObject();
 				JSONObject dataObject = new JSONObject();
 				try {
 					dataObject.put("areaId", areaId);
 					dataObject.put("districtId", districtId);
-					dataObject.put("areaPlace", up);
-					dataObject.put("areaInfoPlace", down);
+					dataObject.put("areaPlace", areaPlace);
+					dataObject.put("areaInfoPlace", areaInfoPlace);
 					jsonObject.put("data", dataObject);
 					jsonObject.put("callback", callbackName);
 					webClient.callHandler("refreshData", jsonObject.toString(),

@@ -88,17 +88,17 @@ public class ActivityCapture extends BaseActivity implements Callback,
 		int height = cameraManager.getCameraResolution().x;
 		int[] location = new int[2];
 		cropView.getLocationInWindow(location);
-		int cropWidth = location[0];
-		int cropHeight = location[1] - getStatusBarHeight();
+		int cropLeft = location[0];
+		int cropTop = location[1] - getStatusBarHeight();
 		int cropViewWidth = cropView.getWidth();
 		int cropViewHeight = cropView.getHeight();
 		int containerWidth = container.getWidth() - 50;
 		int containerHeight = container.getHeight() - 50;
-		int x = cropWidth * width / containerWidth;
-		int y = cropHeight * height / containerHeight;
-		int cropWidth2 = cropViewWidth * width / containerWidth;
-		int cropHeight2 = cropViewHeight * height / containerHeight;
-		framingRect = new Rect(x, y, x + cropWidth2, y + cropHeight2);
+		int x = cropLeft * width / containerWidth;
+		int y = cropTop * height / containerHeight;
+		int frameWidth = cropViewWidth * width / containerWidth;
+		int frameHeight = cropViewHeight * height / containerHeight;
+		framingRect = new Rect(x, y, x + frameWidth, y + frameHeight);
 	}
 
 	private int getStatusBarHeight() {
@@ -107,8 +107,8 @@ public class ActivityCapture extends BaseActivity implements Callback,
 			Class<?> c = Class.forName("com.android.internal.R$dimen");
 			Object obj = c.newInstance();
 			Field field = c.getField("status_bar_height");
-			int x = Integer.parseInt(field.get(obj).toString());
-			statusBarHeight = getResources().getDimensionPixelSize(x);
+			int statusBarHeightResId = Integer.parseInt(field.get(obj).toString());
+			statusBarHeight = getResources().getDimensionPixelSize(statusBarHeightResId);
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
@@ -133,11 +133,11 @@ public class ActivityCapture extends BaseActivity implements Callback,
 	public void handleDecode(Result rawResult, Bundle bundle) {
 		inactivityTimer.onActivity();
 		beepManager.playBeepAndVibrate();
-		String str = rawResult.getText();
-		Log.i("-------sao---------", str);
-		if (str.contains("http://detail.shop.example/product/productDetail")) {
-			String productId = str.substring(str.indexOf("-") + 1,
-					str.lastIndexOf("."));
+		String scanResult = rawResult.getText();
+		Log.i("-------sao---------", scanResult);
+		if (scanResult.contains("http://detail.shop.example/product/productDetail")) {
+			String productId = scanResult.substring(scanResult.indexOf("-") + 1,
+					scanResult.lastIndexOf("."));
 			if (!TextUtils.isEmpty(productId)) {
 				int id;
 				try {
@@ -152,7 +152,7 @@ public class ActivityCapture extends BaseActivity implements Callback,
 				intent.putExtra("intent_userid", userInfo.getUserId());
 				startActivity(intent);
 			}
-		} else if (str.contains("shop.example/app_download.html")) {
+		} else if (scanResult.contains("shop.example/app_download.html")) {
 			Intent intent = new Intent(ActivityCapture.this,
 					HomePageActivity.class);
 			intent.putExtra("download_url",
@@ -162,7 +162,7 @@ public class ActivityCapture extends BaseActivity implements Callback,
 		} else {
 			Intent intent = new Intent(ActivityCapture.this,
 					ActivityAfterScan.class);
-			intent.putExtra("intent_data", str);
+			intent.putExtra("intent_data", scanResult);
 			startActivity(intent);
 		}
 	}

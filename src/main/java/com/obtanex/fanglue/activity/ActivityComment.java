@@ -130,12 +130,12 @@ public class ActivityComment extends BaseActivity implements TextWatcher, View.O
     final void uploadPic()
     {
         loadingDialog.show();
-        ImageUploader instance = ImageUploader.getInstance();
-        instance.setUploadListener(this);
+        ImageUploader uploader = ImageUploader.getInstance();
+        uploader.setUploadListener(this);
         Map<String,String> parameters = new HashMap<String,String>();
         parameters.put("orderId", orderId);
         String url = ServiceUrls.buildUploadUrl(userInfo.getUserId(), "product");
-        instance.uploadFile(picPath, "pic", url, parameters);
+        uploader.uploadFile(picPath, "pic", url, parameters);
     }
 
     public Bitmap getCropBitmap(Intent intent, ImageView image)
@@ -297,10 +297,10 @@ public class ActivityComment extends BaseActivity implements TextWatcher, View.O
     /** 创建生成图片的文件夹 */
     public void ensureAppDir()
     {
-        File tempF = new File(Environment.getExternalStorageDirectory() + "/myfanglue");
-        if (!tempF.exists())
+        File appDir = new File(Environment.getExternalStorageDirectory() + "/myfanglue");
+        if (!appDir.exists())
         {
-            tempF.mkdirs();
+            appDir.mkdirs();
         }
     }
     @Override

@@ -105,16 +105,16 @@ public class ActivityFillOrder extends BaseActivity implements View.OnClickListe
                 break;
             case 2:
                 if (data != null) {
-                    String taxpayerInfo = data.getStringExtra("intent_data");
-                    webViewClient.callHandler("goodsOrderAddresss", taxpayerInfo, new FillOrderLogCallbackSixth(this));
+                    String addressInfo = data.getStringExtra("intent_data");
+                    webViewClient.callHandler("goodsOrderAddresss", addressInfo, new FillOrderLogCallbackSixth(this));
                 }
                 break;
             case 3:
                 //配送方式及运费
                 if (data != null) {
-                    String taxpayerInfo = data.getStringExtra("intent_data");
-                    webViewClient.callHandler("android_payTypems", taxpayerInfo, new FillOrderLogCallbackFourth(this));
-                    webViewClient.callHandler("renovateFreight",taxpayerInfo,new FillOrderLogCallbackFifth(this));
+                    String deliveryInfo = data.getStringExtra("intent_data");
+                    webViewClient.callHandler("android_payTypems", deliveryInfo, new FillOrderLogCallbackFourth(this));
+                    webViewClient.callHandler("renovateFreight",deliveryInfo,new FillOrderLogCallbackFifth(this));
                 }
                 break;
             case 4:
@@ -127,9 +127,9 @@ public class ActivityFillOrder extends BaseActivity implements View.OnClickListe
             case 5:
                 // 优惠券
                 if (data != null) {
-                    String taxpayerInfo = data.getStringExtra("intent_data");
-                    webViewClient.callHandler("android_couponTpl", taxpayerInfo, new FillOrderLogCallbackFirst(this));
-                    webViewClient.callHandler("getCouponValue", taxpayerInfo, new FillOrderLogCallbackSecond(this));
+                    String couponInfo = data.getStringExtra("intent_data");
+                    webViewClient.callHandler("android_couponTpl", couponInfo, new FillOrderLogCallbackFirst(this));
+                    webViewClient.callHandler("getCouponValue", couponInfo, new FillOrderLogCallbackSecond(this));
                 }
                 break;
             default:

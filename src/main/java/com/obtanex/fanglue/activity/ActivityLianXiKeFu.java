@@ -113,9 +113,9 @@ public class ActivityLianXiKeFu extends BaseActivity implements
 
 
 	@Override
-	protected void onCreate(Bundle arg0) {
+	protected void onCreate(Bundle savedInstanceState) {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		super.onCreate(arg0);
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_lian_xi_ke_fu);
 
 		initViews();

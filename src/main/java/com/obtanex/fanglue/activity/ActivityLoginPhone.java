@@ -116,9 +116,9 @@ public class ActivityLoginPhone extends BaseActivity implements OnClickListener{
 	}
 
 	@Override
-	protected void onCreate(Bundle arg0) {
+	protected void onCreate(Bundle savedInstanceState) {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		super.onCreate(arg0);
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_login_phone);
 		
 		initViews();

@@ -783,8 +783,8 @@ public class ActivityProDetail extends BaseActivity implements View.OnClickListe
 				final Child child = (Child) childList.get(j);
 
 				LayoutInflater inflater = LayoutInflater.from(this);
-				View dialog = inflater.inflate(com.norvavo.R.layout.specify_item, null);
-				TextView textView = (TextView) dialog.findViewById(com.norvavo.R.id.specify_title_tv);
+				View itemView = inflater.inflate(com.norvavo.R.layout.specify_item, null);
+				TextView textView = (TextView) itemView.findViewById(com.norvavo.R.id.specify_title_tv);
 				textView.setText(child.getName());
 
 				optionLayout.addView(textView);
@@ -794,12 +794,12 @@ public class ActivityProDetail extends BaseActivity implements View.OnClickListe
 				textView.setLayoutParams(paramsTemp);
 
 				// 设置选中规格
-				int charid = ((Child) ((Specifications) specifications.get(i)).getChildList().get(j)).getId();
+				int childId = ((Child) ((Specifications) specifications.get(i)).getChildList().get(j)).getId();
 				for(int k =0;k<oneTeamProducts.size();k++){
 					OneTeamPro oneTeamPro = (OneTeamPro) oneTeamProducts.get(k);
 					if(oneTeamPro  .getId()== productId){
-						String str =oneTeamPro.getSpecificationIds();
-						if(str.contains(charid+"")){
+						String specificationIds =oneTeamPro.getSpecificationIds();
+						if(specificationIds.contains(childId+"")){
 							textView.setSelected(true);
 						}else{
 							textView.setSelected(false);

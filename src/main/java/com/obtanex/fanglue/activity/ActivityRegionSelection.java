@@ -62,12 +62,12 @@ public class ActivityRegionSelection extends BaseActivity implements OnClickList
 		((District)UILApplication.districts.get(0)).getDistrict();
 		provinceName = ((District)UILApplication.districts.get(0)).getDistrict();
 		cityName =	 ((District)((District)UILApplication.districts.get(0)).getChildDistricts().get(0)).getDistrict();
-		List district1 = ((District)UILApplication.districts.get(0)).getChildDistricts();
-		if(district1==null||district1.size()==0){
+		List firstProvinceCities = ((District)UILApplication.districts.get(0)).getChildDistricts();
+		if(firstProvinceCities==null||firstProvinceCities.size()==0){
 			cityWheel.setVisibility(View.GONE);
 		}
-		List district2 = ( ((District)  ((District)UILApplication.districts.get(0)).getChildDistricts().get(0)).getChildDistricts());
-		if(district2==null||district2.size()==0){
+		List firstCityDistricts = ( ((District)  ((District)UILApplication.districts.get(0)).getChildDistricts().get(0)).getChildDistricts());
+		if(firstCityDistricts==null||firstCityDistricts.size()==0){
 			districtWheel.setVisibility(View.GONE);
 		}else{
 			districtName =
@@ -200,11 +200,11 @@ public class ActivityRegionSelection extends BaseActivity implements OnClickList
 			if(regionInputMode){
 				inputText = inputBox.getText().toString().trim();
 				if(!TextUtils.isEmpty(inputText)){
-					Intent intent12 = new Intent();
-					intent12.putExtra("intent_up", provinceName+cityName+districtName);
-					intent12.putExtra("intent_down", inputText);
-					intent12.putExtra("intent_areaId", areaId);
-					setResult(RESULT_OK, intent12);
+					Intent resultIntent = new Intent();
+					resultIntent.putExtra("intent_up", provinceName+cityName+districtName);
+					resultIntent.putExtra("intent_down", inputText);
+					resultIntent.putExtra("intent_areaId", areaId);
+					setResult(RESULT_OK, resultIntent);
 					finish();
 				}else{
 					showToast("输入不能为空!");

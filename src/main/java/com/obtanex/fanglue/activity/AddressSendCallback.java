@@ -6,7 +6,7 @@ import com.obtanex.fanglue.js.JsResponseCallback;
 class AddressSendCallback implements JsResponseCallback {
     final ActivityAddNewAddress activity;
 
-    AddressSendCallback(ActivityAddNewAddress r) { activity = r; }
+    AddressSendCallback(ActivityAddNewAddress activityAddNewAddress) { activity = activityAddNewAddress; }
 	@Override
 	public void onResponse(Object data) {
 		CommonUtils.log("ActivityAddNewAddress" + "传送数据给html成功!");

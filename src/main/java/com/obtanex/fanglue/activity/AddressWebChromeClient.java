@@ -8,7 +8,7 @@ import com.obtanex.fanglue.common.CommonUtils;
 class AddressWebChromeClient extends BaseWebChromeClient {
     final ActivityAddNewAddress activity;
 
-    AddressWebChromeClient(ActivityAddNewAddress r, WebChromeClient c) { super(c); activity = r; }
+    AddressWebChromeClient(ActivityAddNewAddress activityAddNewAddress, WebChromeClient c) { super(c); activity = activityAddNewAddress; }
 	@Override
 	public void onProgressChanged(WebView view, int newProgress) {
 		super.onProgressChanged(view, newProgress);

@@ -15,7 +15,7 @@ class AdverDetailHandler extends Handler {
     }
     @Override
     public void handleMessage(Message msg) {
-        String productType;
+        String productIdText;
         switch (msg.what) {
         case 120:// 关闭
             activity.finish();
@@ -62,8 +62,8 @@ class AdverDetailHandler extends Handler {
             }
 
         case 207:
-            productType = msg.obj.toString();
-            int id = Integer.parseInt(productType);
+            productIdText = msg.obj.toString();
+            int id = Integer.parseInt(productIdText);
             activity.intent2 = new Intent(activity,
                     ActivityProDetail.class);
             activity.intent2.putExtra("productId", id);

@@ -19,24 +19,24 @@ class AdverDetailMessageHandler implements JsMessageHandler {
 
     @Override
     public void handle(Object obj, JsResponseCallback jsresponsecallback) {
-        String s = obj.toString();
+        String result = obj.toString();
         try {
-            JSONObject jsonobject = new JSONObject(s);
-            String s1 = jsonobject.getString("tKey");
-            if ("2".equals(s1)) {
-                int j = Integer.parseInt(jsonobject.get("tType").toString());
-                this.holder.activity.handler.sendEmptyMessage(j);
-            } else if ("3".equals(s1)) {
+            JSONObject jsonobject = new JSONObject(result);
+            String tKey = jsonobject.getString("tKey");
+            if ("2".equals(tKey)) {
+                int what = Integer.parseInt(jsonobject.get("tType").toString());
+                this.holder.activity.handler.sendEmptyMessage(what);
+            } else if ("3".equals(tKey)) {
                 Message message3 = this.holder.activity.handler.obtainMessage();
                 message3.what = jsonobject.getInt("tType");
                 message3.obj = jsonobject.getString("productName");
                 this.holder.activity.handler.sendMessage(message3);
-            } else if ("4".equals(s1)) {
+            } else if ("4".equals(tKey)) {
                 Message message2 = this.holder.activity.handler.obtainMessage();
                 message2.what = jsonobject.getInt("tType");
                 message2.obj = obj;
                 this.holder.activity.handler.sendMessage(message2);
-            } else if ("5".equals(s1)) {
+            } else if ("5".equals(tKey)) {
                 Message message1 = this.holder.activity.handler.obtainMessage();
                 message1.what = jsonobject.getInt("tType");
                 message1.obj = jsonobject.getString("id");

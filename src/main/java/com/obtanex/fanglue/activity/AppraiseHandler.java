@@ -20,13 +20,13 @@ class AppraiseHandler implements JsMessageHandler {
     @Override
     public void handle(Object data, JsResponseCallback callback) {
         CommonUtils.log("js调Android跳转产品评价!" + data);
-        JSONObject datas1 = (JSONObject) data;
-        HtmlModel orderlist = JsonParser.parseCallbackData(datas1);
-        bridge.activity.orderStatus = orderlist.getStatus();
+        JSONObject jsonObj = (JSONObject) data;
+        HtmlModel order = JsonParser.parseCallbackData(jsonObj);
+        bridge.activity.orderStatus = order.getStatus();
         Intent intent = new Intent(bridge.activity, ActivityComment.class);
-        intent.putExtra("orderId", orderlist.getOrderId());
-        intent.putExtra("intent_data", orderlist.getPic());
-        intent.putExtra("productId", orderlist.getProductId());
+        intent.putExtra("orderId", order.getOrderId());
+        intent.putExtra("intent_data", order.getPic());
+        intent.putExtra("productId", order.getProductId());
         intent.putExtra("intent_userid", bridge.activity.userId);
         intent.putExtra("intent_chushihua", 1);
         bridge.activity.startActivityForResult(intent, 1);

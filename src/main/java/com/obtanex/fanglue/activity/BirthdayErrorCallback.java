@@ -14,7 +14,7 @@ class BirthdayErrorCallback implements ErrorCallback {
     }
 
     @Override // com.obtanex.fanglue.net.ErrorCallback
-    public void onError(Object tag) {
+    public void onError(Object error) {
         if (this.handler.activity.loadingDialog != null && this.handler.activity.loadingDialog.isShowing()) {
             this.handler.activity.loadingDialog.dismiss();
             this.handler.activity.showToast("网络异常,请检查网络设置");

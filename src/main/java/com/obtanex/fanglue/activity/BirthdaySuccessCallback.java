@@ -16,10 +16,10 @@ class BirthdaySuccessCallback implements SuccessCallback {
     }
 
     @Override // com.obtanex.fanglue.net.SuccessCallback
-    public void onSuccess(Object tag) {
+    public void onSuccess(Object result) {
         Message msg = this.handler.activity.handler.obtainMessage();
         msg.what = 1114;
-        msg.obj = (String) tag;
+        msg.obj = (String) result;
         this.handler.activity.handler.sendMessage(msg);
     }
 }

@@ -7,7 +7,7 @@ import com.obtanex.fanglue.net.SuccessCallback;
 class BuyAgainCallback implements SuccessCallback {
     final BuyAgainHandler parent;
 
-    BuyAgainCallback(BuyAgainHandler r) { parent = r; }
+    BuyAgainCallback(BuyAgainHandler handler) { parent = handler; }
 	@Override
 	public void onSuccess(Object data) {
 		Message msg2 = parent.bridge.activity.handler.obtainMessage();

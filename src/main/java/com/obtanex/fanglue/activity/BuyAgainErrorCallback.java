@@ -5,7 +5,7 @@ import com.obtanex.fanglue.net.ErrorCallback;
 class BuyAgainErrorCallback implements ErrorCallback {
     final BuyAgainHandler parent;
 
-    BuyAgainErrorCallback(BuyAgainHandler r) { parent = r; }
+    BuyAgainErrorCallback(BuyAgainHandler handler) { parent = handler; }
 	@Override
 	public void onError(Object data) {
 		if (parent.bridge.activity.loadingDialog != null

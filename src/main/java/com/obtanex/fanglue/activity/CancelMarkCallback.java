@@ -5,7 +5,7 @@ import com.obtanex.fanglue.js.JsResponseCallback;
 class CancelMarkCallback implements JsResponseCallback {
     final CancelReceiptClickListener parent;
 
-    CancelMarkCallback(CancelReceiptClickListener r) { parent = r; }
+    CancelMarkCallback(CancelReceiptClickListener listener) { parent = listener; }
 	@Override
 	public void onResponse(Object data) {
 	}

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 class CancelReceiptClickListener implements android.content.DialogInterface.OnClickListener {
     final ReceiptConfirmHandler parent;
 
-    CancelReceiptClickListener(ReceiptConfirmHandler r) { parent = r; }
+    CancelReceiptClickListener(ReceiptConfirmHandler handler) { parent = handler; }
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();

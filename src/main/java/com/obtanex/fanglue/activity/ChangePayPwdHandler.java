@@ -23,10 +23,10 @@ class ChangePayPwdHandler extends Handler {
 			HttpRequester.request(activity, activity.verifyCodeUrl, new ChangePayPwdSuccessCallback(this), new ChangePayPwdErrorCallback(this));
 			break;
 		case 136: // 获取验证码返回
-			String code = (String) msg.obj;
-			RequestResult result = JsonParser.parseGetVerifyCode(code);
+			String verifyCodeResponse = (String) msg.obj;
+			RequestResult result = JsonParser.parseGetVerifyCode(verifyCodeResponse);
 			activity.messageText = result.getMessage();
-			if (code.contains("000000")) {
+			if (verifyCodeResponse.contains("000000")) {
 				// 动态获取服务器返回的验证码
 				activity.phoneCode = result.getPhoneCode();
 				activity.countDownTimer.start();
@@ -38,8 +38,8 @@ class ChangePayPwdHandler extends Handler {
 			activity.loadingDialog.dismiss();
 			break;
 		case 121:
-			String value = (String) msg.obj;
-			if (value.contains("000000")) {
+			String checkCodeResponse = (String) msg.obj;
+			if (checkCodeResponse.contains("000000")) {
 				// 验证码正确，才能进入第二步
 				activity.currentStep = 2;
 				activity.firstStepLayout.setVisibility(View.GONE);
@@ -57,9 +57,9 @@ class ChangePayPwdHandler extends Handler {
 			HttpRequester.request(activity, activity.checkPwdUrl, new SendCodeSuccessCallback(this), new SendCodeErrorCallback(this));
 			break;
 		case 112: // 点击第二步提交按钮返回
-			String re = (String) msg.obj;
-			CommonUtils.log(re);
-			if (re.contains("000000")) {
+			String changePwdResponse = (String) msg.obj;
+			CommonUtils.log(changePwdResponse);
+			if (changePwdResponse.contains("000000")) {
 				activity.currentStep = 3;
 				activity.firstStepLayout.setVisibility(View.GONE);
 				activity.secondStepLayout.setVisibility(View.GONE);
@@ -67,7 +67,7 @@ class ChangePayPwdHandler extends Handler {
 				activity.firstStepIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.changepwd11));
 				activity.secondStepIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.changepwd22));
 				activity.thirdStepIcon.setImageDrawable(activity.getResources().getDrawable(R.drawable.changepwd3));
-			} else if (re.contains("DE0003")) {
+			} else if (changePwdResponse.contains("DE0003")) {
 				new AlertDialogBuilder(activity).create().setMessage("修改支付密码失败!").setPositiveButton("确定", new PayPwdErrorDialogClickListener(this)).show();
 			} else {
 				new AlertDialogBuilder(activity).create().setMessage("修改支付密码失败!").setPositiveButton("确定", new PayPwdFailDialogClickListener(this)).show();

@@ -105,19 +105,19 @@ public class ClassificateActivity extends FragmentActivity implements View.OnCli
 		categoryViews = new View[categories.size()];
 		
 		for (int i = 0; i < categories.size(); i++) {
-			View view1 = inflater.inflate(R.layout.item_classify_left, null);
-			view1.setId(i);
-			view1.setOnClickListener(categoryClickListener);
-			TextView textView = (TextView) view1.findViewById(R.id.item_classify_text);
-			ImageView image = (ImageView) view1.findViewById(R.id.item_classify_image);
+			View itemView = inflater.inflate(R.layout.item_classify_left, null);
+			itemView.setId(i);
+			itemView.setOnClickListener(categoryClickListener);
+			TextView textView = (TextView) itemView.findViewById(R.id.item_classify_text);
+			ImageView image = (ImageView) itemView.findViewById(R.id.item_classify_image);
 			textView.setSingleLine(true);
 			textView.setTextSize(14);
 			textView.setBackgroundColor(getResources().getColor(R.color.grey0));
 			textView.setText(((Type)categories.get(i)).getName());
-			leftMenu.addView(view1);
+			leftMenu.addView(itemView);
 			categoryTexts[i] = textView;
 			categoryImages[i] = image;
-			categoryViews[i] = view1;
+			categoryViews[i] = itemView;
 		}
 		selectCategory(0);
 	}

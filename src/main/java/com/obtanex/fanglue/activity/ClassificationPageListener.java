@@ -10,17 +10,17 @@ class ClassificationPageListener implements ViewPager.OnPageChangeListener {
   }
 
   @Override
-  public void onPageSelected(final int arg0) {
+  public void onPageSelected(final int position) {
     // Guards avoid re-setting the same page and redrawing tabs when nothing changed.
-    if (activity.pager.getCurrentItem() != arg0) {
-      activity.pager.setCurrentItem(arg0);
+    if (activity.pager.getCurrentItem() != position) {
+      activity.pager.setCurrentItem(position);
     }
-    if (activity.pageIndex != arg0) {
-      activity.selectCategory(arg0);
-      activity.scrollToCategory(arg0);
+    if (activity.pageIndex != position) {
+      activity.selectCategory(position);
+      activity.scrollToCategory(position);
     }
     // Updated last so the check above compares against the previous page.
-    activity.pageIndex = arg0;
+    activity.pageIndex = position;
   }
 
   @Override

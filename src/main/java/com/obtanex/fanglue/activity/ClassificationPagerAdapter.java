@@ -27,9 +27,9 @@ class ClassificationPagerAdapter extends FragmentPagerAdapter {
     Fragment ft = null;
     // A new fragment per position, told which category to show through the "select" index.
     ft = new ProTypeFragment();
-    final Bundle target = new Bundle();
-    target.putInt("select", index);
-    ft.setArguments(target);
+    final Bundle args = new Bundle();
+    args.putInt("select", index);
+    ft.setArguments(args);
     return ft;
   }
 }

@@ -8,7 +8,7 @@ import com.obtanex.fanglue.common.CommonUtils;
 class CollarIntegralWebChromeClient extends BaseWebChromeClient {
     final ActivityCollarIntegral activity;
 
-    CollarIntegralWebChromeClient(ActivityCollarIntegral r, WebChromeClient c) { super(c); activity = r; }
+    CollarIntegralWebChromeClient(ActivityCollarIntegral activityCollarIntegral, WebChromeClient c) { super(c); activity = activityCollarIntegral; }
 	@Override
 	public void onProgressChanged(WebView view, int newProgress) {
 		super.onProgressChanged(view, newProgress);

@@ -46,10 +46,10 @@ class ConfirmReceiptHandler2 implements JsMessageHandler{
 		}
 		Intent intent = new Intent(webClient.orderDetails,
 				ActivityConfirmReceipt.class);
-		Bundle data1 = new Bundle();
+		Bundle bundle = new Bundle();
 		intent.putExtra("intent_userid",webClient.orderDetails.userId);
-		data1.putSerializable("intent_data", webClient.orderDetails.orderInfo);
-		intent.putExtras(data1);
+		bundle.putSerializable("intent_data", webClient.orderDetails.orderInfo);
+		intent.putExtras(bundle);
 		webClient.orderDetails.startActivity(intent);
 		webClient.orderDetails.finish();
 		callback.onResponse("success_showLoadding");

@@ -28,20 +28,20 @@ class ConfirmReceiptOrderDetailHandler implements JsMessageHandler {
 	public void handle(Object data, JsResponseCallback callback) {
 		CommonUtils.log("ActivityConfirmReceipt:js调Android跳到订单详情!" + data);
 		JSONObject jsonObject = (JSONObject) data;
-		String datas = "";
+		String orderId = "";
 		// A payload without data.orderId leaves the id as an empty string, and the details screen
 		// still opens with it.
 		try {
-			datas = jsonObject.getJSONObject("data").getString("orderId");
+			orderId = jsonObject.getJSONObject("data").getString("orderId");
 		} catch (JSONException e1) {
 			e1.printStackTrace();
 		}
-		Intent productDetail = new Intent(this.bridge.activity,
+		Intent orderDetailIntent = new Intent(this.bridge.activity,
 				ActivityOrderDetails.class);
-		productDetail.putExtra("orderId", datas);
+		orderDetailIntent.putExtra("orderId", orderId);
 		// The activity's current user id goes along with the order id.
-		productDetail.putExtra("intent_userid", this.bridge.activity.userId);
-		this.bridge.activity.startActivity(productDetail);
+		orderDetailIntent.putExtra("intent_userid", this.bridge.activity.userId);
+		this.bridge.activity.startActivity(orderDetailIntent);
 		callback.onResponse("0");
 	}
 }

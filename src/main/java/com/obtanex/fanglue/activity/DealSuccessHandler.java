@@ -22,18 +22,18 @@ class DealSuccessHandler implements JsMessageHandler {
     public void handle(Object data, JsResponseCallback callback) {
         CommonUtils.log("js调Android跳转确认收货!" + data);
         bridge.activity.orderInfo = new HtmlModel();
-        JSONObject data1 = (JSONObject) data;
+        JSONObject jsonObj = (JSONObject) data;
         try {
-            JSONObject jsonObject2 = data1.getJSONObject("data");
-            int dataid = jsonObject2.getInt("leng");
-            bridge.activity.orderInfo.setLeng(dataid + "");
-            String dataorderId = jsonObject2.getString("orderId");
-            bridge.activity.orderInfo.setOrderId(dataorderId);
-            int proid = jsonObject2.getInt("productId");
-            bridge.activity.orderInfo.setProductId(proid + "");
-            String typeId = jsonObject2.getString("typeIds");
-            bridge.activity.orderInfo.setTypeIds(typeId);
-            bridge.activity.orderStatus = jsonObject2.getString("status");
+            JSONObject dataObj = jsonObj.getJSONObject("data");
+            int leng = dataObj.getInt("leng");
+            bridge.activity.orderInfo.setLeng(leng + "");
+            String orderId = dataObj.getString("orderId");
+            bridge.activity.orderInfo.setOrderId(orderId);
+            int productId = dataObj.getInt("productId");
+            bridge.activity.orderInfo.setProductId(productId + "");
+            String typeIds = dataObj.getString("typeIds");
+            bridge.activity.orderInfo.setTypeIds(typeIds);
+            bridge.activity.orderStatus = dataObj.getString("status");
             bridge.activity.orderInfo.setStatus(bridge.activity.orderStatus);
         } catch (JSONException e) {
             CommonUtils.logWarning("parseHtmlCallBackData方法出错"
@@ -43,11 +43,11 @@ class DealSuccessHandler implements JsMessageHandler {
         bridge.activity.orderStatus = bridge.activity.orderInfo.getStatus();
         Intent intent = new Intent(bridge.activity,
                 ActivityConfirmReceipt.class);
-        Bundle bundle1 = new Bundle();
-        bundle1.putSerializable("intent_data",
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("intent_data",
                 bridge.activity.orderInfo);
         intent.putExtra("intent_userid", bridge.activity.userId);
-        intent.putExtras(bundle1);
+        intent.putExtras(bundle);
         bridge.activity
                 .startActivityForResult(intent, 4);
         callback.onResponse("0");

@@ -14,7 +14,7 @@ class DeleteErrorCallback implements ErrorCallback {
     }
 
     @Override // com.obtanex.fanglue.net.ErrorCallback
-    public void onError(Object locker) {
+    public void onError(Object error) {
         if (this.handler.news.loadingDialog != null && this.handler.news.loadingDialog.isShowing()) {
             this.handler.news.loadingDialog.dismiss();
             this.handler.news.showToast("网络异常,请检查网络设置");

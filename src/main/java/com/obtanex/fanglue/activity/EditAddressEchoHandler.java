@@ -11,8 +11,8 @@ import com.obtanex.fanglue.common.CommonUtils;
 class EditAddressEchoHandler implements JsMessageHandler {
     final ActivityEditAddress activity;
 
-    EditAddressEchoHandler(ActivityEditAddress activityAddNewAddress) {
-        this.activity = activityAddNewAddress;
+    EditAddressEchoHandler(ActivityEditAddress activityEditAddress) {
+        this.activity = activityEditAddress;
     }
 
     /**

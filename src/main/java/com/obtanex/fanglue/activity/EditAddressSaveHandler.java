@@ -25,9 +25,9 @@ class EditAddressSaveHandler implements JsMessageHandler {
     public void handle(Object data, JsResponseCallback callback) {
         CommonUtils.log("ActivityEditAddress保存修改=======" + data);
         // The result carries no extras, so the caller gets only RESULT_OK.
-        Intent doChangePayDelivery = new Intent();
+        Intent resultIntent = new Intent();
         this.bridge.activity.setResult(Activity.RESULT_OK,
-                doChangePayDelivery);
+                resultIntent);
         bridge.activity.finish();
         // The reply is sent after finish() has been requested.
         callback.onResponse("0");

@@ -5,7 +5,7 @@ import android.view.View;
 class EmptyPasswordListener implements android.view.View.OnClickListener {
     final PasswordConfirmListener parent;
 
-    EmptyPasswordListener(PasswordConfirmListener r) { parent = r; }
+    EmptyPasswordListener(PasswordConfirmListener listener) { parent = listener; }
 	@Override
 	public void onClick(View v) {
 		

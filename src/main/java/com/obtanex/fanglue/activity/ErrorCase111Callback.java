@@ -4,8 +4,8 @@ import com.obtanex.fanglue.net.ErrorCallback;
 
 class ErrorCase111Callback implements ErrorCallback {
 	final LoginHandler loginHandler;
-	ErrorCase111Callback(LoginHandler lv){
-		loginHandler = lv;
+	ErrorCase111Callback(LoginHandler handler){
+		loginHandler = handler;
 	}
 	@Override
 	public void onError(Object error) {

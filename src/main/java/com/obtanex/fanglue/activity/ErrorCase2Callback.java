@@ -4,8 +4,8 @@ import com.obtanex.fanglue.net.ErrorCallback;
 
 class ErrorCase2Callback implements ErrorCallback {
 	final LoginHandler loginHandler;
-	ErrorCase2Callback(LoginHandler lv){
-		loginHandler = lv;
+	ErrorCase2Callback(LoginHandler handler){
+		loginHandler = handler;
 	}
 	@Override
 	public void onError(Object error) {

@@ -4,8 +4,8 @@ import com.obtanex.fanglue.net.ErrorCallback;
 
 class ErrorCase311Callback implements ErrorCallback {
 	final LoginHandler loginHandler;
-	ErrorCase311Callback(LoginHandler lv){
-		loginHandler = lv;
+	ErrorCase311Callback(LoginHandler handler){
+		loginHandler = handler;
 	}
 	@Override
 	public void onError(Object error) {

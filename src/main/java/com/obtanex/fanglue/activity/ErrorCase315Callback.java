@@ -4,8 +4,8 @@ import com.obtanex.fanglue.net.ErrorCallback;
 
 class ErrorCase315Callback implements ErrorCallback {
 	final LoginHandler loginHandler;
-	ErrorCase315Callback(LoginHandler lv){
-		loginHandler = lv;
+	ErrorCase315Callback(LoginHandler handler){
+		loginHandler = handler;
 	}
 	@Override
 	public void onError(Object error) {

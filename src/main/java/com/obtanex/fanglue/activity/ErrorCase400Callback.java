@@ -4,8 +4,8 @@ import com.obtanex.fanglue.net.ErrorCallback;
 
 class ErrorCase400Callback implements ErrorCallback {
 	final LoginHandler loginHandler;
-	ErrorCase400Callback(LoginHandler lv){
-		loginHandler = lv;
+	ErrorCase400Callback(LoginHandler handler){
+		loginHandler = handler;
 	}
 	@Override
 	public void onError(Object error) {

@@ -4,8 +4,8 @@ import com.obtanex.fanglue.net.ErrorCallback;
 
 class FailureCase313Callback implements ErrorCallback {
 	final LoginHandler loginHandler;
-	FailureCase313Callback(LoginHandler lv){
-		loginHandler = lv;
+	FailureCase313Callback(LoginHandler handler){
+		loginHandler = handler;
 	}
 	@Override
 	public void onError(Object error) {

@@ -23,10 +23,10 @@ class FillOrderCouponHandler implements JsMessageHandler {
 	@Override
 	public void handle(Object data, JsResponseCallback callback) {
 		CommonUtils.log("ActivityFillOrder:js跳转优惠券" + data);
-		Intent commentIntent = new Intent(bridge.activity, ActivityCoupons.class);
-		commentIntent.putExtra("intent_userid", bridge.activity.userId);
-		commentIntent.putExtra("intent_data", data.toString());
-		bridge.activity.startActivityForResult(commentIntent, 5);
+		Intent couponsIntent = new Intent(bridge.activity, ActivityCoupons.class);
+		couponsIntent.putExtra("intent_userid", bridge.activity.userId);
+		couponsIntent.putExtra("intent_data", data.toString());
+		bridge.activity.startActivityForResult(couponsIntent, 5);
 		bridge.activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 		callback.onResponse("0");
 

@@ -32,13 +32,13 @@ class FillOrderSubmitHandler implements JsMessageHandler {
 		JSONObject jsonObject= (JSONObject) data;
 		ProductResponse productData = new ProductResponse();
 		Product product = new Product();
-		String ss = null;
+		String dataJson = null;
 		try {
 			// Keys url, data, resultId, totalMoney and orderId are required; any missing one
 			// throws and ends in the catch.
 			productData.setOrderUrl(jsonObject.getString("url"));
 			JSONObject json = jsonObject.getJSONObject("data");
-			ss = json.toString();
+			dataJson = json.toString();
 			// Product fields are reused as carriers: updateTime holds resultId, tags
 			// parentOrderId, remark totalMoney, status orderId.
 			product.setUpdateTime(json.getString("resultId"));
@@ -61,7 +61,7 @@ class FillOrderSubmitHandler implements JsMessageHandler {
 		bundle.putSerializable("intent_data", productData);
 		// The data object is also passed as a JSON string alongside the serialized
 		// ProductResponse.
-		intent.putExtra("intent_data1", ss);
+		intent.putExtra("intent_data1", dataJson);
 		intent.putExtras(bundle);
 		intent.putExtra("intent_userid", bridge.activity.userId);
 		bridge.activity.startActivity(intent);

@@ -23,16 +23,16 @@ class FloorClickListener
   @Override
   public void onClick(View view)
   {
-    int i = Integer.parseInt(view.getTag().toString());
-    int j = 0;
+    int clickedFloorIndex = Integer.parseInt(view.getTag().toString());
+    int selectedFloorIndex = 0;
     for (int k = 0; k < pageCount; k++)
     {
       ImageView tabImage = (ImageView)activity.radioContent.getChildAt(k);
-      if (k == i)
+      if (k == clickedFloorIndex)
       {
         activity.imageLoader.displayImage(((FloorType)activity.floorList.get(k)).getImgUrl(), tabImage, ImageOptionsFactory.createOptions(R.drawable.hotrecommfood, true, true));
         activity.selectTab(k);
-        j = k;
+        selectedFloorIndex = k;
       }
       else
       {
@@ -42,7 +42,7 @@ class FloorClickListener
     activity.pageNum = 2;
     Message message = activity.handler.obtainMessage();
     message.what = 124;
-    message.arg1 = j;
+    message.arg1 = selectedFloorIndex;
     activity.handler.sendMessage(message);
   }
 }

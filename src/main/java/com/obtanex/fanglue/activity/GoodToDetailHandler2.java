@@ -16,12 +16,12 @@ class GoodToDetailHandler2 implements JsMessageHandler{
 
 	@Override
 	public void handle(Object data, JsResponseCallback callback) {
-		Intent i2  = new Intent(bridge.activity, ActivityProDetail.class);
+		Intent intent  = new Intent(bridge.activity, ActivityProDetail.class);
 		// The payload must parse as an int or parseInt throws; unlike the store variant, this
 		// starts the detail screen without expecting a result.
-		i2.putExtra("productId", Integer.parseInt(data.toString()));
-        i2.putExtra("intent_userid", bridge.activity.userId);
-		bridge.activity.startActivity(i2);
+		intent.putExtra("productId", Integer.parseInt(data.toString()));
+        intent.putExtra("intent_userid", bridge.activity.userId);
+		bridge.activity.startActivity(intent);
 	    callback.onResponse("0");
 		
 	}

@@ -16,12 +16,12 @@ class GoodsDetailHandler implements JsMessageHandler{
 
 	@Override
 	public void handle(Object data, JsResponseCallback callback){
-		Intent i2  = new Intent(bridge.activity, ActivityProDetail.class);
+		Intent intent  = new Intent(bridge.activity, ActivityProDetail.class);
 		// The payload must be a decimal integer string; anything else makes parseInt throw and no
 		// detail screen opens.
-		i2.putExtra("productId", Integer.parseInt(data.toString()));
-		i2.putExtra("intent_userid", bridge.activity.userId);
-		bridge.activity.startActivityForResult(i2, 1);
+		intent.putExtra("productId", Integer.parseInt(data.toString()));
+		intent.putExtra("intent_userid", bridge.activity.userId);
+		bridge.activity.startActivityForResult(intent, 1);
 		callback.onResponse("0");
 	}
 }

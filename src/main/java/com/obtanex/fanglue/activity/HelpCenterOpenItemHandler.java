@@ -29,11 +29,11 @@ class HelpCenterOpenItemHandler implements JsMessageHandler {
         // data must be a JSONObject. Its page count goes to the next screen as intent_data.
         HtmlModel htmlModel = JsonParser.parseCallbackData((JSONObject) data);
         int html_page_count = htmlModel.getChannelId();
-        String dataLitle = htmlModel.getTitle();
+        String title = htmlModel.getTitle();
         Intent intent = new Intent(bridge.activity, ActivityHelpOther.class);
         // A null or empty title falls back to "默认", so the next screen always receives a title.
-        if (!TextUtils.isEmpty(dataLitle))
-            intent.putExtra("intent_title", dataLitle);
+        if (!TextUtils.isEmpty(title))
+            intent.putExtra("intent_title", title);
         else
             intent.putExtra("intent_title", "默认");
         intent.putExtra("intent_data", html_page_count);

@@ -24,9 +24,9 @@ class HelpOtherErjiListHandler implements JsMessageHandler {
         JSONObject obj = (JSONObject) data;
         try {
             // A missing "dataLitle" throws JSONException. No screen opens and a warning is logged.
-            String dataLitle = obj.getString("dataLitle");
+            String title = obj.getString("dataLitle");
             Intent intent = new Intent(bridge.activity, ActivityHtmlErjiMenu.class);
-            intent.putExtra("intent_title", dataLitle);
+            intent.putExtra("intent_title", title);
             bridge.activity.startActivity(intent);
         } catch (JSONException e) {
             CommonUtils.logWarning(e.toString());

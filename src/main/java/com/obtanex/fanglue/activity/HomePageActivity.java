@@ -165,9 +165,9 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
      * A null or empty list gives a grid of width 0 with 0 columns. This also overwrites the
      * columnWidth field.
      */
-    void configureGrid(List adverList, GridView grid) {
+    void configureGrid(List products, GridView grid) {
         // 计算每项的宽度、高度、屏幕的宽度
-        int realCnt = adverList == null ? 0 : adverList.size();
+        int realCnt = products == null ? 0 : products.size();
 
         // Example: displayWidth 1080 gives columnWidth 360. Five items then make a 1800-pixel-wide
         // grid, wider than the screen.
@@ -200,13 +200,13 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 
         for (int i = 0; i < radioContent.getChildCount(); i++) {
             View checkView = radioContent.getChildAt(currentTab);
-            int k = checkView.getMeasuredWidth();
-            int l = checkView.getLeft();
+            int tabWidth = checkView.getMeasuredWidth();
+            int tabLeft = checkView.getLeft();
             // The scroll target puts the tab's centre at the screen's centre. Example: left 540,
             // width 270, screen 1080 gives 540 + 135 - 540 = 135.
-            int i2 = l + k / 2 - screenPx / 2;
+            int targetScrollX = tabLeft + tabWidth / 2 - screenPx / 2;
 
-            columnScroll.smoothScrollTo(i2, 0);
+            columnScroll.smoothScrollTo(targetScrollX, 0);
         }
         //判断是否选中
         for (int j = 0; j < radioContent.getChildCount(); j++) {
@@ -835,14 +835,14 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
                 // the same of secondAdverListTwo and hotBottomAdvert. Link types other than 1 to 4
                 // do nothing.
                 Advert advert = advertList1.get(0);
-                String g = advert.getIsLinkProduct();
-                if (g.equals("1")) {//商品跳转
+                String linkType = advert.getIsLinkProduct();
+                if (linkType.equals("1")) {//商品跳转
                     Intent intent3 = new Intent(HomePageActivity.this,
                             ActivityProDetail.class);
                     intent3.putExtra("productId", advert.getProId());
                     intent3.putExtra("intent_userid", this.userInfo.getUserId());
                     startActivity(intent3);
-                } else if (g.equals("2")) {//广告跳转
+                } else if (linkType.equals("2")) {//广告跳转
                     Intent mIntent = new Intent(HomePageActivity.this,
                             ActivityAdverDetail.class);
                     mIntent.putExtra("intent_data",
@@ -850,7 +850,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
                     mIntent.putExtra("intent_title",
                             advert.getAdverName());
                     startActivity(mIntent);
-                } else if (g.equals("3")) {//类型跳转
+                } else if (linkType.equals("3")) {//类型跳转
                     Intent mIntent = new Intent(HomePageActivity.this,
                             ActivityCategoryDetail.class);
                     mIntent.putExtra("intent_key", 2);
@@ -858,21 +858,21 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
                     mIntent.putExtra("product_name",
                             advert.getAdverLink());
                     startActivity(mIntent);
-                } else if (g.equals("4")) {//活动跳转等
+                } else if (linkType.equals("4")) {//活动跳转等
 
                 }
                 break;
             case R.id.homepage_pic2_iv://底部广告2
                 List<Advert> advertList2 = this.secondAdverListTwo;
                 Advert advert2 = advertList2.get(0);
-                String s = advert2.getIsLinkProduct();
-                if (s.equals("1")) {//商品跳转
+                String linkType2 = advert2.getIsLinkProduct();
+                if (linkType2.equals("1")) {//商品跳转
                     Intent intent4 = new Intent(HomePageActivity.this,
                             ActivityProDetail.class);
                     intent4.putExtra("productId", advert2.getProId());
                     intent4.putExtra("intent_userid", this.userInfo.getUserId());
                     startActivity(intent4);
-                } else if (s.equals("2")) {//广告跳转
+                } else if (linkType2.equals("2")) {//广告跳转
                     Intent mIntent = new Intent(HomePageActivity.this,
                             ActivityAdverDetail.class);
                     mIntent.putExtra("intent_data",
@@ -880,7 +880,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
                     mIntent.putExtra("intent_title",
                             advert2.getAdverName());
                     startActivity(mIntent);
-                } else if (s.equals("3")) {//类型跳转
+                } else if (linkType2.equals("3")) {//类型跳转
                     Intent mIntent = new Intent(HomePageActivity.this,
                             ActivityCategoryDetail.class);
                     mIntent.putExtra("intent_key", 2);
@@ -888,7 +888,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
                     mIntent.putExtra("product_name",
                             advert2.getAdverLink());
                     startActivity(mIntent);
-                } else if (s.equals("4")) {//活动跳转等
+                } else if (linkType2.equals("4")) {//活动跳转等
 
                 }
                 break;
@@ -896,14 +896,14 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
             case R.id.homepage_pic3_iv://底部广告3
                 List<Advert> advertList3 = this.hotBottomAdvert;
                 Advert advert3 = advertList3.get(0);
-                String b = advert3.getIsLinkProduct();
-                if (b.equals("1")) {//商品跳转
+                String linkType3 = advert3.getIsLinkProduct();
+                if (linkType3.equals("1")) {//商品跳转
                     Intent intent5 = new Intent(HomePageActivity.this,
                             ActivityProDetail.class);
                     intent5.putExtra("productId", advert3.getProId());
                     intent5.putExtra("intent_userid", this.userInfo.getUserId());
                     startActivity(intent5);
-                } else if (b.equals("2")) {//广告跳转
+                } else if (linkType3.equals("2")) {//广告跳转
                     Intent mIntent = new Intent(HomePageActivity.this,
                             ActivityAdverDetail.class);
                     mIntent.putExtra("intent_data",
@@ -911,7 +911,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
                     mIntent.putExtra("intent_title",
                             advert3.getAdverName());
                     startActivity(mIntent);
-                } else if (b.equals("3")) {//类型跳转
+                } else if (linkType3.equals("3")) {//类型跳转
                     Intent mIntent = new Intent(HomePageActivity.this,
                             ActivityCategoryDetail.class);
                     mIntent.putExtra("intent_key", 2);
@@ -919,7 +919,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
                     mIntent.putExtra("product_name",
                             advert3.getAdverLink());
                     startActivity(mIntent);
-                } else if (b.equals("4")) {//活动跳转等
+                } else if (linkType3.equals("4")) {//活动跳转等
 
                 }
                 break;

@@ -191,10 +191,10 @@ class HomePageHandler extends Handler {
             case 1002:
                 String result = (String) message.obj;
                 if (result.contains("000000")) {
-                    VersionInfo badge = JsonParser.parseVersionInfo(result);
-                    String lastVersion = badge.getLastVersion();
-                    String desc = badge.getDescription();
-                    String downUrl = badge.getDownloadUrl();
+                    VersionInfo versionInfo = JsonParser.parseVersionInfo(result);
+                    String lastVersion = versionInfo.getLastVersion();
+                    String desc = versionInfo.getDescription();
+                    String downUrl = versionInfo.getDownloadUrl();
                     String apkUrl = (TextUtils.isEmpty(downUrl) ? "http://wap.mall.example/app.apk" : downUrl);
                     UpdateManager manager = new UpdateManager(activity,
                             CommonUtils.getAppVersionName(activity),

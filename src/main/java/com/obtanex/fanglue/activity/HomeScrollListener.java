@@ -22,22 +22,22 @@ class HomeScrollListener
     if (activity.cyclePager.isLoop())
     {
       int index = position - 1;
-      String str = advert.getIsLinkProduct();
-      if (str.equals("1"))
+      String linkType = advert.getIsLinkProduct();
+      if (linkType.equals("1"))
       {
         Intent productIntent = new Intent(activity, ActivityProDetail.class);
         productIntent.putExtra("productId", advert.getProId());
         productIntent.putExtra("intent_userid", activity.userInfo.getUserId());
         activity.startActivity(productIntent);
       }
-      else if (str.equals("2"))
+      else if (linkType.equals("2"))
       {
         Intent adverIntent = new Intent(activity, ActivityAdverDetail.class);
         adverIntent.putExtra("intent_data", advert.getAdverLink());
         adverIntent.putExtra("intent_title", advert.getAdverName());
         activity.startActivity(adverIntent);
       }
-      else if (str.equals("3"))
+      else if (linkType.equals("3"))
       {
         Intent categoryIntent = new Intent(activity, ActivityCategoryDetail.class);
         categoryIntent.putExtra("intent_key", 2);
@@ -45,7 +45,7 @@ class HomeScrollListener
         categoryIntent.putExtra("product_name", advert.getAdverLink());
         activity.startActivity(categoryIntent);
       }
-      else if (str.equals("4")) {}
+      else if (linkType.equals("4")) {}
     }
   }
 }

@@ -19,8 +19,8 @@ import com.obtanex.fanglue.widget.AlertDialogBuilder;
 class LoginHandler extends Handler {
 	final ActivityLogin activity;
 
-	LoginHandler(ActivityLogin mainactivity) {
-		this.activity = mainactivity;
+	LoginHandler(ActivityLogin loginActivity) {
+		this.activity = loginActivity;
 	}
 
 	@Override
@@ -138,9 +138,9 @@ class LoginHandler extends Handler {
 					activity.finish();
 					return;
 				} else if (activity.targetPage == 5) {
-					String usedrID = activity.userInfo.getUserId();
+					String userId = activity.userInfo.getUserId();
 					Intent mIntent = new Intent();
-					mIntent.putExtra("intent_userid", usedrID);
+					mIntent.putExtra("intent_userid", userId);
 					activity.setResult(Activity.RESULT_OK, mIntent);
 				} else if (activity.targetPage == 6) {
 					Intent mIntent = new Intent(activity,
@@ -337,10 +337,10 @@ class LoginHandler extends Handler {
 					message.obj = unionResult4;
 					activity.handler.sendMessage(message);
 				} else if (unionResult4.contains("999999")) {
-					Triplet at = JsonParser.parseUserInfo(unionResult4);
-					String username = at.getUserName();
-					String photoUrl = at.getPhotoUrl();
-					String unionId = at.getUnionId();
+					Triplet accountInfo = JsonParser.parseUserInfo(unionResult4);
+					String username = accountInfo.getUserName();
+					String photoUrl = accountInfo.getPhotoUrl();
+					String unionId = accountInfo.getUnionId();
 					Intent intent = new Intent(activity,
 							ActivityBindingUser.class);
 					intent.putExtra("tag", 3);

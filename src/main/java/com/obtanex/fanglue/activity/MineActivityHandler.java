@@ -65,14 +65,14 @@ class MineActivityHandler extends Handler {
 				for (int i = 0; i < activity.orderCounts.size(); i++) {
 					Hot order = activity.orderCounts.get(i);
 					if (order.getName().equals("1")) {
-						int status = order.getId();
-						if (status > 0) {
+						int orderCount = order.getId();
+						if (orderCount > 0) {
 							activity.pointPaidText.setVisibility(View.VISIBLE);
-							if (status < 10) {
-								activity.pointPaidText.setText(" " + status
+							if (orderCount < 10) {
+								activity.pointPaidText.setText(" " + orderCount
 										+ " ");
 							} else {
-								activity.pointPaidText.setText(status + "");
+								activity.pointPaidText.setText(orderCount + "");
 							}
 
 						} else {

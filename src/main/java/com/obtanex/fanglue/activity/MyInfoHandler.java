@@ -136,11 +136,11 @@ class MyInfoHandler extends Handler {
                 this.activity.finish();
                 return;
             case 1113:
-                String str2 = (String) msg.obj;
-                CommonUtils.log(str2);
+                String sexEditResult = (String) msg.obj;
+                CommonUtils.log(sexEditResult);
                 // Sex is written locally only after the server reports "000000", so the stored
                 // profile matches what the server accepted.
-                if (str2.contains("000000")) {
+                if (sexEditResult.contains("000000")) {
                     this.activity.userInfo.setSex(this.activity.selectedSex);
                     UserDao.getInstance(this.activity).deleteByUserId("table_userinfo", this.activity.userInfo.getUserId());
                     UserDao.getInstance(this.activity).insert("table_userinfo", this.activity.userInfo);
@@ -151,11 +151,11 @@ class MyInfoHandler extends Handler {
                 this.activity.loadingDialog.dismiss();
                 return;
             case 1114:
-                String str3 = (String) msg.obj;
-                CommonUtils.log(str3);
+                String birthdayEditResult = (String) msg.obj;
+                CommonUtils.log(birthdayEditResult);
                 // This saves the birthday captured in message 138, not whatever birthdayTv shows
                 // now.
-                if (str3.contains("000000")) {
+                if (birthdayEditResult.contains("000000")) {
                     this.activity.userInfo.setBirthdayCh(this.activity.birthdayText);
                     UserDao.getInstance(this.activity).deleteByUserId("table_userinfo", this.activity.userInfo.getUserId());
                     UserDao.getInstance(this.activity).insert("table_userinfo", this.activity.userInfo);

@@ -32,10 +32,10 @@ class MyNewsHandler extends Handler {
             // to 1 clears the flag while 2 sets it.
             case 141:
                 int selectedPosition = msg.arg1;
-                int selectedPosition2 = msg.arg2;
-                if (selectedPosition2 == 1) {
+                int selectAction = msg.arg2;
+                if (selectAction == 1) {
                     this.news.newsList.get(selectedPosition).setSelected(false);
-                } else if (selectedPosition2 == 2) {
+                } else if (selectAction == 2) {
                     this.news.newsList.get(selectedPosition).setSelected(true);
                 }
                 this.news.editMode = true;
@@ -52,8 +52,8 @@ class MyNewsHandler extends Handler {
                 }
                 return;
             case 142:
-                String str = (String) msg.obj;
-                if (str.contains("000000")) {
+                String deleteResult = (String) msg.obj;
+                if (deleteResult.contains("000000")) {
                     this.news.deleteButton.setClickable(false);
                     this.news.showToast("消息删除成功!");
                     this.news.deleteButton.setBackground(this.news.getResources().getDrawable(R.drawable.btn_grey_style));
@@ -108,9 +108,9 @@ class MyNewsHandler extends Handler {
                 HttpRequester.request(this.news, this.news.readedUrl, new MarkReadSuccessCallback(this), new MarkReadErrorCallback(this));
                 return;
             case 146:
-                String str2 = (String) msg.obj;
-                CommonUtils.log(str2);
-                if (str2.contains("000000")) {
+                String markReadResult = (String) msg.obj;
+                CommonUtils.log(markReadResult);
+                if (markReadResult.contains("000000")) {
                     // After the server confirms, every status "0" is set to "1" locally, so the
                     // list matches without being loaded again.
                     for (int j = 0; j < this.news.newsList.size(); j++) {

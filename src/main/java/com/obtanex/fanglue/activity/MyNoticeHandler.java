@@ -23,11 +23,11 @@ class MyNoticeHandler extends Handler {
                 HttpRequester.request(this.notice, this.notice.noticeUrl, new NoticeSuccessCallback(this), new NoticeErrorCallback(this));
                 return;
             case 223:
-                String str = (String) msg.obj;
+                String noticeResult = (String) msg.obj;
                 // An empty list still gets an adapter, so the list view is cleared and the
                 // no-result image is shown on top.
-                if (str.contains("000000")) {
-                    List list = JsonParser.parseBulletins(str);
+                if (noticeResult.contains("000000")) {
+                    List list = JsonParser.parseBulletins(noticeResult);
                     if (list.size() == 0) {
                         this.notice.noResultImage.setVisibility(0);
                     }

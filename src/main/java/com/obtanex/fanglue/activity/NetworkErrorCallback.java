@@ -5,7 +5,7 @@ import com.obtanex.fanglue.net.ErrorCallback;
 class NetworkErrorCallback implements ErrorCallback {
     final CheckAllOrderHandler parent;
 
-    NetworkErrorCallback(CheckAllOrderHandler r) { parent = r; }
+    NetworkErrorCallback(CheckAllOrderHandler handler) { parent = handler; }
 	@Override
 	public void onError(Object t) {
 		if (parent.activity.loadingDialog != null

@@ -11,8 +11,8 @@ class NewAddressJsBridge extends BridgeWebViewClient{
 	 * Registers only the two loading-dialog handlers; other names from the page have no handler
 	 * here.
 	 */
-	public NewAddressJsBridge(ActivityNewAddress activity, WebView bridge) {
-		super(bridge, new NewAddressEchoHandler(activity));
+	public NewAddressJsBridge(ActivityNewAddress activity, WebView webView) {
+		super(webView, new NewAddressEchoHandler(activity));
 		this.activity = activity;
 		init();
 		this.registerHandler("hideLoadding", new NewAddressHideLoadingHandler(this, activity));

@@ -43,29 +43,29 @@ class OptionClickListener implements View.OnClickListener {
         	if (pro.getSpecificationIds().contains(childIdDown+"")) {
         		detail.parameterHtml = pro.getParameter();
         		
-            	List mList = pro.getProductPic();
+            	List productPics = pro.getProductPic();
             	detail.loadWebTab(2);
 				// Cleared first so banners from the previous choice don't pile up. Padding then
 				// turns A,B,C into C,A,B,C,A.
 				detail.bannerViews.clear();
-            	if (mList != null && mList.size() > 0) {
-            		detail.bannerViews.add(BannerLoader.createBanner(detail, ((Advert)mList.get(mList.size() - 1)).getAdverAddr()));
-	            	for (int j = 0; j < mList.size(); j++) {
-	            		detail.bannerViews.add(BannerLoader.createBanner(detail, ((Advert)mList.get(j)).getAdverAddr()));
+            	if (productPics != null && productPics.size() > 0) {
+            		detail.bannerViews.add(BannerLoader.createBanner(detail, ((Advert)productPics.get(productPics.size() - 1)).getAdverAddr()));
+	            	for (int j = 0; j < productPics.size(); j++) {
+	            		detail.bannerViews.add(BannerLoader.createBanner(detail, ((Advert)productPics.get(j)).getAdverAddr()));
 	            	}
-	            	detail.bannerViews.add(BannerLoader.createBanner(detail, ((Advert)mList.get(0)).getAdverAddr()));
+	            	detail.bannerViews.add(BannerLoader.createBanner(detail, ((Advert)productPics.get(0)).getAdverAddr()));
 	                detail.cycleViewPager.setLoop(true);
-	                detail.cycleViewPager.setData(detail.bannerViews, mList, detail.bannerClickListener);
+	                detail.cycleViewPager.setData(detail.bannerViews, productPics, detail.bannerClickListener);
 	                detail.cycleViewPager.startAutoScroll(false);
 	                detail.cycleViewPager.setInterval(2000);
 	                detail.cycleViewPager.layoutIndicator();
             	}
             	
             	if (pro != null) {
-                    String inflate = pro.getCustType();
-                    if (inflate.equals("3")) {
+                    String custType = pro.getCustType();
+                    if (custType.equals("3")) {
                        detail.serviceTv.setText("由商家发货并提供服务");
-                    } else if (inflate.equals("4")) {
+                    } else if (custType.equals("4")) {
                        detail.serviceTv.setText("由境外购发货并提供服务");
                     }
                  }

@@ -32,10 +32,10 @@ class OrderJsonCallback implements JsMessageHandler {
         try {
             // getString throws on a missing key, leaving later fields at their old values; 620 is
             // still sent.
-            JSONObject productbean = new JSONObject(data.toString());
-            context.activity.orderId = productbean.getString("orderId");
-            context.activity.totalMoney = productbean.getString("totalMoney");
-            context.activity.bingIp = productbean.getString("bingIp");
+            JSONObject orderJson = new JSONObject(data.toString());
+            context.activity.orderId = orderJson.getString("orderId");
+            context.activity.totalMoney = orderJson.getString("totalMoney");
+            context.activity.bingIp = orderJson.getString("bingIp");
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -61,10 +61,10 @@ class ProDetailHandler extends Handler {
                  new CommentsNoOpFailureCallback(this));
          break;
       case 152:
-        	 String data2 = (String)msg.obj;
+        	 String historyResult = (String)msg.obj;
         	 // For any other response the history icon gets no click listener.
-        	 if(data2.contains("000000")){
-        		detail.historyList = JsonParser.parseHistoryList(data2);
+        	 if(historyResult.contains("000000")){
+        		detail.historyList = JsonParser.parseHistoryList(historyResult);
         		detail.historyIv.setOnClickListener(detail);
         	 }
         	 break;
@@ -74,36 +74,36 @@ class ProDetailHandler extends Handler {
         	 detail.parseProDetail(data);
             // Only the entry whose id equals productId fills the screen.
             if (detail.oneTeamProducts!=null&&detail.oneTeamProducts.size() > 0) {
-                for (int pic = 0; pic < detail.oneTeamProducts.size(); ++pic) {
-                   OneTeamPro oneTeamPro = (OneTeamPro) detail.oneTeamProducts.get(pic);
+                for (int productIndex = 0; productIndex < detail.oneTeamProducts.size(); ++productIndex) {
+                   OneTeamPro oneTeamPro = (OneTeamPro) detail.oneTeamProducts.get(productIndex);
 
                    if (oneTeamPro.getId()==detail.productId) {
                       detail.parameterHtml = oneTeamPro.getParameter();
                       detail.unitPrice = detail.productDetail.getMobliePrice();
                       
-                      List mList = oneTeamPro.getProductPic();
+                      List productPics = oneTeamPro.getProductPic();
                       detail.loadWebTab(2);
-                      if (mList != null && mList.size() > 0) {
+                      if (productPics != null && productPics.size() > 0) {
                          // The banner list is padded with the last picture in front and the first
                          // at the end so the pager can wrap. Pictures A,B,C give C,A,B,C,A.
-                         detail.bannerViews.add(BannerLoader.createBanner(detail, ((Advert)mList.get(mList.size() - 1)).getAdverAddr()));
-                         for (int i = 0; i < mList.size(); ++i) {
-                            detail.bannerViews.add(BannerLoader.createBanner(detail, ((Advert)mList.get(i)).getAdverAddr()));
+                         detail.bannerViews.add(BannerLoader.createBanner(detail, ((Advert)productPics.get(productPics.size() - 1)).getAdverAddr()));
+                         for (int i = 0; i < productPics.size(); ++i) {
+                            detail.bannerViews.add(BannerLoader.createBanner(detail, ((Advert)productPics.get(i)).getAdverAddr()));
                          }
-                         detail.bannerViews.add(BannerLoader.createBanner(detail, ((Advert)mList.get(0)).getAdverAddr()));
+                         detail.bannerViews.add(BannerLoader.createBanner(detail, ((Advert)productPics.get(0)).getAdverAddr()));
                          detail.cycleViewPager.setLoop(true);
-                         detail.cycleViewPager.setData(detail.bannerViews, mList, detail.bannerClickListener);
+                         detail.cycleViewPager.setData(detail.bannerViews, productPics, detail.bannerClickListener);
                          detail.cycleViewPager.startAutoScroll(false);
                          detail.cycleViewPager.setInterval(2000);
                          detail.cycleViewPager.layoutIndicator();
                       }
                       
                       if (oneTeamPro != null) {
-                          String inflate = oneTeamPro.getCustType();
+                          String custType = oneTeamPro.getCustType();
                           // Any other cust type leaves serviceTv's text unchanged.
-                          if (inflate.equals("3")) {
+                          if (custType.equals("3")) {
                              detail.serviceTv.setText("由商家发货并提供服务");
-                          } else if (inflate.equals("4")) {
+                          } else if (custType.equals("4")) {
                              detail.serviceTv.setText("由境外购发货并提供服务");
                           }
                        }
@@ -179,9 +179,9 @@ class ProDetailHandler extends Handler {
              }
              return;
       case 114:
-         String data4 = (String)msg.obj;
-         if (data4.contains("000000")) {
-            detail.parseEvaluate(data4);
+         String evaluateResult = (String)msg.obj;
+         if (evaluateResult.contains("000000")) {
+            detail.parseEvaluate(evaluateResult);
             if (detail.evaluations != null && detail.evaluations.size() > 0) {
                detail.adapter = new EvaluateAdapter(detail, detail.evaluations);
                detail.listView.setAdapter(detail.adapter);
@@ -245,10 +245,10 @@ class ProDetailHandler extends Handler {
          detail.handler.sendEmptyMessage(162);
          return;
       case 164:
-         String data5 = (String)msg.obj;
+         String addCartResult = (String)msg.obj;
          // Only a response with EP010_ERR_02 gets the stock message; every other failure gets the
          // generic one.
-         if(data5.contains("000000")){
+         if(addCartResult.contains("000000")){
          // The badge is advanced locally from the displayed count. When that text is blank, the
          // badge is left alone.
          if(!TextUtils.isEmpty(detail.pointPaidTv.getText().toString().trim())){
@@ -268,7 +268,7 @@ class ProDetailHandler extends Handler {
         	 detail.specifyPopup.dismiss();
          }
          detail.showToast("添加成功!");
-         }else if (data5.contains("EP010_ERR_02")){
+         }else if (addCartResult.contains("EP010_ERR_02")){
         	 detail.showToast("库存不足!");
          }else {
         	 detail.showToast("添加失败!");

@@ -13,9 +13,9 @@ class ProEvaluateHideLoadingHandler implements JsMessageHandler {
     final ActivityProEvaluate evaluateActivity;
 
     ProEvaluateHideLoadingHandler(ProEvaluateWebView bridge,
-                                  ActivityProEvaluate register) {
+                                  ActivityProEvaluate evaluateActivity) {
         this.bridge = bridge;
-        this.evaluateActivity = register;
+        this.evaluateActivity = evaluateActivity;
     }
 
     @Override

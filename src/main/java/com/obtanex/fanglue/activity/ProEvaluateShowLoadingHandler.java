@@ -13,9 +13,9 @@ class ProEvaluateShowLoadingHandler implements JsMessageHandler {
     final ActivityProEvaluate evaluateActivity;
 
     ProEvaluateShowLoadingHandler(ProEvaluateWebView bridge,
-                                  ActivityProEvaluate register) {
+                                  ActivityProEvaluate evaluateActivity) {
         this.bridge = bridge;
-        this.evaluateActivity = register;
+        this.evaluateActivity = evaluateActivity;
     }
 
     @Override

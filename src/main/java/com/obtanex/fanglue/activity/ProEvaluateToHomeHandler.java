@@ -11,9 +11,9 @@ class ProEvaluateToHomeHandler implements JsMessageHandler {
     final ActivityProEvaluate evaluateActivity;
 
     ProEvaluateToHomeHandler(ProEvaluateWebView bridge,
-                             ActivityProEvaluate register) {
+                             ActivityProEvaluate evaluateActivity) {
         this.bridge = bridge;
-        this.evaluateActivity = register;
+        this.evaluateActivity = evaluateActivity;
     }
 
     @Override

@@ -11,13 +11,13 @@ class ProEvaluateWebView extends BridgeWebViewClient {
      * Builds the evaluate page's JS bridge. ProEvaluateEchoHandler goes to BridgeWebViewClient,
      * and the named handlers cover the loading dialog and the jump back home.
      */
-    public ProEvaluateWebView(ActivityProEvaluate register, WebView webView) {
-        super(webView, new ProEvaluateEchoHandler(register));
-        this.evaluateActivity = register;
+    public ProEvaluateWebView(ActivityProEvaluate evaluateActivity, WebView webView) {
+        super(webView, new ProEvaluateEchoHandler(evaluateActivity));
+        this.evaluateActivity = evaluateActivity;
         init();
-        registerHandler("hideLoadding", new ProEvaluateHideLoadingHandler(this, register));
-        registerHandler("showLoadding", new ProEvaluateShowLoadingHandler(this, register));
-        registerHandler("insertToHomePage", new ProEvaluateToHomeHandler(this, register));
+        registerHandler("hideLoadding", new ProEvaluateHideLoadingHandler(this, evaluateActivity));
+        registerHandler("showLoadding", new ProEvaluateShowLoadingHandler(this, evaluateActivity));
+        registerHandler("insertToHomePage", new ProEvaluateToHomeHandler(this, evaluateActivity));
     }
 
     @Override

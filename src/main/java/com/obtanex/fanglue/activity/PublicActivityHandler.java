@@ -44,18 +44,18 @@ class PublicActivityHandler extends Handler {
 			}
 
 			if ("1".equals(recommendType)) {
-				Intent intent3 = new Intent(activity,
+				Intent categoryIntent = new Intent(activity,
 						ActivityCategoryDetail.class);
-				intent3.putExtra("intent_key", 3);
-				intent3.putExtra("intent_data", Integer.parseInt(productId));
-				intent3.putExtra("intent_transcode", "EA065");
-				activity.startActivity(intent3);
+				categoryIntent.putExtra("intent_key", 3);
+				categoryIntent.putExtra("intent_data", Integer.parseInt(productId));
+				categoryIntent.putExtra("intent_transcode", "EA065");
+				activity.startActivity(categoryIntent);
 			} else {
-				Intent intent2 = new Intent(activity, ActivityProDetail.class);
-				intent2.putExtra("productId", Integer.parseInt(productId));
-				intent2.putExtra("intent_userid",
+				Intent proDetailIntent = new Intent(activity, ActivityProDetail.class);
+				proDetailIntent.putExtra("productId", Integer.parseInt(productId));
+				proDetailIntent.putExtra("intent_userid",
 						activity.userInfo.getUserId());
-				activity.startActivity(intent2);
+				activity.startActivity(proDetailIntent);
 			}
 			break;
 

@@ -9,8 +9,8 @@ import com.obtanex.fanglue.net.ErrorCallback;
 class ReadInfoErrorCallback implements ErrorCallback {
     final MyInfoHandler handler;
 
-    ReadInfoErrorCallback(MyInfoHandler handler2) {
-        this.handler = handler2;
+    ReadInfoErrorCallback(MyInfoHandler handler) {
+        this.handler = handler;
     }
 
     @Override // com.obtanex.fanglue.net.ErrorCallback

@@ -11,15 +11,15 @@ import com.obtanex.fanglue.net.SuccessCallback;
 class ReadInfoSuccessCallback implements SuccessCallback {
     final MyInfoHandler handler;
 
-    ReadInfoSuccessCallback(MyInfoHandler handler2) {
-        this.handler = handler2;
+    ReadInfoSuccessCallback(MyInfoHandler handler) {
+        this.handler = handler;
     }
 
     @Override // com.obtanex.fanglue.net.SuccessCallback
-    public void onSuccess(Object tag) {
+    public void onSuccess(Object result) {
         Message msg = this.handler.activity.handler.obtainMessage();
         msg.what = 112;
-        msg.obj = (String) tag;
+        msg.obj = (String) result;
         this.handler.activity.handler.sendMessage(msg);
     }
 }

@@ -15,10 +15,10 @@ class SearchRecordSuccessCallback implements SuccessCallback {
 	@Override
 	public void onSuccess(Object data) {
 		Message message = handler.activity.handler.obtainMessage();
-		String catalogData = (String) data;
+		String hotLabelInfo = (String) data;
 
 		message.what = 112;
-		message.obj = catalogData;
+		message.obj = hotLabelInfo;
 		handler.activity.handler.sendMessage(message);
 		
 	}

@@ -15,9 +15,9 @@ class SecuritySettingsSuccessCallback implements SuccessCallback {
 	@Override
 	public void onSuccess(Object data) {
 		Message message = handler.activity.handler.obtainMessage();
-		String address = (String) data;
+		String safeLevelInfo = (String) data;
 		message.what = 112;
-		message.obj = address;
+		message.obj = safeLevelInfo;
 		handler.activity.handler.sendMessage(message);
 		
 	}

@@ -47,10 +47,10 @@ class SetPayPwdHandler extends Handler {
 			HttpRequester.request(activity, activity.verifyCodeUrl, new SetPayPwdInfoSuccessCallback(this), new SetPayPwdInfoErrorCallback(this));
 			break;
 		case 136: // 获取验证码返回信息
-			String verifyCode = (String) msg.obj;
-			RequestResult verifyCodeInfo = JsonParser.parseGetVerifyCode(verifyCode);
+			String verifyCodeData = (String) msg.obj;
+			RequestResult verifyCodeInfo = JsonParser.parseGetVerifyCode(verifyCodeData);
 			activity.resultMessage = verifyCodeInfo.getMessage();
-			if (verifyCode.contains("000000")) {
+			if (verifyCodeData.contains("000000")) {
 				activity.phoneCode = verifyCodeInfo.getPhoneCode();
 				activity.countDownTimer.start();
 			} else {

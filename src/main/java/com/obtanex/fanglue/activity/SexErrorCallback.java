@@ -9,8 +9,8 @@ import com.obtanex.fanglue.net.ErrorCallback;
 class SexErrorCallback implements ErrorCallback {
     final MyInfoHandler handler;
 
-    SexErrorCallback(MyInfoHandler handler2) {
-        this.handler = handler2;
+    SexErrorCallback(MyInfoHandler handler) {
+        this.handler = handler;
     }
 
     @Override // com.obtanex.fanglue.net.ErrorCallback

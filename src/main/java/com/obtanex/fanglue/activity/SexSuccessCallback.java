@@ -10,15 +10,15 @@ import com.obtanex.fanglue.net.SuccessCallback;
 class SexSuccessCallback implements SuccessCallback {
     final MyInfoHandler handler;
 
-    SexSuccessCallback(MyInfoHandler handler2) {
-        this.handler = handler2;
+    SexSuccessCallback(MyInfoHandler handler) {
+        this.handler = handler;
     }
 
     @Override // com.obtanex.fanglue.net.SuccessCallback
-    public void onSuccess(Object tag) {
+    public void onSuccess(Object result) {
         Message msg = this.handler.activity.handler.obtainMessage();
         msg.what = 1113;
-        msg.obj = (String) tag;
+        msg.obj = (String) result;
         this.handler.activity.handler.sendMessage(msg);
     }
 }

@@ -34,7 +34,7 @@ class ShopCartHandler extends Handler {
   public void handleMessage(Message msg) {
     int totalCount;
     // Holds the raw response string of whichever case runs, not a product number.
-    String productNumber = null;
+    String response = null;
     switch (msg.what) {
     case 111:
       HttpRequester.request(activity, activity.loadUrl,
@@ -42,7 +42,7 @@ class ShopCartHandler extends Handler {
           new ShopCartDetailErrorListener(this));
       break;
     case 112:
-      productNumber = (String) msg.obj;
+      response = (String) msg.obj;
       // 强制滚动到顶部
       activity.scrollView.scrollTo(10, 10);
       // The login prompt is hidden only when userInfo is non-null and userId is non-empty.
@@ -54,8 +54,8 @@ class ShopCartHandler extends Handler {
       }
       // A null, empty or non-"000000" response shows the empty cart with count, badge and total at
       // zero.
-      if ((TextUtils.isEmpty(productNumber))
-          || (!productNumber.contains("000000"))) {
+      if ((TextUtils.isEmpty(response))
+          || (!response.contains("000000"))) {
         activity.editText.setVisibility(View.INVISIBLE);
         CommonUtils.logWarning("ShopCartActivity获取猜你喜欢数据查无记录!");
         activity.emptyView.setVisibility(View.VISIBLE);
@@ -71,8 +71,8 @@ class ShopCartHandler extends Handler {
         activity.bottomBar.setVisibility(View.GONE);
         activity.loadingDialog.dismiss();
       } else {
-        activity.groups = JsonParser.parseShoppingCart(productNumber);
-        double countNumber = 0.0D;
+        activity.groups = JsonParser.parseShoppingCart(response);
+        double totalMoney = 0.0D;
         // This handler sends 113 only from this branch, so an empty cart never loads
         // recommendations.
         if ((activity.groups != null) && (activity.groups.size() > 0)) {
@@ -107,7 +107,7 @@ class ShopCartHandler extends Handler {
               }
               int goodsNumber = ((Product2) proinfoList.get(j))
                   .getNum();
-              countNumber += price * goodsNumber;
+              totalMoney += price * goodsNumber;
               totalCount += goodsNumber;
             }
           }
@@ -117,8 +117,8 @@ class ShopCartHandler extends Handler {
           activity.updateCartBadge(totalCount);
           DecimalFormat df = new DecimalFormat("0.00");
           // Rounds to cents before formatting: 19.996 becomes 20.0, shown as "20.00".
-          double t2 = Math.round(countNumber * 100.0D) / 100.0D;
-          String myMoney = df.format(t2);
+          double roundedMoney = Math.round(totalMoney * 100.0D) / 100.0D;
+          String myMoney = df.format(roundedMoney);
           activity.totalMoneyText.setText(myMoney + "");
           activity.bindListeners();
           activity.typeIds = "";
@@ -156,12 +156,12 @@ class ShopCartHandler extends Handler {
       break;
       
     case 114:
-      productNumber = (String) msg.obj;
-      if ((!TextUtils.isEmpty(productNumber))
-          && (productNumber.contains("000000"))) {
+      response = (String) msg.obj;
+      if ((!TextUtils.isEmpty(response))
+          && (response.contains("000000"))) {
         // Replaces the list and adapter; 160 later appends to both, so it relies on this case
         // having run first.
-        activity.products = JsonParser.parseGuessULike(productNumber);
+        activity.products = JsonParser.parseGuessULike(response);
         if ((activity.products != null)
             && (activity.products.size() != 0)) {
           activity.productGrid.setVisibility(View.VISIBLE);
@@ -192,11 +192,11 @@ class ShopCartHandler extends Handler {
     case 160:
       // Called first so the load-more state ends on every outcome.
       activity.refreshLayout.finishLoadMore(0);
-      productNumber = (String) msg.obj;
-      if ((!TextUtils.isEmpty(productNumber))
-          && (productNumber.contains("000000"))) {
+      response = (String) msg.obj;
+      if ((!TextUtils.isEmpty(response))
+          && (response.contains("000000"))) {
         List<Product2> products = JsonParser
-            .parseGuessULike(productNumber);
+            .parseGuessULike(response);
         if ((products != null) && (products.size() != 0)) {
           activity.products.addAll(products);
           activity.productGrid.setVisibility(View.VISIBLE);

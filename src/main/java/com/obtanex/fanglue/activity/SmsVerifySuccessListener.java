@@ -12,9 +12,9 @@ class SmsVerifySuccessListener implements SuccessCallback {
     }
     @Override
     public void onSuccess(Object response) {
-        Message m2 = activity.handler.obtainMessage();
-        m2.what = 121;
-        m2.obj = (String) response;
-        activity.handler.sendMessage(m2);
+        Message message = activity.handler.obtainMessage();
+        message.what = 121;
+        message.obj = (String) response;
+        activity.handler.sendMessage(message);
     }
 }

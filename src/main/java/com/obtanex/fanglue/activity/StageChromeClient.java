@@ -8,9 +8,9 @@ import com.obtanex.fanglue.common.CommonUtils;
 class StageChromeClient extends BaseWebChromeClient {
     final ActivityMyStage activity;
 
-    StageChromeClient(ActivityMyStage activity2, WebChromeClient webChromeClient) {
+    StageChromeClient(ActivityMyStage activity, WebChromeClient webChromeClient) {
         super(webChromeClient);
-        this.activity = activity2;
+        this.activity = activity;
     }
 
     @Override // android.webkit.WebChromeClient

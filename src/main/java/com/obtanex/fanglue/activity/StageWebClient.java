@@ -7,14 +7,14 @@ import com.obtanex.fanglue.js.BridgeWebViewClient;
 class StageWebClient extends BridgeWebViewClient {
     final ActivityMyStage activity;
 
-    public StageWebClient(ActivityMyStage activity2, WebView webView) {
+    public StageWebClient(ActivityMyStage activity, WebView webView) {
         // init runs before registering, and the names must match what the page's script
         // calls. Any other message goes to JsMessageHandler2.
-        super(webView, new JsMessageHandler2(activity2));
-        this.activity = activity2;
+        super(webView, new JsMessageHandler2(activity));
+        this.activity = activity;
         init();
-        registerHandler("hideLoadding", new HideLoaddingHandler(this, activity2));
-        registerHandler("showLoadding", new ShowLoadingBridgeHandler(this, activity2));
+        registerHandler("hideLoadding", new HideLoaddingHandler(this, activity));
+        registerHandler("showLoadding", new ShowLoadingBridgeHandler(this, activity));
     }
 
     @Override

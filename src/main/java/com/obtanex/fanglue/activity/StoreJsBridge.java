@@ -14,8 +14,8 @@ class StoreJsBridge extends BridgeWebViewClient{
 	 * Registers the store page's handlers by name; each name must match the string the page sends
 	 * exactly, spelling included.
 	 */
-	public StoreJsBridge(ActivityMyStore activity, WebView bridge) {
-		super(bridge, new StoreEchoHandler(activity));
+	public StoreJsBridge(ActivityMyStore activity, WebView webView) {
+		super(webView, new StoreEchoHandler(activity));
 		this.activity = activity;
 		init();
 		this.registerHandler("hideLoadding", new HideLoadingHandler4(this, activity));

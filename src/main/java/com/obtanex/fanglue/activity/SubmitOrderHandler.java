@@ -32,8 +32,8 @@ class SubmitOrderHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 111:
-                String bastString = (String)msg.obj;
-                if (bastString.contains("000000")) {
+                String response = (String)msg.obj;
+                if (response.contains("000000")) {
                 }
                 break;
 

@@ -6,8 +6,8 @@ import com.obtanex.fanglue.net.SuccessCallback;
 
 class SuccessCase111Callback implements SuccessCallback {
 	final LoginHandler loginHandler;
-	SuccessCase111Callback(LoginHandler lv){
-		loginHandler = lv;
+	SuccessCase111Callback(LoginHandler handler){
+		loginHandler = handler;
 	}
 	@Override
 	public void onSuccess(Object result) {

@@ -6,8 +6,8 @@ import com.obtanex.fanglue.net.SuccessCallback;
 
 class SuccessCase2Callback implements SuccessCallback {
 	final LoginHandler loginHandler;
-	SuccessCase2Callback(LoginHandler lv){
-		loginHandler = lv;
+	SuccessCase2Callback(LoginHandler handler){
+		loginHandler = handler;
 	}
 	@Override
 	public void onSuccess(Object result) {

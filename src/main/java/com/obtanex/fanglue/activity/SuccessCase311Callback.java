@@ -6,8 +6,8 @@ import com.obtanex.fanglue.net.SuccessCallback;
 
 class SuccessCase311Callback implements SuccessCallback {
 	final LoginHandler loginHandler;
-	SuccessCase311Callback(LoginHandler lv){
-		loginHandler = lv;
+	SuccessCase311Callback(LoginHandler handler){
+		loginHandler = handler;
 	}
 	
 	@Override

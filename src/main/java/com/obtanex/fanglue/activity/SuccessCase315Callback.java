@@ -6,8 +6,8 @@ import com.obtanex.fanglue.net.SuccessCallback;
 
 class SuccessCase315Callback implements SuccessCallback {
 	final LoginHandler loginHandler;
-	SuccessCase315Callback(LoginHandler lv){
-		loginHandler = lv;
+	SuccessCase315Callback(LoginHandler handler){
+		loginHandler = handler;
 	}
 	@Override
 	public void onSuccess(Object result) {

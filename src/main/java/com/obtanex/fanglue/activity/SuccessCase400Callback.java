@@ -6,8 +6,8 @@ import com.obtanex.fanglue.net.SuccessCallback;
 
 class SuccessCase400Callback implements SuccessCallback {
 	final LoginHandler loginHandler;
-	SuccessCase400Callback(LoginHandler lv){
-		loginHandler = lv;
+	SuccessCase400Callback(LoginHandler handler){
+		loginHandler = handler;
 	}
 	@Override
 	public void onSuccess(Object result) {

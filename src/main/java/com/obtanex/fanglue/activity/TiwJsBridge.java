@@ -10,8 +10,8 @@ class TiwJsBridge extends BridgeWebViewClient{
 	/**
 	 * Registers loading and product-detail handlers under the names the page sends.
 	 */
-	public TiwJsBridge(ActivityMyTiw activity, WebView bridge) {
-		super(bridge, new TiwEchoHandler(activity));
+	public TiwJsBridge(ActivityMyTiw activity, WebView webView) {
+		super(webView, new TiwEchoHandler(activity));
 		this.activity = activity;
 		init();
 		this.registerHandler("hideLoadding", new TiwHideLoadingHandler(this, activity));

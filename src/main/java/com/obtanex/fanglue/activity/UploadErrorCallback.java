@@ -9,8 +9,8 @@ import com.obtanex.fanglue.net.ErrorCallback;
 class UploadErrorCallback implements ErrorCallback {
     final MyInfoHandler handler;
 
-    UploadErrorCallback(MyInfoHandler handler2) {
-        this.handler = handler2;
+    UploadErrorCallback(MyInfoHandler handler) {
+        this.handler = handler;
     }
 
     @Override // com.obtanex.fanglue.net.ErrorCallback

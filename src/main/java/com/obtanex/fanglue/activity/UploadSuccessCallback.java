@@ -11,15 +11,15 @@ import com.obtanex.fanglue.net.SuccessCallback;
 class UploadSuccessCallback implements SuccessCallback {
     final MyInfoHandler handler;
 
-    UploadSuccessCallback(MyInfoHandler handler2) {
-        this.handler = handler2;
+    UploadSuccessCallback(MyInfoHandler handler) {
+        this.handler = handler;
     }
 
     @Override // com.obtanex.fanglue.net.SuccessCallback
-    public void onSuccess(Object tag) {
+    public void onSuccess(Object response) {
         Message msg = this.handler.activity.handler.obtainMessage();
         msg.what = 143;
-        msg.obj = (String) tag;
+        msg.obj = (String) response;
         this.handler.activity.handler.sendMessage(msg);
     }
 }

@@ -6,8 +6,8 @@ import com.obtanex.fanglue.net.SuccessCallback;
 
 class UserInfoCase313Callback implements SuccessCallback {
 	final LoginHandler loginHandler;
-	UserInfoCase313Callback(LoginHandler lv){
-		loginHandler = lv;
+	UserInfoCase313Callback(LoginHandler handler){
+		loginHandler = handler;
 	}
 	@Override
 	public void onSuccess(Object result) {

@@ -17,11 +17,11 @@ class UserInfoLoadRunnable implements Runnable {
 	public void run() {
 		byte[] data=HttpRequester.fetchBytes(activity.userUrl);
 		if (data != null) {
-			String s4=new String(data);
-			CommonUtils.log("-----www---"+s4);
+			String response=new String(data);
+			CommonUtils.log("-----www---"+response);
 			Message message = Message.obtain();
 			message.what = 555;
-			message.obj = s4;
+			message.obj = response;
 			activity.handler.sendMessage(message);
 		} else {
 			Message message = Message.obtain();

@@ -7,8 +7,8 @@ import com.norvavo.R;
 class VerifyCodeCountdownTimer extends CountDownTimer {
     final ActivityRegister activity;
 
-    VerifyCodeCountdownTimer(ActivityRegister activityregister, long l, long l1) {
-        super(l, l1);
+    VerifyCodeCountdownTimer(ActivityRegister activityregister, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
         this.activity = activityregister;
     }
 
@@ -18,8 +18,8 @@ class VerifyCodeCountdownTimer extends CountDownTimer {
         this.activity.getVerifyTv.setTextColor(this.activity.getResources().getColor(R.color.green2));
     }
 
-    public void onTick(long l) {
-        this.activity.getVerifyTv.setText((new StringBuilder("重新发送(")).append(l / 1000L).append(")").toString());
+    public void onTick(long millisUntilFinished) {
+        this.activity.getVerifyTv.setText((new StringBuilder("重新发送(")).append(millisUntilFinished / 1000L).append(")").toString());
         this.activity.getVerifyTv.setClickable(false);
         this.activity.getVerifyTv.setTextColor(this.activity.getResources().getColor(R.color.greywanmei));
     }

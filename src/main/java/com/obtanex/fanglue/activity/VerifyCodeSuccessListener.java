@@ -12,9 +12,9 @@ class VerifyCodeSuccessListener implements SuccessCallback {
     }
     @Override
     public void onSuccess(Object response) {
-        Message m2 = handler.activity.handler.obtainMessage();
-        m2.what = 112;
-        m2.obj = (String) response;
-        handler.activity.handler.sendMessage(m2);
+        Message message = handler.activity.handler.obtainMessage();
+        message.what = 112;
+        message.obj = (String) response;
+        handler.activity.handler.sendMessage(message);
     }
 }

@@ -48,8 +48,8 @@ class WechatPrepaySuccessCallback implements SuccessCallback {
                 req.timeStamp = content.getString("timestamp");
                 req.packageValue = content.getString("package");
                 req.sign = packageSign;
-                boolean f = handler.activity.wxApi.sendReq(req);
-                if (!f) {
+                boolean sent = handler.activity.wxApi.sendReq(req);
+                if (!sent) {
                     Toast.makeText(handler.activity, "支付失败，请稍后重新支付！", 0).show();
                 }
             } catch (JSONException e) {

@@ -33,40 +33,40 @@ class BatchCartListener implements ConfirmDialogListener {
 
     @Override
     public void onConfirm() {
-        List arrayList = new ArrayList();
-        String str = "";
+        List productIdList = new ArrayList();
+        String productIds = "";
         int i = 0;
         // Each pending entry is "groupPosition,childPosition"
         while (i < this.adapter.pendingDeletes.size()) {
-            String valueOf = String.valueOf(this.adapter.pendingDeletes.get(i));
-            if (valueOf.contains(",")) {
-                String[] split = valueOf.split(",");
-                int parseInt = Integer.parseInt(split[0]);
-                int parseInt2 = Integer.parseInt(split[1]);
+            String entry = String.valueOf(this.adapter.pendingDeletes.get(i));
+            if (entry.contains(",")) {
+                String[] split = entry.split(",");
+                int groupPosition = Integer.parseInt(split[0]);
+                int childPosition = Integer.parseInt(split[1]);
                 // Looks up the group index, then the child index. An index outside either list
                 // throws.
-                String productId = Integer.toString(((Product2) ((CarProduct) this.adapter.groups.get(parseInt)).getProducts().get(parseInt2)).getId());
-                arrayList.add(productId);
+                String productId = Integer.toString(((Product2) ((CarProduct) this.adapter.groups.get(groupPosition)).getProducts().get(childPosition)).getId());
+                productIdList.add(productId);
                 // Each id is followed by a comma, e.g. ids 12 and 15 give "12,15,".
-                str = str + productId + ",";
+                productIds = productIds + productId + ",";
             }
             i++;
         }
-        String str2 = "";
+        String deleteUrl = "";
         if (TextUtils.isEmpty(this.adapter.userId)) {
             // Blanking a null session keeps the literal "null" out of the URL.
             this.adapter.userId = "";
         }
         // In the batch URL the ids keep their trailing comma.
         if (this.adapter.pendingDeletes.size() > 1) {
-            str2 = ServiceUrls.ea036BatchDeleteUrl + CommonUtils.getDeviceId(this.adapter.context) + "&userId=" + this.adapter.userId + "&productIds=" + str;
+            deleteUrl = ServiceUrls.ea036BatchDeleteUrl + CommonUtils.getDeviceId(this.adapter.context) + "&userId=" + this.adapter.userId + "&productIds=" + productIds;
         } else if (this.adapter.pendingDeletes.size() == 1) {
             // Drops the trailing comma, e.g. "12," becomes "12".
-            str = str.substring(0, str.length() - 1);
-            str2 = ServiceUrls.ea036DeleteUrl + CommonUtils.getDeviceId(this.adapter.context) + "&userId=" + this.adapter.userId + "&productId=" + str;
+            productIds = productIds.substring(0, productIds.length() - 1);
+            deleteUrl = ServiceUrls.ea036DeleteUrl + CommonUtils.getDeviceId(this.adapter.context) + "&userId=" + this.adapter.userId + "&productId=" + productIds;
         }
         CommonUtils.showProgressDialog(this.adapter.context);
-        HttpRequester.request(this.adapter.context, str2, new BatchCartCallback(this), new BatchCartDismissCallback(this));
+        HttpRequester.request(this.adapter.context, deleteUrl, new BatchCartCallback(this), new BatchCartDismissCallback(this));
         this.dialog.dismiss();
     }
 }

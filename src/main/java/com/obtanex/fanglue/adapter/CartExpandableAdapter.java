@@ -50,7 +50,7 @@ public class CartExpandableAdapter extends BaseExpandableListAdapter {
     List pendingDeletes = new LinkedList();
 
     public CartExpandableAdapter(Context context, ImageLoader imageLoader, DisplayImageOptions displayOptions, List groups,
-    		String sessionId,long ct) {
+    		String sessionId,long currentTime) {
         // One listener instance serves every row and group view.
         clickListener = new ItemClickListener(this);
         this.context = context;
@@ -58,7 +58,7 @@ public class CartExpandableAdapter extends BaseExpandableListAdapter {
         this.displayOptions = displayOptions;
         this.groups = groups;
         this.userId = sessionId;
-        this.currentTime = ct;
+        this.currentTime = currentTime;
     }
     private long currentTime;
 
@@ -326,21 +326,21 @@ public class CartExpandableAdapter extends BaseExpandableListAdapter {
 
             for (int j = 0; j < i; j++) {
                 String str = String.valueOf(pendingDeletes.get(j));
-                int one=0;
+                int childIndex=0;
                 if (str.contains(",")) {
                     String[] split = str.split(",");
                     // A non-numeric part throws NumberFormatException.
-                    one = Integer.parseInt(split[1]);
+                    childIndex = Integer.parseInt(split[1]);
                 }
 
-                String str1 = String.valueOf(pendingDeletes.get(j + 1));
-               int two=0;
-                if (str1.contains(",")) {
-                    String[] split2 = str1.split(",");
-                    two= Integer.parseInt(split2[1]);
+                String nextEntry = String.valueOf(pendingDeletes.get(j + 1));
+               int nextChildIndex=0;
+                if (nextEntry.contains(",")) {
+                    String[] split2 = nextEntry.split(",");
+                    nextChildIndex= Integer.parseInt(split2[1]);
                 }
-                if (one < two) {
-                    pendingDeletes.set(j, str1);
+                if (childIndex < nextChildIndex) {
+                    pendingDeletes.set(j, nextEntry);
                     pendingDeletes.set(j + 1, str);
                 }
 
@@ -351,10 +351,10 @@ public class CartExpandableAdapter extends BaseExpandableListAdapter {
             String str3 = String.valueOf(pendingDeletes.get(i));
             if (str3.contains(",")) {
                 String[] split3 = str3.split(",");
-                int one_product = Integer.parseInt(split3[0]);
-                int two_product = Integer.parseInt(split3[1]);
+                int groupIndex = Integer.parseInt(split3[0]);
+                int childIndex = Integer.parseInt(split3[1]);
 
-                ((CarProduct) groups.get(one_product)).getProducts().remove(two_product);
+                ((CarProduct) groups.get(groupIndex)).getProducts().remove(childIndex);
             }
         }
         // Emptied groups go only after every removal, so the group indices above stay valid.

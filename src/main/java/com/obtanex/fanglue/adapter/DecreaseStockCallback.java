@@ -25,12 +25,12 @@ class DecreaseStockCallback implements SuccessCallback {
 
     @Override
     public void onSuccess(Object obj) {
-        String str = (String) obj;
-        if (str.contains("000000")) {
+        String response = (String) obj;
+        if (response.contains("000000")) {
             CartUtils.changeItemCount(false, this.product, this.quantityView);
             this.parent.adapter.notifyDataSetChanged();
             this.parent.adapter.notifyPriceChanged();
-        } else if (str.contains("EP010_ERR_02")) {
+        } else if (response.contains("EP010_ERR_02")) {
             Toast.makeText(this.parent.adapter.context, "库存不足!", 0).show();
         } else {
             Toast.makeText(this.parent.adapter.context, "修改失败!", 0).show();

@@ -48,9 +48,9 @@ public class EvaluateAdapter extends BaseAdapter {
     public View getView(int i, View convertView, ViewGroup parent) {
         EvaluateViewHolder evaluateViewHolder;
         String userName;
-        String str;
-        String substring;
-        String substring2;
+        String firstChar;
+        String lastChar;
+        String replyDate;
         // Rows are inflated once and reused through the tag, so every field must be rebound below.
         if (convertView == null) {
             View inflate = this.inflater.inflate(R.layout.item_pro_evaluate_listview, null);
@@ -66,23 +66,23 @@ public class EvaluateAdapter extends BaseAdapter {
         }
         ProductAppraisal productAppraisal = (ProductAppraisal) this.items.get(i);
         evaluateViewHolder.ratingBar.setRating(productAppraisal.getScore());
-        String str2 = "******";
+        String mask = "******";
         userName = productAppraisal.getUserName();
         // Mask the user name, keeping only its first and last character
         if (userName.length() >= 2) {
-            str = userName.substring(0, 1);
-            substring = userName.substring(userName.length() - 1, userName.length());
+            firstChar = userName.substring(0, 1);
+            lastChar = userName.substring(userName.length() - 1, userName.length());
             // For example, "abcd" becomes "a******d".
-            evaluateViewHolder.nameView.setText(str + str2 + substring);
+            evaluateViewHolder.nameView.setText(firstChar + mask + lastChar);
         } else {
             // Names that are empty or one character long show only the six asterisks. A null name
             // throws.
-            evaluateViewHolder.nameView.setText(str2);
+            evaluateViewHolder.nameView.setText(mask);
         }
         CommonUtils.log(userName.length() + "userName:>>>>" + userName);
         // Keeps the first ten characters. A shorter string throws StringIndexOutOfBoundsException.
-        substring2 = productAppraisal.getReplyTimeCh().substring(0, 10);
-        evaluateViewHolder.timeView.setText(substring2);
+        replyDate = productAppraisal.getReplyTimeCh().substring(0, 10);
+        evaluateViewHolder.timeView.setText(replyDate);
         evaluateViewHolder.contentView.setText(productAppraisal.getContent());
         return convertView;
     }

@@ -72,13 +72,13 @@ public class HistoryListAdapter extends BaseAdapter{
 		}
 		HistoryModel historyModel = (HistoryModel) items.get(position);
 		Product2 product = ((HistoryModel) items.get(position)).getProduct();
-		long salingDate = product.getMoblieAgioStart();
-		long salingedDate = product.getMoblieAgioEnd();
+		long agioStart = product.getMoblieAgioStart();
+		long agioEnd = product.getMoblieAgioEnd();
 		String price;
 		// The sale window is inclusive and checked against the time given at construction. The
 		// price is turned into a string and parsed, so a non-numeric value throws
 		// NumberFormatException.
-		if(currentTime>=salingDate&&currentTime<=salingedDate){
+		if(currentTime>=agioStart&&currentTime<=agioEnd){
 			price = "¥"+priceFormat.format(Double.parseDouble(""+product.getMoblieAgioPrice()));
 		}else{
 			price = "¥"+priceFormat.format(Double.parseDouble(""+product.getPrice()));

@@ -25,12 +25,12 @@ class IncreaseStockCallback implements SuccessCallback {
 
     @Override
     public void onSuccess(Object obj) {
-        String str = (String) obj;
-        if (str.contains("000000")) {
+        String response = (String) obj;
+        if (response.contains("000000")) {
             CartUtils.changeItemCount(true, this.product, this.quantityView);
             this.parent.adapter.notifyDataSetChanged();
             this.parent.adapter.notifyPriceChanged();
-        } else if (str.contains("EP010_ERR_02")) {
+        } else if (response.contains("EP010_ERR_02")) {
             // Passing 0 as the duration equals Toast.LENGTH_SHORT.
             Toast.makeText(this.parent.adapter.context, "库存不足!", 0).show();
         } else {

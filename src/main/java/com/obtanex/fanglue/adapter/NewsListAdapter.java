@@ -31,10 +31,10 @@ public class NewsListAdapter extends BaseAdapter{
 	 * The list is held, not copied, so changes show after notifyDataSetChanged. Every element must
 	 * be a StationMessage.
 	 */
-	public NewsListAdapter(Context context, List users, boolean selectMode, Handler handler) {
+	public NewsListAdapter(Context context, List messages, boolean selectMode, Handler handler) {
 		this.context=context;
 		this.inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		this.items = users;
+		this.items = messages;
 		this.selectMode = selectMode;
 		this.handler = handler;
 	}
@@ -43,8 +43,8 @@ public class NewsListAdapter extends BaseAdapter{
 	 * Takes effect on the next redraw. Call notifyDataSetChanged so the icons switch between
 	 * status and selection.
 	 */
-	public void setSelectMode(boolean workingOrSettingMode) {
-		this.selectMode = workingOrSettingMode;
+	public void setSelectMode(boolean selectMode) {
+		this.selectMode = selectMode;
 	}
 	
 	@Override

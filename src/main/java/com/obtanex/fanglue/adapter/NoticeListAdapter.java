@@ -30,10 +30,10 @@ public class NoticeListAdapter extends BaseAdapter{
 	/**
 	 * Every element of the list must be a ListingInfo. The list is held, not copied.
 	 */
-	public NoticeListAdapter(Context context, List users) {
+	public NoticeListAdapter(Context context, List notices) {
 		this.context=context;
 		this.inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		this.items = users;
+		this.items = notices;
 		this.selectMode = selectMode;
 		this.handler = handler;
 	}

@@ -29,9 +29,9 @@ public class ProductGridAdapter extends BaseAdapter {
 	private int columnWidth;
 	private LayoutInflater inflater;
 
-	public ProductGridAdapter(Context context, List users, ImageLoader imageLoader, DisplayImageOptions options,long currentTime, int columnWidth) {
+	public ProductGridAdapter(Context context, List products, ImageLoader imageLoader, DisplayImageOptions options,long currentTime, int columnWidth) {
 		this.context = context;
-		this.items = users;
+		this.items = products;
 		this.imageLoader= imageLoader;
 		this.options = options;
 		// currentTime is fixed at construction, so prices do not switch if the window opens or
@@ -81,12 +81,12 @@ public class ProductGridAdapter extends BaseAdapter {
         }
 		
 		Product2 product = (Product2) items.get(position);
-		long salingDate = product.getMoblieAgioStart();
-		long salingedDate = product.getMoblieAgioEnd();
+		long agioStart = product.getMoblieAgioStart();
+		long agioEnd = product.getMoblieAgioEnd();
 		String price;
 		// Both ends of the window are inclusive. With start 100 and end 200, times 100 and 200
 		// both show the sale price. The price is shown unformatted.
-		if(currentTime>=salingDate&&currentTime<=salingedDate){
+		if(currentTime>=agioStart&&currentTime<=agioEnd){
 			price = "¥"+product.getMoblieAgioPrice();
 		}else{
 			price = "¥"+product.getPrice();

@@ -29,7 +29,7 @@ public class PromotionListAdapter extends BaseAdapter {
 	private long currentTime;//当前系统时间的时间戳
 
 	public PromotionListAdapter(Context context,List items,ImageLoader imageLoader,
-			DisplayImageOptions displayOptions, long ct,int imgSize) {
+			DisplayImageOptions displayOptions, long currentTime,int imgSize) {
 		this.items = items;
 		this.context = context;
 		this.inflater = LayoutInflater.from(context);
@@ -37,7 +37,7 @@ public class PromotionListAdapter extends BaseAdapter {
 		this.displayOptions = displayOptions;
 		// Fixed at construction, so rows bound later still compare against this time until a new
 		// adapter is built.
-		this.currentTime = ct;
+		this.currentTime = currentTime;
 		this.imageSize = imgSize;
 	}
 

@@ -32,25 +32,25 @@ class QuantityEditListener implements QuantityDialogListener {
     }
 
     @Override
-    public void onConfirm(String str) {
+    public void onConfirm(String quantityText) {
         // Empty or non-numeric input makes parseLong throw NumberFormatException.
-        long parseLong = Long.parseLong(str);
+        long quantity = Long.parseLong(quantityText);
         // A zero is raised to 1, on screen, in the comparison below and in the request.
-        if (parseLong == 0) {
+        if (quantity == 0) {
             this.quantityView.setText("1");
-            parseLong = 1;
-            str = "1";
+            quantity = 1;
+            quantityText = "1";
         }
         // If the quantity is unchanged, no request is sent.
-        if (this.product.getNum() == parseLong) {
+        if (this.product.getNum() == quantity) {
             this.dialog.dismiss();
             return;
         }
         int id = this.product.getId();
         CommonUtils.showProgressDialog(this.adapter.context);
         // With no session, userId is sent as an empty value.
-        String str2 = TextUtils.isEmpty(this.adapter.userId) ? ServiceUrls.ea036UpdateUrl + CommonUtils.getDeviceId(this.adapter.context) + "&productId=" + id + "&userId=" + "" + "&mun=" + str : ServiceUrls.ea036UpdateUrl + CommonUtils.getDeviceId(this.adapter.context) + "&productId=" + id + "&userId=" + this.adapter.userId + "&mun=" + str;
-        HttpRequester.request(this.adapter.context, str2, new QuantitySaveCallback(this, str), new QuantityFailDismissCallback(this));
+        String updateUrl = TextUtils.isEmpty(this.adapter.userId) ? ServiceUrls.ea036UpdateUrl + CommonUtils.getDeviceId(this.adapter.context) + "&productId=" + id + "&userId=" + "" + "&mun=" + quantityText : ServiceUrls.ea036UpdateUrl + CommonUtils.getDeviceId(this.adapter.context) + "&productId=" + id + "&userId=" + this.adapter.userId + "&mun=" + quantityText;
+        HttpRequester.request(this.adapter.context, updateUrl, new QuantitySaveCallback(this, quantityText), new QuantityFailDismissCallback(this));
         // The dialog closes right after the request is queued, before any reply arrives.
         this.dialog.dismiss();
     }

@@ -12,22 +12,22 @@ class QuantitySaveCallback implements SuccessCallback {
     final String count;
     final QuantityEditListener owner;
 
-    QuantitySaveCallback(QuantityEditListener quantityEditListener, String str) {
+    QuantitySaveCallback(QuantityEditListener quantityEditListener, String count) {
         this.owner = quantityEditListener;
-        this.count = str;
+        this.count = count;
     }
 
     @Override
     public void onSuccess(Object obj) {
-        String str = (String) obj;
-        if (str.contains("000000")) {
+        String response = (String) obj;
+        if (response.contains("000000")) {
             // The view and the model change together, so a rejected change leaves both at the
             // earlier number.
             this.owner.quantityView.setText(this.count);
             this.owner.product.setNum(Integer.parseInt(this.count));
             this.owner.adapter.notifyPriceChanged();
             this.owner.adapter.notifyDataSetChanged();
-        } else if (str.contains("EP010_ERR_02")) {
+        } else if (response.contains("EP010_ERR_02")) {
             Toast.makeText(this.owner.adapter.context, "库存不足!", 0).show();
         } else {
             Toast.makeText(this.owner.adapter.context, "修改失败!", 0).show();

@@ -5,10 +5,10 @@ import android.content.SharedPreferences;
 
 public class AppPrefs {
 
-    public static void setLight(Context context,float b) {
+    public static void setLight(Context context,float light) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("fanglue", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putFloat("light", b);
+        editor.putFloat("light", light);
         editor.commit();
     }
     public static float getLight(Context context) {

@@ -71,8 +71,8 @@ public class BeepManager implements MediaPlayer.OnCompletionListener, MediaPlaye
     }
 
     private synchronized void updatePlayer() {
-        SharedPreferences pm = PreferenceManager.getDefaultSharedPreferences(activity);
-        shouldBeep = isBeepEnabled(pm, activity);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
+        shouldBeep = isBeepEnabled(prefs, activity);
         shouldVibrate = true;
         // The player is built once and reused. If creation failed, the next call tries again.
         if (shouldBeep && mediaPlayer == null) {

@@ -51,36 +51,36 @@ public class CommonUtils {
 	 * label.
 	 */
 	public static String buildUserJson(RequestResult requestResult) {
-		JSONObject j = new JSONObject();
-		String str = "";
+		JSONObject json = new JSONObject();
+		String userJson = "";
 		User user = requestResult.getUser();
 		try {
-			j.put("source", requestResult.getSource());
+			json.put("source", requestResult.getSource());
 			if (user != null) {
-				j.put("inteGradeName", user.getInteGradeName());
+				json.put("inteGradeName", user.getInteGradeName());
 			} else {
-				j.put("inteGradeName", "普通会员");
+				json.put("inteGradeName", "普通会员");
 			}
-			j.put("credits", requestResult.getCredits());
-			j.put("homeAdress", requestResult.getHomeAddress());
-			j.put("costAmt", requestResult.getCostAmt());
-			j.put("userId", requestResult.getUserId());
-			j.put("corpId", requestResult.getCorpId());
-			j.put("homeArrInfo", requestResult.getHomeArrInfo());
-			j.put("email", requestResult.getEmail());
-			j.put("remainCredits", requestResult.getRemainCredits());
-			j.put("homeArr", requestResult.getHomeArr());
-			j.put("userName", requestResult.getUserName());
-			j.put("phone", requestResult.getPhone());
-			j.put("userStatus", requestResult.getUserStatus());
-			j.put("nickName", requestResult.getNickName());
-			j.put("custId", requestResult.getCustId());
-			j.put("userImg", requestResult.getUserImg());
-			j.put("lastSignTime", requestResult.getLastSignTime());
-			str = j.toString();
+			json.put("credits", requestResult.getCredits());
+			json.put("homeAdress", requestResult.getHomeAddress());
+			json.put("costAmt", requestResult.getCostAmt());
+			json.put("userId", requestResult.getUserId());
+			json.put("corpId", requestResult.getCorpId());
+			json.put("homeArrInfo", requestResult.getHomeArrInfo());
+			json.put("email", requestResult.getEmail());
+			json.put("remainCredits", requestResult.getRemainCredits());
+			json.put("homeArr", requestResult.getHomeArr());
+			json.put("userName", requestResult.getUserName());
+			json.put("phone", requestResult.getPhone());
+			json.put("userStatus", requestResult.getUserStatus());
+			json.put("nickName", requestResult.getNickName());
+			json.put("custId", requestResult.getCustId());
+			json.put("userImg", requestResult.getUserImg());
+			json.put("lastSignTime", requestResult.getLastSignTime());
+			userJson = json.toString();
 		} catch (JSONException e) {
 		}
-		return str;
+		return userJson;
 	}
 
 	public static void dismissProgressDialog() {
@@ -207,20 +207,20 @@ public class CommonUtils {
 	 */
 	public static boolean isValidNameLength(String name) {
 
-		int value = 0;
+		int weightedLength = 0;
 
 		// wide characters count as two
-		int byteLength = name.length();
-		for (int i = 0; i < byteLength; i++) {
+		int charCount = name.length();
+		for (int i = 0; i < charCount; i++) {
 			char charAt = name.charAt(i);
 			if (CharUtils.isWideChar(charAt + "")) {
-				value += 2;
+				weightedLength += 2;
 			} else {
-				value++;
+				weightedLength++;
 			}
 		}
 
-		if (value < 17 && value > 5) {
+		if (weightedLength < 17 && weightedLength > 5) {
 			return true;
 		} else {
 			return false;
@@ -269,9 +269,9 @@ public class CommonUtils {
 
 	public static boolean isValidPasswordLength(String pass) {
 
-		int byteLength = pass.length();
+		int length = pass.length();
 		// 6 to 20 characters inclusive. A null value throws.
-		if (byteLength > 5 && byteLength < 21) {
+		if (length > 5 && length < 21) {
 			return true;
 		} else {
 			return false;

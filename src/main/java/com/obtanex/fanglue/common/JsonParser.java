@@ -41,8 +41,8 @@ import com.obtanex.fanglue.model.WorkUnit;
 public class JsonParser {
 	/**
 	 * Returns null on any failure. name, profile_image_url and id are all required, so a missing
-	 * one gives null rather than a partial Triplet. name goes to primary, the image URL to
-	 * secondary, id to tertiary.
+	 * one gives null rather than a partial Triplet. name goes to userName, the image URL to
+	 * photoUrl, id to unionId.
 	 */
 	public static Triplet parseUserInfo(String json) {
 		Triplet triplet = new Triplet();
@@ -74,8 +74,8 @@ public class JsonParser {
 			// typeId or channelId is not numeric, the exception replaces the whole model with an
 			// empty one and drops fields already set.
 			if (json.contains("leng")) {
-				String requestUrl = obj.getString("leng");
-				model.setLeng(requestUrl);
+				String leng = obj.getString("leng");
+				model.setLeng(leng);
 			}
 			if (json.contains("orderId")) {
 				String orderId = obj.getString("orderId");
@@ -124,31 +124,29 @@ public class JsonParser {
 			JSONArray arr = jsonObject.getJSONArray("bulletinList");
 			for (int i = 0; i < arr.length(); i++) {
 				// Every key is required, so one incomplete entry makes the whole call return null.
-				// Values go to ListingInfo fields with other names: bulletinDtl to title,
-				// bulletinName to code, bulletinOrder to level, effectDateCh to remark,
-				// expiryDateCh to imageUrl, remark to link, source to extra, status to iconUrl,
-				// bulletinId to count.
+				// bulletinDtl goes to title, effectDateCh to effectDate, expiryDateCh to expiryDate
+				// and remark to bulletinRemark; the other values go to the fields of their names.
 				ListingInfo info = new ListingInfo();
 				JSONObject obj = arr.getJSONObject(i);
 				String title = obj.getString("bulletinDtl");
-				String cnt = obj.getString("bulletinName");
+				String bulletinName = obj.getString("bulletinName");
 				int rank = obj.getInt("bulletinOrder");
 				String date = obj.getString("effectDateCh");
-				String rmk = obj.getString("expiryDateCh");
-				String link = obj.getString("remark");
-				String extr = obj.getString("source");
-				String icon = obj.getString("status");
+				String expiryDate = obj.getString("expiryDateCh");
+				String remark = obj.getString("remark");
+				String source = obj.getString("source");
+				String status = obj.getString("status");
 				int bulletinId = obj.getInt("bulletinId");
 
 				info.setTitle(title);
 				info.setBulletinId(bulletinId);
-				info.setBulletinName(cnt);
+				info.setBulletinName(bulletinName);
 				info.setBulletinOrder(rank);
 				info.setEffectDate(date);
-				info.setExpiryDate(rmk);
-				info.setBulletinRemark(link);
-				info.setSource(extr);
-				info.setStatus(icon);
+				info.setExpiryDate(expiryDate);
+				info.setBulletinRemark(remark);
+				info.setSource(source);
+				info.setStatus(status);
 				list.add(info);
 			}
 		} catch (JSONException e) {
@@ -160,11 +158,11 @@ public class JsonParser {
 
 	/**
 	 * Returns null unless the text contains the success code and every version field parses.
-	 * isSeal goes to caption, httpUrl to text, curVersion to code, optUserId to count, optUserName
-	 * to title, versionId to rank.
+	 * isSeal goes to isForce, httpUrl to downloadUrl, curVersion to lastVersion; optUserId,
+	 * optUserName and versionId go to the fields of their names.
 	 */
 	public static Badge parseVersion(String json) {
-		Badge list = null;
+		Badge versionBadge = null;
 		try {
 			// 仅在包含成功码时解析版本信息
 			if (json.contains("000000")) {
@@ -184,13 +182,13 @@ public class JsonParser {
 				badge.setOptUserId(optUserId);
 				badge.setOptUserName(optUserName);
 				badge.setVersionId(versionId);
-				list = badge;
-				return list;
+				versionBadge = badge;
+				return versionBadge;
 			}
 		} catch (JSONException e) {
 			CommonUtils.logWarning("-----getVersion-出错----" + e.toString());
 		}
-		return list;
+		return versionBadge;
 	}
 
 	// 版本信息: curVersion 为最新版本, httpUrl 为安装包地址; 出错时返回 null
@@ -213,10 +211,10 @@ public class JsonParser {
 	 * before the floor's own fields, so one bad product drops its whole floor and every later
 	 * floor.
 	 */
-	public static List parseRecommended(String s) {
+	public static List parseRecommended(String json) {
 		List list = new ArrayList();
 		try {
-			JSONObject object = new JSONObject(s);
+			JSONObject object = new JSONObject(json);
 			JSONObject obj = object.getJSONObject("result");
 			JSONArray arr = obj.getJSONArray("floorTypeList");
 			for (int i = 0; i < arr.length(); i++) {
@@ -481,22 +479,22 @@ public class JsonParser {
 
 	// 安全等级
 	public static int parseSafeLevel(String json) {
-		int i = 0;
+		int grade = 0;
 		try {
 			JSONObject object = new JSONObject(json);
-			i = object.getInt("grade");
+			grade = object.getInt("grade");
 		} catch (JSONException e) {
 			CommonUtils.logWarning("-----报错-----parseSafeLevel:"
 					+ e.toString());
 		}
-		return i;
+		return grade;
 	}
 
 	// 推荐上拉加载更多
-	public static List parseRecommendedPullAgain(String s) {
+	public static List parseRecommendedPullAgain(String json) {
 		List list = new ArrayList();
 		try {
-			JSONObject object = new JSONObject(s);
+			JSONObject object = new JSONObject(json);
 			JSONObject obj = object.getJSONObject("result");
 			JSONArray arr = obj.getJSONArray("floorProductList");
 			for (int i = 0; i < arr.length(); i++) {
@@ -524,10 +522,10 @@ public class JsonParser {
 	}
 
 	// 产品大类
-	public static List parseClassify(String s) {
+	public static List parseClassify(String json) {
 		List list = new ArrayList();
 		try {
-			JSONObject object = new JSONObject(s);
+			JSONObject object = new JSONObject(json);
 			JSONArray arr = object.getJSONArray("leftMenuList");
 			for (int i = 0; i < arr.length(); i++) {
 				Type type = new Type();
@@ -665,58 +663,58 @@ public class JsonParser {
 			for (int i = 0; i < arr.length(); i++) {
 				Keywords k = new Keywords();
 				JSONObject ob = arr.getJSONObject(i);
-				String keyWords = ob.toString();
+				String itemJson = ob.toString();
 				// Each check is a substring test over this element's serialized text, so "id" is
 				// also satisfied by creatorId or keyId, and "type" by any value containing that
 				// word. When the key is then absent or not numeric, the exception empties the
 				// entire list, not just this entry.
-				if (keyWords.contains("askNums")) {
+				if (itemJson.contains("askNums")) {
 					int askNums = ob.getInt("askNums");
 					k.setAskNums(askNums);
 				}
-				if (keyWords.contains("createTime")) {
+				if (itemJson.contains("createTime")) {
 					long createTime = ob.getLong("createTime");
 					k.setCreateTime(createTime);
 				}
-				if (keyWords.contains("creatorId")) {
+				if (itemJson.contains("creatorId")) {
 					int creatorId = ob.getInt("creatorId");
 					k.setCreatorId(creatorId);
 				}
-				if (keyWords.contains("id")) {
+				if (itemJson.contains("id")) {
 					int id = ob.getInt("id");
 					k.setId(id);
 				}
-				if (keyWords.contains("keyWord")) {
+				if (itemJson.contains("keyWord")) {
 					String keyWord = ob.getString("keyWord");
 					k.setKeyWord(keyWord);
 				}
-				if (keyWords.contains("sort")) {
+				if (itemJson.contains("sort")) {
 					String sort = ob.getString("sort");
 					k.setSort(sort);
 				}
-				if (keyWords.contains("toUrl")) {
+				if (itemJson.contains("toUrl")) {
 					String toUrl = ob.getString("toUrl");
 					k.setToUrl(toUrl);
 				}
-				if (keyWords.contains("type")) {
+				if (itemJson.contains("type")) {
 					String type = ob.getString("type");
 					k.setType(type);
 				}
 				// Several keys land in fields with other names: channel in extra, keyId in
 				// priority, operateTime in modifyTime, searchCount in flag.
-				if (keyWords.contains("channel")) {
+				if (itemJson.contains("channel")) {
 					String channel = ob.getString("channel");
 					k.setChannel(channel);
 				}
-				if (keyWords.contains("keyId")) {
+				if (itemJson.contains("keyId")) {
 					int keyId = ob.getInt("keyId");
 					k.setKeyId(keyId);
 				}
-				if (keyWords.contains("operateTime")) {
+				if (itemJson.contains("operateTime")) {
 					long operateTime = ob.getLong("operateTime");
 					k.setOperateTime(operateTime);
 				}
-				if (keyWords.contains("searchCount")) {
+				if (itemJson.contains("searchCount")) {
 					int searchCount = ob.getInt("searchCount");
 					k.setSearchCount(searchCount);
 				}
@@ -996,17 +994,17 @@ public class JsonParser {
 
 	// 获取运费
 	public static String parseGetFreight(String json) {
-		String str = "";
+		String freight = "";
 		try {
 			JSONObject object = new JSONObject(json);
 			JSONObject obj = object.getJSONObject("result");
 			String money = obj.getString("money");
-			str = money;
+			freight = money;
 
 		} catch (JSONException e) {
 			CommonUtils.logWarning("-----报错--parseGetFreight:" + e.toString());
 		}
-		return str;
+		return freight;
 	}
 
 	// 浏览历史记录
@@ -1055,23 +1053,22 @@ public class JsonParser {
 
 	// 获取消息状态
 	public static int parseMessageStatus(String json) {
-		int i = -1;
+		int unreadFlag = -1;
 		try {
 			JSONObject object = new JSONObject(json);
 			JSONObject obj = object.getJSONObject("result");
 			int isHaveNotread = obj.getInt("isHaveNotread");
-			i = isHaveNotread;
+			unreadFlag = isHaveNotread;
 		} catch (JSONException e) {
 			CommonUtils.logWarning("-----报错--getMessageStatus:"
 					+ e.toString());
 		}
-		return i;
+		return unreadFlag;
 	}
 
 	/**
-	 * Token values are stored in ContactInfo fields with other names: access_token in name,
-	 * refresh_token in phone, openid in email, scope in fax, unionid in address. The checks are
-	 * substring matches on the raw text. A key name appearing only inside a value leads getString
+	 * Token values are stored in the ContactInfo fields of their names. The checks are substring
+	 * matches on the raw text. A key name appearing only inside a value leads getString
 	 * to a missing key, and the result is reset to an empty ContactInfo.
 	 */
 	public static ContactInfo parseAccessToken(String json) {
@@ -1079,24 +1076,24 @@ public class JsonParser {
 		try {
 			JSONObject object = new JSONObject(json);
 			if (json.contains("access_token")) {
-				String name = object.getString("access_token");
-				info.setAccessToken(name);
+				String accessToken = object.getString("access_token");
+				info.setAccessToken(accessToken);
 			}
 			if (json.contains("refresh_token")) {
-				String phone = object.getString("refresh_token");
-				info.setRefreshToken(phone);
+				String refreshToken = object.getString("refresh_token");
+				info.setRefreshToken(refreshToken);
 			}
 			if (json.contains("openid")) {
-				String email = object.getString("openid");
-				info.setOpenId(email);
+				String openId = object.getString("openid");
+				info.setOpenId(openId);
 			}
 			if (json.contains("scope")) {
-				String fax = object.getString("scope");
-				info.setScope(fax);
+				String scope = object.getString("scope");
+				info.setScope(scope);
 			}
 			if (json.contains("unionid")) {
-				String add = object.getString("unionid");
-				info.setUnionId(add);
+				String unionId = object.getString("unionid");
+				info.setUnionId(unionId);
 			}
 		} catch (JSONException e) {
 			info = new ContactInfo();
@@ -1113,9 +1110,9 @@ public class JsonParser {
 		try {
 			JSONObject object = new JSONObject(json);
 			String username = object.getString("nickname");
-			String pass = object.getString("headimgurl");
+			String headImgUrl = object.getString("headimgurl");
 			info.setUsername(username);
-			info.setPhotoUrl(pass);
+			info.setPhotoUrl(headImgUrl);
 		} catch (JSONException e) {
 			info = new UserInfo();
 		}

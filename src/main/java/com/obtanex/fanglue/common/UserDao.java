@@ -215,7 +215,7 @@ public class UserDao {
             values.put("staffsizeWork", workUnit.getStaffsize());
         }
 
-        long long_exist = db.insert(table, null, values);
-        return (-1 == long_exist) ? false : true;
+        long rowId = db.insert(table, null, values);
+        return (-1 == rowId) ? false : true;
     }
 }

@@ -32,8 +32,8 @@ class PollingHandler extends Handler {
 			break;
 		}
 		case 111:
-			String retobj = (String) msg.obj;
-			CommonUtils.log("轮询失败消息:" + retobj);
+			String failedUrl = (String) msg.obj;
+			CommonUtils.log("轮询失败消息:" + failedUrl);
 			break;
 		default:
 			break;

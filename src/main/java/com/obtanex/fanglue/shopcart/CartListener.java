@@ -9,7 +9,7 @@ public interface CartListener {
 
     void onAllSelectedChanged(boolean isAllSelected);
     
-    void onAllDeleteSelectedChanged(boolean isAllPromotion);
+    void onAllDeleteSelectedChanged(boolean allDeleteSelected);
 
     void onEditModeChanged(boolean isChoiceMode);
 }

@@ -103,15 +103,15 @@ public class CartUtils {
 	/**
 	 * 设置选择是否被选中
 	 * */
-	public static boolean setCheckIcon (boolean allDeleteSelected,ImageView mSelectedAll){
+	public static boolean setCheckIcon (boolean checked,ImageView iconView){
         // Returns its argument, so a caller can update the icon and keep the state in one
         // expression.
-        if (allDeleteSelected) {
-        	mSelectedAll.setImageResource(R.drawable.ic_checked);
+        if (checked) {
+        	iconView.setImageResource(R.drawable.ic_checked);
         } else {
-        	mSelectedAll.setImageResource(R.drawable.ic_uncheck);
+        	iconView.setImageResource(R.drawable.ic_uncheck);
         }
-        return allDeleteSelected;
+        return checked;
     }
 	
 	/**
@@ -178,27 +178,27 @@ public class CartUtils {
 	/**
 	 * 判断当前子项是否被选中 (选中后改变子项的选中状态)
 	 * */
-	public static boolean toggleItemDelete(List<CarProduct> mGroupPromotion, int groupPosition, int childPosition) {
+	public static boolean toggleItemDelete(List<CarProduct> mGroupProducts, int groupPosition, int childPosition) {
 		// Uses isChildDelete and isGroupDelete, leaving the cart's selected flags untouched.
-		boolean childSelectedPromotion = !((Product2) mGroupPromotion.get(groupPosition).getProducts().get(childPosition)).isChildDelete();
-		((Product2) mGroupPromotion.get(groupPosition).getProducts().get(childPosition)).setChildDelete(childSelectedPromotion);
-        boolean AllChildSelected = allItemsDelete(mGroupPromotion.get(groupPosition).getProducts());
-        mGroupPromotion.get(groupPosition).setIsGroupDelete(AllChildSelected);
-        return allGroupsDelete(mGroupPromotion);
+		boolean childDelete = !((Product2) mGroupProducts.get(groupPosition).getProducts().get(childPosition)).isChildDelete();
+		((Product2) mGroupProducts.get(groupPosition).getProducts().get(childPosition)).setChildDelete(childDelete);
+        boolean AllChildSelected = allItemsDelete(mGroupProducts.get(groupPosition).getProducts());
+        mGroupProducts.get(groupPosition).setIsGroupDelete(AllChildSelected);
+        return allGroupsDelete(mGroupProducts);
 	}
 	
-	private static boolean allGroupsDelete(List<CarProduct> mGroupPromotion){
-        for (int i = 0; i < mGroupPromotion.size(); i++) {
-            if (!mGroupPromotion.get(i).isGroupDelete()) {
+	private static boolean allGroupsDelete(List<CarProduct> mGroupProducts){
+        for (int i = 0; i < mGroupProducts.size(); i++) {
+            if (!mGroupProducts.get(i).isGroupDelete()) {
                 return false;
             }
         }
         return true;
     }
 	
-	private static boolean allItemsDelete(List<Product2> childPromotion) {
-        for (int i = 0; i < childPromotion.size(); i++) {
-            if (!childPromotion.get(i).isChildDelete()) {
+	private static boolean allItemsDelete(List<Product2> children) {
+        for (int i = 0; i < children.size(); i++) {
+            if (!children.get(i).isChildDelete()) {
                 return false;
             }
         }
@@ -208,34 +208,34 @@ public class CartUtils {
 	/**
 	 * 判断当前组是否被选中 (改变商品组的选中状态)
 	 */
-	public static boolean toggleGroupDelete(List<CarProduct> mGroupPromotion, int groupPosition, List<String> mList) {
-		boolean groupSelectedPromotion = !mGroupPromotion.get(groupPosition).isGroupDelete();
-		mGroupPromotion.get(groupPosition).setIsGroupDelete(groupSelectedPromotion);
-        for (int i = 0; i < mGroupPromotion.get(groupPosition).getProducts().size(); i++) {
-        	((Product2) mGroupPromotion.get(groupPosition).getProducts().get(i)).setChildDelete(groupSelectedPromotion);
+	public static boolean toggleGroupDelete(List<CarProduct> mGroupProducts, int groupPosition, List<String> mList) {
+		boolean groupDelete = !mGroupProducts.get(groupPosition).isGroupDelete();
+		mGroupProducts.get(groupPosition).setIsGroupDelete(groupDelete);
+        for (int i = 0; i < mGroupProducts.get(groupPosition).getProducts().size(); i++) {
+        	((Product2) mGroupProducts.get(groupPosition).getProducts().get(i)).setChildDelete(groupDelete);
             // Keys are added whether the group turns on or off, so repeated taps append them
             // again. Group 2 with three children adds "2,0", "2,1" and "2,2".
             mList.add(groupPosition + "," + i);
         }
-        return allGroupsDelete(mGroupPromotion);
+        return allGroupsDelete(mGroupProducts);
 	}
 	
 	/**
 	 * 描述：计算购物车中得到选中的商品的总价和数量
 	 */
-	public static ShopCartInfo getDeleteSummary(List<CarProduct> mGroupPromotion ) {
+	public static ShopCartInfo getDeleteSummary(List<CarProduct> mGroupProducts ) {
 		ShopCartInfo shop = new ShopCartInfo();
         int totalCount = 0;
         double totalMoney = 0.00f;
 
-        for (int i = 0; i < mGroupPromotion.size(); i++) {
-            for (int j = 0; j < mGroupPromotion.get(i).getProducts().size(); j++) {
+        for (int i = 0; i < mGroupProducts.size(); i++) {
+            for (int j = 0; j < mGroupProducts.get(i).getProducts().size(); j++) {
             	
                 // Same arithmetic as getSelectedSummary, but it counts children flagged by
                 // isChildDelete.
-                if (((Product2) mGroupPromotion.get(i).getProducts().get(j)).isChildDelete()) {
-                    double price = ((Product2) mGroupPromotion.get(i).getProducts().get(j)).getPrice();
-                    int count = ((Product2) mGroupPromotion.get(i).getProducts().get(j)).getNum();
+                if (((Product2) mGroupProducts.get(i).getProducts().get(j)).isChildDelete()) {
+                    double price = ((Product2) mGroupProducts.get(i).getProducts().get(j)).getPrice();
+                    int count = ((Product2) mGroupProducts.get(i).getProducts().get(j)).getNum();
                     if (count != 0) {
                         totalMoney += price * count;
                         DecimalFormat  df = new DecimalFormat("0.00");
@@ -255,15 +255,15 @@ public class CartUtils {
 	 * 
 	 * @param isListSelected
 	 */
-	public static boolean toggleAllDelete(List<CarProduct> mGroupPromotion, boolean isListSelected, ImageView selectAll){
+	public static boolean toggleAllDelete(List<CarProduct> mGroupProducts, boolean isListSelected, ImageView selectAll){
 		
 		
 		// The parameter is the current state; the returned value is the new one.
 		isListSelected = !isListSelected;
         setCheckIcon(isListSelected,selectAll);
-        for (int i = 0; i < mGroupPromotion.size(); i++) {
-        	mGroupPromotion.get(i).setIsGroupDelete(isListSelected);
-        	List<Product2> products = mGroupPromotion.get(i).getProducts();
+        for (int i = 0; i < mGroupProducts.size(); i++) {
+        	mGroupProducts.get(i).setIsGroupDelete(isListSelected);
+        	List<Product2> products = mGroupProducts.get(i).getProducts();
             for (int j = 0; j < products.size(); j++) {
             	products.get(j).setChildDelete(isListSelected);
             }

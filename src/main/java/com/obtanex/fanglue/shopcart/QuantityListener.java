@@ -5,6 +5,6 @@ package com.obtanex.fanglue.shopcart;
  */
 public interface QuantityListener {
 	
-	void onPageChanged(int num);
+	void onPageChanged(int page);
 
 }

@@ -43,14 +43,14 @@ public class CircularImage extends ShapeImageView {
 		// 绘制
 		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		paint.setColor(0xff000000);
-		float devity = getWidth();
-		float heity = getHeight();
-		RectF rect = new RectF(0, 0, devity, heity);
+		float width = getWidth();
+		float height = getHeight();
+		RectF rect = new RectF(0, 0, width, height);
 		canvas.drawOval(rect, paint);
 		return bitmap;
 	}
 
-	public Bitmap loadImageFromIntent(Intent data, CircularImage circA) {
+	public Bitmap loadImageFromIntent(Intent data, CircularImage imageView) {
 		Bundle extras = data.getExtras();
 		Bitmap photo = null;
 		if (extras != null) {
@@ -61,7 +61,7 @@ public class CircularImage extends ShapeImageView {
 				e.printStackTrace();
 			}
 			//将图片应用到图片
-			circA.setImageDrawable(new BitmapDrawable(photo));
+			imageView.setImageDrawable(new BitmapDrawable(photo));
 		}
 		return photo;
 	}

@@ -105,9 +105,9 @@ public class CycleViewPager extends Fragment implements ViewPager.OnPageChangeLi
 	 * @param adverts 附加的数据列表
 	 * @param listener 监听器
 	 */
-	public void setData(List views, List extraPages,
+	public void setData(List views, List adverts,
 			AdvertItemClickListener listener) {
-		setData(views, extraPages, listener, 0);
+		setData(views, adverts, listener, 0);
 	}
 	/**
 	 * 初始化页面数据

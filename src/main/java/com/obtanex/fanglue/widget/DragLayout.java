@@ -70,11 +70,11 @@ public class DragLayout extends ViewGroup{
 		return (childState & View.MEASURED_STATE_MASK) | result;
 	}
 
-	void offsetViews(int edgeFlags, int otherPointerId) {
-		if (edgeFlags == 1) {
+	void offsetViews(int movedLayer, int top) {
+		if (movedLayer == 1) {
 			int dy = dragRange + contentView.getTop() - menuView.getTop();
 			menuView.offsetTopAndBottom(dy);
-		} else if (edgeFlags == 2) {
+		} else if (movedLayer == 2) {
 			int dy = menuView.getTop() - dragRange - contentView.getTop();
 			contentView.offsetTopAndBottom(dy);
 		}
