@@ -332,7 +332,7 @@ public class ActivityLogin extends BaseActivity implements OnClickListener {
 	private com.sina.weibo.sdk.auth.AuthInfo authInfo;
 	
 
-	com.sina.weibo.sdk.auth.Oauth2AccessToken sinaObj;
+	com.sina.weibo.sdk.auth.Oauth2AccessToken weiboToken;
 
 	String reqTime, reqDate;
 	int targetPage;

@@ -32,7 +32,7 @@ class MainActivityHandler extends Handler {
 				MainActivity.unreadMessageStatus=JsonParser.parseMessageStatus(messageJson);
 				
 				//设置点是否展示
-				CommonUtils.setViewVisible( _HomePageActivity.loadingImage ,MainActivity.unreadMessageStatus);
+				CommonUtils.setViewVisible( _HomePageActivity.unreadDotImage ,MainActivity.unreadMessageStatus);
 				CommonUtils.setViewVisible( MineActivity.messagePointIv , MainActivity.unreadMessageStatus);
 				CommonUtils.setViewVisible( ClassificateActivity.pointImage , MainActivity.unreadMessageStatus);
 				}

@@ -13,10 +13,10 @@ class WeiboAuthListener implements com.sina.weibo.sdk.auth.WeiboAuthListener {
     @Override
     public void onComplete(Bundle values) {
         // 从 Bundle 中解析 Token
-        activity.sinaObj = com.sina.weibo.sdk.auth.Oauth2AccessToken.parseAccessToken(values);
-        if (activity.sinaObj.isSessionValid()) {
-            activity.thirdPartyToken = activity.sinaObj.getToken();
-            activity.thirdPartyOpenId = activity.sinaObj.getUid();
+        activity.weiboToken = com.sina.weibo.sdk.auth.Oauth2AccessToken.parseAccessToken(values);
+        if (activity.weiboToken.isSessionValid()) {
+            activity.thirdPartyToken = activity.weiboToken.getToken();
+            activity.thirdPartyOpenId = activity.weiboToken.getUid();
             activity.checkBindUrl = activity.requestUrl = "http://app.example//bank/dis/prepose.action?" +
                     "corpCode=1111" +
                     "&channelCode=2222" +

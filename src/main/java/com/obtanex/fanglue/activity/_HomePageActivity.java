@@ -20,7 +20,7 @@ import com.obtanex.fanglue.common.UserDao;
 public class _HomePageActivity extends BaseActivity {
 	
 	private WebView webView;
-    public static ImageView loadingImage;
+    public static ImageView unreadDotImage;
 
 	Intent pendingIntent ;
     int productId ;
