@@ -37,7 +37,7 @@ import java.util.List;
  */
 public class ActivityRegionSelection extends BaseActivity implements OnClickListener, OnWheelChangedListener, SuccessCallback {
 
-	private static final int UPDATE_ADDRESS = 111;
+	static final int UPDATE_ADDRESS = 111;
 	private View detailView;//详细地址
 	protected String provinceName;//省
 	protected String cityName;//市

@@ -23,12 +23,12 @@ class RegionSelectionHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 
-		// 111 sends the change request. 112 carries the server response String that
+		// UPDATE_ADDRESS sends the change request. 112 carries the server response String that
 		// RegionSelectionSuccessCallback posts.
 		switch (msg.what) {
 
 			// 发送修改请求
-			case 111:
+			case ActivityRegionSelection.UPDATE_ADDRESS:
 
 				// With no network a toast appears and the loading dialog closes.
 				if (NetworkChecker.isNetworkAvailable(activity)) {
