@@ -71,7 +71,7 @@ public class ActivityMyNews extends BaseActivity implements
 
 		loadingDialog = DialogUtil.createLoadingDialog(this, "加载数据中...");
 		for (int i = 0; i < newsList.size(); i++) {
-			if (((StationMessage)newsList.get(i)).getStatus().equals("0")) {
+			if (newsList.get(i).getStatus().equals("0")) {
 				hasUnread = true;
 				break;
 			}
@@ -139,7 +139,7 @@ public class ActivityMyNews extends BaseActivity implements
 
 		case R.id.my_news_back_iv:
 			for (int i = 0; i < newsList.size(); i++) {
-				((StationMessage) newsList.get(i)).setSelected(false);
+				newsList.get(i).setSelected(false);
 			}
 			if (editMode) {
 				handler.sendEmptyMessage(144);
@@ -150,7 +150,7 @@ public class ActivityMyNews extends BaseActivity implements
 			break;
 		case R.id.my_news_selectall_tv:
 			for (int i = 0; i < newsList.size(); i++) {
-				((StationMessage) newsList.get(i)).setSelected(true);
+				newsList.get(i).setSelected(true);
 			}
 			adapter.notifyDataSetChanged();
 			break;
@@ -181,8 +181,8 @@ public class ActivityMyNews extends BaseActivity implements
 
 			String delteUrlParam = "";
 			for (int i = 0; i < newsList.size(); i++) {
-				if (((StationMessage) newsList.get(i)).isSelected()) {
-					delteUrlParam += "," + ((StationMessage) newsList.get(i))
+				if (newsList.get(i).isSelected()) {
+					delteUrlParam += "," + newsList.get(i)
 							.getMessageId();
 				}
 				CommonUtils.log(newsList.size() + "------" + i);
@@ -196,7 +196,7 @@ public class ActivityMyNews extends BaseActivity implements
 		case R.id.btn_readed:
 			String urlParam = "";
 			for (int i = 0; i < newsList.size(); i++) {
-				StationMessage item = (StationMessage) newsList.get(i);
+				StationMessage item = newsList.get(i);
 				if (item.getStatus().equals("0")) {
 					urlParam += "," + item.getMessageId();
 				}
@@ -221,7 +221,7 @@ public class ActivityMyNews extends BaseActivity implements
 	@Override
 	public void onBackPressed() {
 		for (int i = 0; i < newsList.size(); i++) {
-			((StationMessage) newsList.get(i)).setSelected(false);
+			newsList.get(i).setSelected(false);
 		}
 		if (editMode) {
 			handler.sendEmptyMessage(144);

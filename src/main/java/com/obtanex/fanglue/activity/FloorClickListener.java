@@ -30,13 +30,13 @@ class FloorClickListener
       ImageView tabImage = (ImageView)activity.radioContent.getChildAt(k);
       if (k == clickedFloorIndex)
       {
-        activity.imageLoader.displayImage(((FloorType)activity.floorList.get(k)).getImgUrl(), tabImage, ImageOptionsFactory.createOptions(R.drawable.hotrecommfood, true, true));
+        activity.imageLoader.displayImage(activity.floorList.get(k).getImgUrl(), tabImage, ImageOptionsFactory.createOptions(R.drawable.hotrecommfood, true, true));
         activity.selectTab(k);
         selectedFloorIndex = k;
       }
       else
       {
-        activity.imageLoader.displayImage(((FloorType)activity.floorList.get(k)).getNotSelImg(), tabImage, ImageOptionsFactory.createOptions(R.drawable.hotrecommfood, true, true));
+        activity.imageLoader.displayImage(activity.floorList.get(k).getNotSelImg(), tabImage, ImageOptionsFactory.createOptions(R.drawable.hotrecommfood, true, true));
       }
     }
     activity.pageNum = 2;

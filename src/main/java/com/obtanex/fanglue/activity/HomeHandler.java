@@ -47,7 +47,7 @@ class HomeHandler extends Handler
         activity.replaceLayout.removeView(activity.columnScroll);
         activity.columnLayout.addView(activity.columnScroll);
       }
-      activity.gridList = ((FloorType)activity.floorList.get(activity.currentFloorIndex)).getFloorProductList();
+      activity.gridList = activity.floorList.get(activity.currentFloorIndex).getFloorProductList();
       activity.adapter = new SectionGridAdapter(activity, activity.gridList, activity.imageLoader, ImageOptionsFactory.createOptions(R.drawable.fine_recommend_right, true, true), activity.windowWidth / 2);
       activity.gridView.setAdapter(activity.adapter);
       return;
@@ -71,22 +71,22 @@ class HomeHandler extends Handler
     {
       if ((activity.competitiveList != null) && (activity.competitiveList.size() >= 1))
       {
-        List detailApps = ((Competitive)activity.competitiveList.get(0)).getHomeDetailApps();
+        List detailApps = activity.competitiveList.get(0).getHomeDetailApps();
         if ((detailApps != null) && (activity.competitiveList.size() > 0))
         {
           activity.fineRecommend1Count = detailApps.size();
           if (activity.fineRecommend1Count >= 1)
           {
             activity.fineRecommendPic12.setOnClickListener(activity);
-            activity.imageLoader.displayImage(((HomeDetailApps)((Competitive)activity.competitiveList.get(0)).getHomeDetailApps().get(0)).getImgUrl(), activity.fineRecommendPic12, ImageOptionsFactory.createOptions(R.drawable.fine_recommend_left, true, true));
+            activity.imageLoader.displayImage(((HomeDetailApps)activity.competitiveList.get(0).getHomeDetailApps().get(0)).getImgUrl(), activity.fineRecommendPic12, ImageOptionsFactory.createOptions(R.drawable.fine_recommend_left, true, true));
           }
           if (activity.fineRecommend1Count >= 2)
           {
             activity.fineRecommendPic13.setOnClickListener(activity);
-            activity.imageLoader.displayImage(((HomeDetailApps)((Competitive)activity.competitiveList.get(0)).getHomeDetailApps().get(1)).getImgUrl(), activity.fineRecommendPic13, ImageOptionsFactory.createOptions(R.drawable.fine_recommend_right, true, true));
+            activity.imageLoader.displayImage(((HomeDetailApps)activity.competitiveList.get(0).getHomeDetailApps().get(1)).getImgUrl(), activity.fineRecommendPic13, ImageOptionsFactory.createOptions(R.drawable.fine_recommend_right, true, true));
           }
         }
-        List leftDetails = ((Competitive)activity.competitiveList.get(0)).getLeftHomeDetails();
+        List leftDetails = activity.competitiveList.get(0).getLeftHomeDetails();
         if ((leftDetails != null) && (leftDetails.size() > 0))
         {
           activity.fineRecommendPic11.setOnClickListener(activity);
@@ -96,22 +96,22 @@ class HomeHandler extends Handler
       }
       if ((activity.competitiveList != null) && (activity.competitiveList.size() >= 2))
       {
-        List detailApps = ((Competitive)activity.competitiveList.get(1)).getHomeDetailApps();
+        List detailApps = activity.competitiveList.get(1).getHomeDetailApps();
         if ((detailApps != null) && (activity.competitiveList.size() > 0))
         {
           activity.fineRecommend2Count = detailApps.size();
           if (activity.fineRecommend2Count >= 1)
           {
             activity.fineRecommendPic22.setOnClickListener(activity);
-            activity.imageLoader.displayImage(((HomeDetailApps)((Competitive)activity.competitiveList.get(1)).getHomeDetailApps().get(0)).getImgUrl(), activity.fineRecommendPic22, ImageOptionsFactory.createOptions(R.drawable.fine_recommend_left, true, true));
+            activity.imageLoader.displayImage(((HomeDetailApps)activity.competitiveList.get(1).getHomeDetailApps().get(0)).getImgUrl(), activity.fineRecommendPic22, ImageOptionsFactory.createOptions(R.drawable.fine_recommend_left, true, true));
           }
           if (activity.fineRecommend2Count >= 2)
           {
             activity.fineRecommendPic23.setOnClickListener(activity);
-            activity.imageLoader.displayImage(((HomeDetailApps)((Competitive)activity.competitiveList.get(1)).getHomeDetailApps().get(1)).getImgUrl(), activity.fineRecommendPic23, ImageOptionsFactory.createOptions(R.drawable.fine_recommend_right, true, true));
+            activity.imageLoader.displayImage(((HomeDetailApps)activity.competitiveList.get(1).getHomeDetailApps().get(1)).getImgUrl(), activity.fineRecommendPic23, ImageOptionsFactory.createOptions(R.drawable.fine_recommend_right, true, true));
           }
         }
-        List leftDetails = ((Competitive)activity.competitiveList.get(1)).getLeftHomeDetails();
+        List leftDetails = activity.competitiveList.get(1).getLeftHomeDetails();
         if ((leftDetails != null) && (leftDetails.size() > 0))
         {
           activity.fineRecommendPic21.setOnClickListener(activity);
@@ -121,7 +121,7 @@ class HomeHandler extends Handler
       }
       if ((activity.recommendList != null) && (activity.recommendList.size() > 0))
       {
-        List latestApps = ((Competitive)activity.recommendList.get(0)).getHomeDetailApps();
+        List latestApps = activity.recommendList.get(0).getHomeDetailApps();
         if ((latestApps != null) && (latestApps.size() > 0))
         {
           activity.latestShelvesPic1.setOnClickListener(activity);
@@ -137,17 +137,17 @@ class HomeHandler extends Handler
     {
       if ((activity.secondAdverList != null) && (activity.secondAdverList.size() > 0))
       {
-        String firstAddr = ((Advert)activity.secondAdverList.get(0)).getAdverAddr();
+        String firstAddr = activity.secondAdverList.get(0).getAdverAddr();
         activity.imageLoader.displayImage(firstAddr, activity.pic1Image, ImageOptionsFactory.createOptions(R.drawable.second_advert_1, true, true));
       }
       if ((activity.secondAdverListTwo != null) && (activity.secondAdverListTwo.size() > 0))
       {
-        String secondAddr = ((Advert)activity.secondAdverListTwo.get(0)).getAdverAddr();
+        String secondAddr = activity.secondAdverListTwo.get(0).getAdverAddr();
         activity.imageLoader.displayImage(secondAddr, activity.pic2Image, ImageOptionsFactory.createOptions(R.drawable.second_advert_1, true, true));
       }
       if ((activity.hotBottomAdvert != null) && (activity.hotBottomAdvert.size() > 0))
       {
-        String thirdAddr = ((Advert)activity.hotBottomAdvert.get(0)).getAdverAddr();
+        String thirdAddr = activity.hotBottomAdvert.get(0).getAdverAddr();
         activity.imageLoader.displayImage(thirdAddr, activity.pic3Image, ImageOptionsFactory.createOptions(R.drawable.second_advert_3, true, true));
       }
       Message message = activity.handler.obtainMessage();
@@ -158,21 +158,21 @@ class HomeHandler extends Handler
     case 130: 
       if ((activity.recommendList != null) && (activity.recommendList.size() > 0))
       {
-        List latestProducts = ((Competitive)activity.recommendList.get(0)).getHomeProductApps();
+        List latestProducts = activity.recommendList.get(0).getHomeProductApps();
         activity.configureGrid(latestProducts, activity.latestShelvesGrid);
         activity.latestShelvesGrid.setAdapter(new HorizontalListAdapter(activity, latestProducts, activity.imageLoader, ImageOptionsFactory.createOptions(R.drawable.fine_recommend_left, true, true), -30 + activity.windowWidth / 3));
         activity.latestShelvesGrid.setOnItemClickListener(activity);
       }
       if ((activity.competitiveList != null) && (activity.competitiveList.size() >= 1))
       {
-        List firstProducts = ((Competitive)activity.competitiveList.get(0)).getHomeProductApps();
+        List firstProducts = activity.competitiveList.get(0).getHomeProductApps();
         activity.configureGrid(firstProducts, activity.fineRecommend1Grid);
         activity.fineRecommend1Grid.setAdapter(new HorizontalListAdapter(activity, firstProducts, activity.imageLoader, ImageOptionsFactory.createOptions(R.drawable.fine_recommend_left, true, true), -30 + activity.windowWidth / 3));
         activity.fineRecommend1Grid.setOnItemClickListener(activity);
       }
       if ((activity.competitiveList != null) && (activity.competitiveList.size() >= 2))
       {
-        List secondProducts = ((Competitive)activity.competitiveList.get(1)).getHomeProductApps();
+        List secondProducts = activity.competitiveList.get(1).getHomeProductApps();
         activity.configureGrid(secondProducts, activity.fineRecommend2Grid);
         activity.fineRecommend2Grid.setAdapter(new HorizontalListAdapter(activity, secondProducts, activity.imageLoader, ImageOptionsFactory.createOptions(R.drawable.fine_recommend_left, true, true), -30 + activity.windowWidth / 3));
         activity.fineRecommend2Grid.setOnItemClickListener(activity);
@@ -183,7 +183,7 @@ class HomeHandler extends Handler
       return;
     case 7894: 
       activity.buildFloorTabs();
-      activity.gridList = ((FloorType)activity.floorList.get(0)).getFloorProductList();
+      activity.gridList = activity.floorList.get(0).getFloorProductList();
       activity.adapter = new SectionGridAdapter(activity, activity.gridList, activity.imageLoader, ImageOptionsFactory.createOptions(R.drawable.fine_recommend_right, true, true), activity.windowWidth / 2);
       activity.gridView.setAdapter(activity.adapter);
       activity.heightBottom = activity.heightLayout.getBottom();
@@ -244,14 +244,14 @@ class HomeHandler extends Handler
         activity.items.clear();
         // the last banner is placed first and the first banner last so the pager can loop
         if (activity.advertList.size() > 0) {
-          activity.items.add(BannerLoader.createBanner(activity, ((Advert)activity.advertList.get(activity.advertList.size() - 1)).getAdverAddr()));
+          activity.items.add(BannerLoader.createBanner(activity, activity.advertList.get(activity.advertList.size() - 1).getAdverAddr()));
         }
         for (int i = 0; i < activity.advertList.size(); i++)
         {
-          activity.items.add(BannerLoader.createBanner(activity, ((Advert)activity.advertList.get(i)).getAdverAddr()));
+          activity.items.add(BannerLoader.createBanner(activity, activity.advertList.get(i).getAdverAddr()));
         }
         if (activity.advertList.size() > 0) {
-          activity.items.add(BannerLoader.createBanner(activity, ((Advert)activity.advertList.get(0)).getAdverAddr()));
+          activity.items.add(BannerLoader.createBanner(activity, activity.advertList.get(0).getAdverAddr()));
         }
         activity.cyclePager.setLoop(true);
         activity.cyclePager.setData(activity.items, activity.advertList, activity.advertClickListener);

@@ -28,7 +28,7 @@ class ImageSelectListener implements OnToggleListener {
       btn.setVisibility(View.GONE);
       // The toast appears only when removeSelected returns false; the finish label and select
       // state are not updated in this branch.
-      if (!activity.removeSelected((ImageItem) activity.dataList.get(toggleButtonPos))) {
+      if (!activity.removeSelected(activity.dataList.get(toggleButtonPos))) {
         Toast.makeText(activity,
             StringResources.getString("only_choose_num"), 200)
             .show();

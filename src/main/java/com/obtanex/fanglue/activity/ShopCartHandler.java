@@ -105,7 +105,7 @@ class ShopCartHandler extends Handler {
               } else {
                 price = product.getMobliePrice();
               }
-              int goodsNumber = ((Product2) proinfoList.get(j))
+              int goodsNumber = proinfoList.get(j)
                   .getNum();
               totalMoney += price * goodsNumber;
               totalCount += goodsNumber;

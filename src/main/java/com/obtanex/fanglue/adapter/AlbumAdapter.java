@@ -60,7 +60,7 @@ public class AlbumAdapter extends BaseAdapter {
 		} else {
 			holder = (AlbumViewHolder) convertView.getTag();
 		}
-		AlbumFolder folder = (AlbumFolder) AlbumActivity.folderList.get(position);
+		AlbumFolder folder = AlbumActivity.folderList.get(position);
 		holder.nameText.setText(folder.folderName);
 		holder.countText.setText("" + folder.imageList.size());
 		if (!folder.imageList.isEmpty()) {

@@ -30,9 +30,9 @@ class AlbumFolderClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The folder's images reach ShowAllPhoto through this static field, so it must be set
 		// before startActivity. Only the folder name travels as an extra.
-		ShowAllPhoto.photoList = (ArrayList) ((AlbumFolder) AlbumActivity.folderList.get(position)).imageList;
+		ShowAllPhoto.photoList = (ArrayList) AlbumActivity.folderList.get(position).imageList;
 		Intent intent = new Intent();
-		intent.putExtra("folderName", ((AlbumFolder) AlbumActivity.folderList.get(position)).folderName);
+		intent.putExtra("folderName", AlbumActivity.folderList.get(position).folderName);
 		intent.setClass(this.owner.context, ShowAllPhoto.class);
 		this.owner.context.startActivity(intent);
 		this.imageView.setVisibility(View.VISIBLE);
