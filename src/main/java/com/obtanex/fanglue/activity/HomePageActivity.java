@@ -962,7 +962,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
 
                 break;
             case R.id.homepage_fine_recommend_pic12://精品推荐
-                if (fineRecommend1Count >= 2) {
+                if (fineRecommend1Count >= 1) {
                     // pic12 uses the first homeDetailApps entry of its group, and pic13 uses the
                     // second. The pic22 and pic23 cases follow the same split for group 1.
                     HomeDetailApps homeDetailApps = (HomeDetailApps) competitiveList.get(0).getHomeDetailApps().get(0);
@@ -990,7 +990,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
                 break;
 
             case R.id.homepage_fine_recommend_pic13://精品推荐
-                if (fineRecommend1Count >= 1) {
+                if (fineRecommend1Count >= 2) {
                     HomeDetailApps homeDetailApps13 = (HomeDetailApps) competitiveList.get(0).getHomeDetailApps().get(1);
                     if (homeDetailApps13.getRecommendType().equals("1")) {
                         Intent mIntent13 = new Intent(HomePageActivity.this,
@@ -1043,7 +1043,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
                 break;
 
             case R.id.homepage_fine_recommend_pic22://精品推荐
-                if (fineRecommend2Count >= 2) {
+                if (fineRecommend2Count >= 1) {
                     HomeDetailApps homeDetailApps22 = (HomeDetailApps) competitiveList.get(1).getHomeDetailApps().get(0);
                     if (homeDetailApps22.getRecommendType().equals("1")) {
                         Intent mIntent22 = new Intent(HomePageActivity.this,
@@ -1069,7 +1069,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
                 break;
 
             case R.id.homepage_fine_recommend_pic23://精品推荐
-                if (fineRecommend2Count >= 1) {
+                if (fineRecommend2Count >= 2) {
                     HomeDetailApps homeDetailApps23 = (HomeDetailApps) competitiveList.get(1).getHomeDetailApps().get(1);
                     if (homeDetailApps23.getRecommendType().equals("1")) {
                         Intent mIntent23 = new Intent(HomePageActivity.this,
@@ -1115,7 +1115,7 @@ public class HomePageActivity extends BaseActivity implements View.OnClickListen
                     startActivity(mIntent4);
                 } else {
                     Intent mIntent4 = new Intent(HomePageActivity.this, ActivityProDetail.class);
-                    mIntent4.putExtra("productId", homeDetailApps.getLinkedId());
+                    mIntent4.putExtra("productId", Integer.parseInt(homeDetailApps.getLinkedId()));
                     mIntent4.putExtra("intent_userid", this.userInfo.getUserId());
                     startActivity(mIntent4);
                 }

@@ -124,6 +124,23 @@ public class HomeTest {
 	}
 
 	@Test
+	public void recommendPicturesOpenTheirProducts() throws Exception {
+		// 精品推荐第一组只有一张小图 (商品 531)
+		synchronized (backend.state()) {
+			backend.state().object("homeSections").getJSONArray("competitive").getJSONObject(0)
+					.getJSONArray("detailApps").remove(1);
+		}
+		HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+		MineTests.await(() -> home.fineRecommend1Count == 1);
+		home.fineRecommendPic12.performClick();
+		assertEquals(531, MineTests.started(home, ActivityProDetail.class).getIntExtra("productId", -1));
+
+		// 最新上架第一张图 (商品 537)
+		home.latestShelvesPic1.performClick();
+		assertEquals(537, MineTests.started(home, ActivityProDetail.class).getIntExtra("productId", -1));
+	}
+
+	@Test
 	public void pollingPutsUnreadMessagesOnTheBadge() throws Exception {
 		Context app = RuntimeEnvironment.getApplication();
 		MineTests.logIn("1001");
