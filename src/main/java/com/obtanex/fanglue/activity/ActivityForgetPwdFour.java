@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.norvavo.R;
 import com.obtanex.fanglue.common.ActivityCloser;
+import com.obtanex.fanglue.common.UserDao;
 
 public class ActivityForgetPwdFour extends BaseActivity implements View.OnClickListener {
 	
@@ -77,6 +78,13 @@ public class ActivityForgetPwdFour extends BaseActivity implements View.OnClickL
 			MainActivity.tabText2.setTextColor(MainActivity.unselectedColor);
 			MainActivity.tabText3.setTextColor(MainActivity.unselectedColor);
 			MainActivity.tabText4.setTextColor(MainActivity.unselectedColor);
+			finish();
+			break;
+		case R.id.forget4_go_myorder_tv:
+			Intent orderIntent = new Intent(this, ActivityCheckAllOrder.class);
+			orderIntent.putExtra("intent_userid", UserDao.getInstance(this).query("table_userinfo").getUserId());
+			orderIntent.putExtra("intent_data1", true);
+			startActivity(orderIntent);
 			finish();
 			break;
 		default:

@@ -3,6 +3,8 @@ package com.obtanex.fanglue.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import com.norvavo.R;
 import com.obtanex.fanglue.testsupport.BackendRule;
 
@@ -12,7 +14,9 @@ import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The forgotten log-in password reset in four steps, then the new one logs in. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,5 +54,16 @@ public class ForgetPwdTest {
 
 		assertTrue(LoginTest.logIn(LoginTest.openLogin(), "lisi", "new12345"));
 		assertEquals("new12345", backend.state().find("users", "userId", "1002").getString("loginPwd"));
+	}
+
+	@Test
+	public void lastStepOpensMyOrders() throws Exception {
+		MineTests.logIn("1001");
+		ActivityForgetPwdFour four = Robolectric.buildActivity(ActivityForgetPwdFour.class,
+				new Intent(RuntimeEnvironment.getApplication(), ActivityForgetPwdFour.class).putExtra("intent_data", true))
+				.setup().get();
+		four.findViewById(R.id.forget4_go_myorder_tv).performClick();
+		assertEquals("1001", MineTests.started(four, ActivityCheckAllOrder.class).getStringExtra("intent_userid"));
+		assertTrue(four.isFinishing());
 	}
 }
