@@ -19,7 +19,7 @@ class RegisterLastHandler extends Handler {
     public void handleMessage(Message message) {
         switch (message.what) {
             case 111:
-                HttpRequester.request(this.activity, this.activity.registerUrl, new RegisterLastResultSender(this), new RegisterLastNoopErrorCallback(this));
+                HttpRequester.request(this.activity, this.activity.registerUrl, new RegisterLastResultSender(this), new RegisterLastErrorCallback(this));
                 break;
 
             case 112:

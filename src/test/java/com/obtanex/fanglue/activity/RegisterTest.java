@@ -51,6 +51,13 @@ public class RegisterTest {
 
 		text(last, R.id.register_last_pwd_et, "abc45678");
 		text(last, R.id.register_last_confirm_pwd_et, "abc45678");
+		// 断网时提交: 关闭等待框并提示, 再提交即可
+		String port = System.getProperty("http.proxyPort");
+		System.setProperty("http.proxyPort", "1");
+		last.findViewById(R.id.register_last_submit_btn).performClick();
+		MineTests.await(() -> !last.loadingDialog.isShowing());
+		assertEquals("网络异常,请检查网络设置", ShadowToast.getTextOfLatestToast());
+		System.setProperty("http.proxyPort", port);
 		last.findViewById(R.id.register_last_submit_btn).performClick();
 		MineTests.await(last::isFinishing);
 		assertTrue(register.isFinishing());
