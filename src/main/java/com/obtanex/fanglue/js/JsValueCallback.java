@@ -2,6 +2,9 @@ package com.obtanex.fanglue.js;
 
 import android.webkit.ValueCallback;
 
+import org.json.JSONException;
+import org.json.JSONTokener;
+
 class JsValueCallback implements ValueCallback {
 
 	final BridgeWebViewClient owner;
@@ -25,11 +28,14 @@ class JsValueCallback implements ValueCallback {
 		// unchanged.
 		if (callback != null) {
 			String result = json;
-			// 去掉两端的引号并删除所有反斜杠
+			// 带引号的是JSON字符串: 去掉两端的引号并还原其中的转义字符
 			if (result != null && result.startsWith("\"")
 					&& result.endsWith("\""))
-				result = result.substring(1, result.length() - 1).replaceAll(
-						"\\\\", "");
+				try {
+					result = (String) new JSONTokener(result).nextValue();
+				} catch (JSONException e) {
+					e.printStackTrace();
+				}
 			callback.onResult(result);
 		}
 	}

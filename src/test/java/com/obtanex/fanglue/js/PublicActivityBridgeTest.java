@@ -57,6 +57,11 @@ public class PublicActivityBridgeTest {
 		assertEquals("u1001", userJson.getString("userId"));
 		assertEquals("zhangsan", userJson.getString("userName"));
 
+		// 页面自带的桥把队列作为JSON文本交回, WebView再把它作为字符串给出
+		reply = pageSends(webView, client, JSONObject.quote(
+				"[{\"handlerName\":\"noSuchHandler\",\"data\":\"他说\\\"好\\\"\",\"callbackId\":\"cb_q\"}]"));
+		assertEquals("cb_q", reply.getString("responseId"));
+
 		reply = pageSends(webView, client,
 				"[{\"handlerName\":\"noSuchHandler\",\"data\":\"hi\",\"callbackId\":\"cb_2\"}]");
 		assertEquals("cb_2", reply.getString("responseId"));
