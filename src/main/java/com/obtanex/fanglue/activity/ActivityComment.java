@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.content.FileProvider;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -247,6 +248,7 @@ public class ActivityComment extends BaseActivity implements TextWatcher, View.O
 
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(uri, "image/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putExtra("crop", "true");
         // aspectX aspectY 是宽高的比例
         intent.putExtra("aspectX", 1);
@@ -333,7 +335,7 @@ public class ActivityComment extends BaseActivity implements TextWatcher, View.O
                     break;
                 }
                 picPath = Environment.getExternalStorageDirectory() + "/myfanglue/my_fanglue.jpg";
-                Uri uri = Uri.fromFile(new File(picPath));
+                Uri uri = FileProvider.getUriForFile(this, "com.norvavo.fileprovider", new File(picPath));
                 cropImage(uri);
                 CommonUtils.log("444----------");
                 break;

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
@@ -138,6 +139,7 @@ public class ActivityMyInfo extends BaseActivity implements View.OnClickListener
         // 调用系统中自带的图片剪裁
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(uri, "image/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         intent.putExtra("crop", "true");
         // aspectX aspectY 是宽高的比例
@@ -220,7 +222,7 @@ public class ActivityMyInfo extends BaseActivity implements View.OnClickListener
                 if (resultCode == RESULT_OK) {
                     imagePath = Environment.getExternalStorageDirectory() + "/myfanglue/my_fanglue.jpg";
                     File file = new File(imagePath);
-                    cropImage(Uri.fromFile(file));
+                    cropImage(FileProvider.getUriForFile(this, "com.norvavo.fileprovider", file));
                     CommonUtils.log("444----------");
                 }
                 break;

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.content.FileProvider;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -247,7 +248,7 @@ public class ActivityReturn extends BaseActivity implements TextWatcher, View.On
 
 			if (resultCode == RESULT_OK) {
 				picPath = Environment.getExternalStorageDirectory() + "/myfanglue/" + "my_fanglue.jpg";
-				cropImage(Uri.fromFile(new File(picPath)));
+				cropImage(FileProvider.getUriForFile(this, "com.norvavo.fileprovider", new File(picPath)));
 			}
 
 			break;
@@ -282,6 +283,7 @@ public class ActivityReturn extends BaseActivity implements TextWatcher, View.On
 	public void cropImage(Uri uri) {
 		Intent intent = new Intent("com.android.camera.action.CROP");
 		intent.setDataAndType(uri, "image/*");
+		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		intent.putExtra("crop", "true");
 		// aspectX aspectY 是宽高的比例
 		intent.putExtra("aspectX", 1);

@@ -2,9 +2,9 @@ package com.obtanex.fanglue.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 
 import java.io.File;
 
@@ -24,7 +24,9 @@ class CameraPickListener implements OptionSelectedListener {
     public void onOptionSelected(int pickedValue) {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         File file = new File(Environment.getExternalStorageDirectory() + "/myfanglue/my_fanglue.jpg");
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
+        file.getParentFile().mkdirs();
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this.activity, "com.norvavo.fileprovider", file));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         this.activity.startActivityForResult(intent, 444);
     }
 }

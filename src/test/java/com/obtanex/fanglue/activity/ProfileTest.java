@@ -98,6 +98,8 @@ public class ProfileTest {
 		ShadowActivity shadow = shadowOf(info);
 		Intent camera = shadow.getNextStartedActivityForResult().intent;
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+		// 相机拿到照片文件的 content 地址 (file 地址在 Android 7 起抛异常)
+		assertEquals("content", ((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme());
 		shadow.receiveResult(camera, Activity.RESULT_CANCELED, null);
 		ShadowActivity.IntentForResult next = shadow.peekNextStartedActivityForResult();
 		assertTrue(next == null || !"com.android.camera.action.CROP".equals(next.intent.getAction()));
