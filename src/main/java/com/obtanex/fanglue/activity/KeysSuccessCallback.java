@@ -37,8 +37,12 @@ class KeysSuccessCallback implements SuccessCallback {
                 handler.activity.handler.sendMessage(message);
             } catch (JSONException e) {
                 CommonUtils.log("----解析支付宝相关数据出错----"+e.toString());
+                handler.activity.loadingDialog.dismiss();
                 handler.activity.showToast("获取相关证明数据出错");
             }
+        } else {
+            handler.activity.loadingDialog.dismiss();
+            handler.activity.showToast("获取相关证明数据出错");
         }
     }
 }
