@@ -13,7 +13,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.lang.ref.SoftReference;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Loads images off the UI thread and keeps decoded bitmaps in a soft-reference cache keyed by
@@ -21,7 +21,7 @@ import java.util.HashMap;
  */
 public class ImageCacheActivity extends Activity {
 
-	private HashMap<String, SoftReference<Bitmap>> bitmapCache = new HashMap<String, SoftReference<Bitmap>>();
+	private ConcurrentHashMap<String, SoftReference<Bitmap>> bitmapCache = new ConcurrentHashMap<String, SoftReference<Bitmap>>();
 	public Handler handler = new Handler();
 	public final String tag = getClass().getSimpleName();
 

@@ -61,10 +61,7 @@ class ImageLoadTask extends Thread {
         Log.e(host.tag, "-------thumb------" + bitmap);
         host.cacheBitmap(cacheKey, bitmap);
 
-        if (callback != null) {
-
-            // Without a callback the bitmap is only cached; nothing here sets it on the ImageView.
-            host.handler.post(new LoadCallbackRunnable(this));
-        }
+        // Without a callback the runnable sets the bitmap on the ImageView itself.
+        host.handler.post(new LoadCallbackRunnable(this));
     }
 }

@@ -1,8 +1,8 @@
 package com.obtanex.fanglue.common;
 
 /**
- * Delivers a finished task's bitmap on the handler's thread. It is only posted when the task has a
- * callback.
+ * Delivers a finished task's bitmap on the handler's thread: to the task's callback, or straight
+ * to its ImageView when it has none.
  */
 class LoadCallbackRunnable implements Runnable {
     
@@ -16,7 +16,11 @@ class LoadCallbackRunnable implements Runnable {
     @Override
     public void run() {
 
-        task.callback.onImageLoaded(task.imageView, task.bitmap, task.filePath);
+        if (task.callback != null) {
+            task.callback.onImageLoaded(task.imageView, task.bitmap, task.filePath);
+        } else {
+            task.imageView.setImageBitmap(task.bitmap);
+        }
     }
 
 }
