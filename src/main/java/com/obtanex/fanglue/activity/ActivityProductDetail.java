@@ -94,6 +94,14 @@ public class ActivityProductDetail extends BaseActivity implements OnClickListen
 		case R.id.product_detail_back_iv://返回
 			finish();
 			break;
+		case R.id.product_detail_menu_iv://菜单
+			menuPopup = new PopupMenu(this);
+			menuPopup.showAt(menuIv);
+			menuPopup.findView(R.id.popup_gohome).setOnClickListener(this);
+			menuPopup.findView(R.id.popup_classfy).setOnClickListener(this);
+			menuPopup.findView(R.id.popup_yongbei).setOnClickListener(this);
+			menuPopup.findView(R.id.popup_collection).setOnClickListener(this);
+			break;
 		case R.id.popup_gohome://返回首页
 			MainActivity.tabHost.setCurrentTabByTag("A_TAB");
 			MainActivity.homeIcon.setImageResource(R.drawable.f_1);
