@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.norvavo.R;
+import com.obtanex.fanglue.model.CarProduct;
 import com.obtanex.fanglue.testsupport.BackendRule;
 
 import org.json.JSONObject;
@@ -72,7 +73,9 @@ public class CartTest {
 		child(cart, 0, 1).findViewById(R.id.ivCheckGood).performClick();
 		cart.findViewById(R.id.shop_cart_delete_tv).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		MineTests.await(() -> num("531") == 0 && cart.groups.size() == 2);
+		// 服务器先删, 列表随回复删去该行
+		MineTests.await(() -> num("531") == 0 && ((CarProduct) cart.groups.get(0)).getProducts().size() == 1);
+		assertEquals(2, cart.groups.size());
 		cart.selectAllIcon.performClick();
 		cart.findViewById(R.id.shop_cart_delete_tv).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
